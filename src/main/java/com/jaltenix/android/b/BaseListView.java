@@ -1,0 +1,14 @@
+package com.jaltenix.android.b;
+
+import com.jaltenix.android.error.ApiException;
+
+/**
+ * Implemented by every base activity and fragment: takes an ApiException and toggles progress.
+ */
+public interface BaseListView {
+    void setPresenter(ApiException throwable);
+
+    void showProgress();
+
+    void hideProgress();
+}

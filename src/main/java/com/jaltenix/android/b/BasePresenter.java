@@ -1,0 +1,10 @@
+package com.jaltenix.android.b;
+
+/**
+ * Binds a presenter to a view; after detach the view must not be used.
+ */
+public interface BasePresenter<T> {
+    void attach(T activity);
+
+    void detach();
+}

@@ -1,0 +1,29 @@
+package com.jaltenix.android.contracts;
+
+import com.jaltenix.android.base.BaseListView;
+import com.jaltenix.android.base.BasePresenter;
+import com.jaltenix.android.datatypes.RestaurantSubCategory;
+import com.jaltenix.android.datatypes.WhatshotNewEntities;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter extends BaseListView and holds the callbacks. View2 extends BasePresenter and declares
+ * nothing beyond its base.
+ */
+public interface RestaurantContract {
+    interface Presenter extends BaseListView{
+        void showLoading();
+
+        void showNewEntities(ArrayList<WhatshotNewEntities> whatshotNewEntities);
+
+        void showEmptyState();
+
+        void showSubCategories(ArrayList<RestaurantSubCategory> subCategories);
+
+        void  hideProgress();
+    }
+
+    interface View2 extends BasePresenter{
+    }
+}

@@ -1,0 +1,185 @@
+package com.jaltenix.android.data.db.daomodels;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.jaltenix.android.data.db.converters.MediaTypeConverter;
+import com.jaltenix.android.datatypes.MediaType;
+
+import org.a.a.g;
+
+/**
+ * DAO for table "CITY_MODEL".
+ */
+public class CityModelDao extends org.a.a.a_2 {
+
+    public static final String TABLENAME = "CITY_MODEL";
+
+    public CityModelDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+        // With IF NOT EXISTS, the method can run against a database that already has the table.
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // There is no _id column. NAME, ID, LATITUDE and LONGITUDE are NOT NULL, and the unique
+        // index on ID allows at most one row per city id.
+        db.a("CREATE TABLE " + constraint + "\"CITY_MODEL\" (" +
+                "\"NAME\" TEXT NOT NULL ," + // 0: name
+                "\"ENTITY_TYPE\" TEXT," + // 1: entityType
+                "\"ID\" TEXT NOT NULL ," + // 2: id
+                "\"LATITUDE\" INTEGER NOT NULL ," + // 3: latitude
+                "\"LONGITUDE\" INTEGER NOT NULL ," + // 4: longitude
+                "\"ICON\" TEXT);"); // 5: icon
+        // Add Indexes
+        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_CITY_MODEL_ID" +
+                " ON \"CITY_MODEL\"" +
+                " (\"ID\" ASC);");
+    }
+
+    /**
+     * The icon is persisted as JSON text in the ICON column through this converter.
+     */
+    private final MediaTypeConverter mediaTypeConverter = new MediaTypeConverter();
+
+    // Untyped entry point used by the base DAO.
+    @Override
+    public Object a(Object entity) {
+        return keyOf((CityModel) entity);
+    }
+
+    // Untyped entry point used by the base DAO.
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return assignKey((CityModel) entity, rowId);
+    }
+
+    /**
+     * This table has no key property, so reading, computing and assigning a key always yield null.
+     */
+    public Void readKeyFromCursor(Cursor cursor, int offset) {
+        return null;
+    }
+
+    public Void keyOf(CityModel entity) {
+        return null;
+    }
+
+    protected final Void assignKey(CityModel entity, long rowId) {
+        return null;
+    }
+
+    protected final void bindEntity(SQLiteStatement stmt, CityModel entity) {
+        // Bindings are cleared first so that skipped nullable fields end up NULL, not holding a
+        // previous entity's values.
+        stmt.clearBindings();
+
+        String name = entity.getName();
+        // Name and id are bound without a null check because their columns are NOT NULL.
+        // SQLiteStatement.bindString throws IllegalArgumentException on null.
+        stmt.bindString(1, name);
+
+        String entityType = entity.getEntityType();
+        if (entityType != null) {
+            stmt.bindString(2, entityType);
+        }
+
+        String id = entity.getId();
+        stmt.bindString(3, id);
+
+        // Latitude and longitude are primitives, so they are always bound. An unset value is
+        // stored as 0.
+        stmt.bindLong(4, entity.getLatitude());
+        stmt.bindLong(5, entity.getLongitude());
+
+        MediaType icon = entity.getIcon();
+        if (icon != null) {
+            // A null icon leaves ICON NULL. Otherwise it is stored as JSON and parsed back in
+            // readEntity.
+            stmt.bindString(6, mediaTypeConverter.toJson(icon));
+        }
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindEntity(stmt, (CityModel) entity);
+    }
+
+    /**
+     * Mirrors the SQLiteStatement overload. Both must bind the same positions.
+     */
+    protected final void bindEntity(org.a.a.a.c_2 stmt, CityModel entity) {
+        stmt.c();
+
+        String name = entity.getName();
+        stmt.a(1, name);
+
+        String entityType = entity.getEntityType();
+        if (entityType != null) {
+            stmt.a(2, entityType);
+        }
+
+        String id = entity.getId();
+        stmt.a(3, id);
+
+        stmt.a(4, entity.getLatitude());
+        stmt.a(5, entity.getLongitude());
+
+        MediaType icon = entity.getIcon();
+        if (icon != null) {
+            stmt.a(6, mediaTypeConverter.toJson(icon));
+        }
+    }
+
+    @Override
+    protected void a(org.a.a.a.c_2 stmt, Object entity) {
+        bindEntity(stmt, (CityModel) entity);
+    }
+
+    public CityModel readEntity(Cursor cursor, int offset) {
+        // NAME, ID, LATITUDE and LONGITUDE are read without null checks because they are NOT NULL.
+        // A NULL ICON becomes a null icon.
+        CityModel entity = new CityModel(
+                cursor.getString(offset + 0), // name
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // entityType
+                cursor.getString(offset + 2), // id
+                cursor.getLong(offset + 3), // latitude
+                cursor.getLong(offset + 4), // longitude
+                cursor.isNull(offset + 5) ? null : mediaTypeConverter.fromJson(cursor.getString(offset + 5)) // icon
+        );
+        return entity;
+    }
+
+    /**
+     * @inheritdoc
+     */
+    @Override
+    protected final boolean a() {
+        return true;
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKeyFromCursor(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public static class Properties {
+        /**
+         * The first argument of each entry matches the column position in createTable.
+         */
+        public final static g name = new g(0, String.class, "name", false, "NAME");
+        public final static g entityType = new g(1, String.class, "entityType", false, "ENTITY_TYPE");
+        public final static g id = new g(2, String.class, "id", false, "ID");
+        public final static g latitude = new g(3, long.class, "latitude", false, "LATITUDE");
+        public final static g longitude = new g(4, long.class, "longitude", false, "LONGITUDE");
+        public final static g icon = new g(5, String.class, "icon", false, "ICON");
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaltenix.android.data.network.models;
+
+import c.ad;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jaltenix.android.datatypes.AuthorDetailedInfo;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class AuthorDetailResult extends BaseResult {
+
+    AuthorDetailedInfo data;
+
+    public AuthorDetailedInfo getData() {
+        return data;
+    }
+
+    public void setData(AuthorDetailedInfo data) {
+        this.data = data;
+    }
+
+    /**
+     * Reads "status" and takes the author from "response". Nothing is cached here, unlike the
+     * story and event converters. Malformed JSON yields null.
+     */
+    public static class ResultConvertor implements Converter<ad, AuthorDetailResult> {
+        @Override
+        public AuthorDetailResult convert(ad value) throws IOException {
+            try {
+                JSONObject responseStr = new JSONObject(value.string());
+                AuthorDetailResult result = new AuthorDetailResult();
+                result.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseStr, "status")));
+                result.setData(AuthorDetailedInfo.createAuthor(JsonUtils.getJSONObject(responseStr, "response")));
+                return result;
+            } catch (JSONException ex) {
+                a_2.a(ex);
+                return null;
+            }
+        }
+    }
+}

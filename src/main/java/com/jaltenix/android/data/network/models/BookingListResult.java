@@ -1,0 +1,48 @@
+package com.jaltenix.android.data.network.models;
+
+import c.ad;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jaltenix.android.datatypes.BookingsDataInfo;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class BookingListResult extends BaseResult {
+
+    private BookingsDataInfo mBookingsDataInfo;
+
+    public BookingsDataInfo getBookingsDataInfo() {
+        return mBookingsDataInfo;
+    }
+
+    public void setBookingsDataInfo(BookingsDataInfo bookingsDataInfo) {
+        mBookingsDataInfo = bookingsDataInfo;
+    }
+
+    /**
+     * Reads "status", and reads "data" as a BookingsDataInfo. create is called even when "data" is
+     * missing, in which case it receives null. Malformed JSON yields null.
+     */
+    public static class ResultConverter implements Converter<ad, BookingListResult> {
+        @Override
+        public BookingListResult convert(ad value) throws IOException {
+            try {
+                final JSONObject responseString = new JSONObject(value.string());
+                BookingListResult result = new BookingListResult();
+                result.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseString, "status")));
+                BookingsDataInfo dataInfo = BookingsDataInfo.create(JsonUtils.getJSONObject(responseString, "data"));
+                result.setBookingsDataInfo(dataInfo);
+                return result;
+            } catch (JSONException ex) {
+                a_2.a(ex);
+                return null;
+            }
+        }
+    }
+}

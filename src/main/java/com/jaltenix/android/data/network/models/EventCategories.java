@@ -1,0 +1,54 @@
+package com.jaltenix.android.data.network.models;
+
+import c.ad;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jaltenix.android.application.WhatsHotApplication;
+import com.jaltenix.android.datatypes.NewEventType;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class EventCategories extends BaseResult {
+    private NewEventType data;
+
+    public NewEventType getData() {
+        return data;
+    }
+
+    public void setData(NewEventType data) {
+        this.data = data;
+    }
+
+    /**
+     * Reads "response" as a NewEventType and caches it through cacheNewEvent before any subscriber
+     * checks the status. Malformed JSON yields null.
+     */
+    public static class ResultConverter implements Converter<ad, EventCategories> {
+        @Override
+        public EventCategories convert(ad value) throws IOException {
+            try {
+                JSONObject responseStr = new JSONObject(value.string());
+                EventCategories result = new EventCategories();
+                // A missing "status" object becomes error 2, which logs the user out on isOk().
+                result.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseStr, "status")));
+                result.setData(NewEventType.createNewEventType(JsonUtils.getJSONObject(responseStr, "response")));
+                WhatsHotApplication.cacheNewEvent(result.getData());
+                return result;
+            } catch (JSONException ex) {
+                a_2.a(ex);
+                return null;
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "ResultConverter{}";
+        }
+    }
+}

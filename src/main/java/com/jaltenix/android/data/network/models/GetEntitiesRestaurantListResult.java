@@ -1,0 +1,95 @@
+package com.jaltenix.android.data.network.models;
+
+import c.ad;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jaltenix.android.application.WhatsHotApplication;
+import com.jaltenix.android.datatypes.WhatshotNewEntities;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+/**
+ * To fetch data
+ */
+
+
+public class GetEntitiesRestaurantListResult extends ListApiResult<WhatshotNewEntities> {
+
+
+    /**
+     * result conversion
+     */
+    @SuppressWarnings("unused")
+    public static class ResultConverter implements Converter<ad, GetEntitiesRestaurantListResult> {
+
+        @Override
+        public GetEntitiesRestaurantListResult convert(ad responseBody) throws IOException {
+
+            JSONObject jsonObject;
+            try {
+
+                // A malformed body makes convert return null rather than a result with an error
+                // status.
+                jsonObject = new JSONObject(responseBody.string());
+            } catch (JSONException e) {
+                a_2.a(e);
+                return null;
+            }
+
+            GetEntitiesRestaurantListResult getEntitiesRestaurantListResult = new
+                    GetEntitiesRestaurantListResult();
+            getEntitiesRestaurantListResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject,
+                    "status")));
+
+            JSONObject response = JsonUtils.getJSONObject(jsonObject, "response");
+            ArrayList<WhatshotNewEntities> list = new ArrayList<>();
+            // Attached first, so the result always holds a list, empty when "response" or "items"
+            // is absent.
+            getEntitiesRestaurantListResult.setList(list);
+
+            if (response != null) {
+
+                JSONArray itemsArray = JsonUtils.getJSONArray(response, "items");
+
+                if (null != itemsArray) {
+                    for (int i = 0; i < itemsArray.length(); i++) {
+
+                        JSONObject item = JsonUtils.getJSONObjectAt(itemsArray, i);
+
+                        if (item != null) {
+                            String jsonEntityType = JsonUtils.getString(item, "entityType");
+
+                            // entityType must be present, but its value is not checked. Parsing
+                            // matches GetEntitiesPlacesListResult exactly.
+                            if (jsonEntityType != null) {
+
+                                WhatshotNewEntities whatshotNewEntities = WhatshotNewEntities.createRestaurantType(item);
+
+
+                                if (whatshotNewEntities != null) {
+                                    list.add(whatshotNewEntities);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Cached only when "response" exists, including for an empty list.
+                WhatsHotApplication.cacheNewEntitiesBatch(getEntitiesRestaurantListResult.getList());
+                int nextPage = JsonUtils.getInt(response, "nextPage");
+                getEntitiesRestaurantListResult.setNextPage(nextPage);
+            }
+            return getEntitiesRestaurantListResult;
+
+        }
+    }
+
+
+}

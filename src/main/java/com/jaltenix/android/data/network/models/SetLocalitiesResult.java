@@ -1,0 +1,37 @@
+package com.jaltenix.android.data.network.models;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class SetLocalitiesResult extends BaseResult {
+    /**
+     * Reads only the "status" object. A body that is not valid JSON gives null instead of a
+     * result.
+     */
+    public static class ResultConverter implements Converter<ResponseBody, SetLocalitiesResult> {
+
+        @Override
+        public SetLocalitiesResult convert(ResponseBody value) throws IOException {
+            JSONObject json;
+            try {
+                json = new JSONObject(value.string());
+            } catch (JSONException e) {
+                ThrowableExtension.printStackTrace(e);
+                return null;
+            }
+            SetLocalitiesResult result = new SetLocalitiesResult();
+            final ApiStatus apiStatus = ApiStatus.createStatus(JsonUtils.getJSONObject(json, "status"));
+            result.setStatus(apiStatus);
+            return result;
+        }
+    }
+}

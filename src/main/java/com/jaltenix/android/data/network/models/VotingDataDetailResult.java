@@ -1,0 +1,119 @@
+package com.jaltenix.android.data.network.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import okhttp3.ResponseBody;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jaltenix.android.datatypes.VotingDataType;
+import com.jaltenix.android.utils.JsonUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+/**
+ * Result of the voting-data call. It holds a "_nek" string plus a list of VotingDataType read from
+ * "response.data".
+ */
+public class VotingDataDetailResult extends BaseResult implements Parcelable {
+    VotingDataDetailResult response;
+
+    private String _nek;
+    private ArrayList<VotingDataType> votingData = new ArrayList<>();
+    public static final Creator<VotingDataDetailResult> CREATOR = new Creator<VotingDataDetailResult>() {
+        @Override
+        public VotingDataDetailResult createFromParcel(Parcel source) {
+            return new VotingDataDetailResult(source);
+        }
+
+        @Override
+        public VotingDataDetailResult[] newArray(int size) {
+            return new VotingDataDetailResult[size];
+        }
+    };
+    VotingDataDetailResult() {
+    }
+
+    /**
+     * Only the nested response is read back. _nek and votingData are not parcelled, so they return
+     * as null and an empty list.
+     */
+    private VotingDataDetailResult(Parcel in) {
+        this.response = in.readParcelable(VotingDataDetailResult.class.getClassLoader());
+    }
+
+    public VotingDataDetailResult getResponse() {
+        return this.response;
+    }
+
+    public ArrayList<VotingDataType> getVotingDataTypes() {
+        return this.votingData;
+    }
+
+    public String get_nek() {
+        return this._nek;
+    }
+
+    public void setResponse(VotingDataDetailResult response) {
+        this.response = response;
+    }
+
+    public void setVotingData(ArrayList<VotingDataType> votingData) {
+        this.votingData = votingData;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.response, flags);
+    }
+
+    public void set_nek(String _nek) {
+        this._nek = _nek;
+    }
+
+    public static class ResultConverter implements Converter<ResponseBody, VotingDataDetailResult> {
+        @Override
+        public VotingDataDetailResult convert(ResponseBody value) throws IOException {
+            JSONArray votingDataTypeObject;
+            VotingDataDetailResult votingDataResult = null;
+            try {
+                JSONObject responseJson = new JSONObject(value.string());
+                votingDataResult = new VotingDataDetailResult();
+                votingDataResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseJson, "status")));
+                JSONObject eventResponse = JsonUtils.getJSONObject(responseJson, "response");
+                // getString throws JSONException when "_nek" is absent. Because this runs before
+                // "data" is parsed, a missing key makes the whole result null even when the list
+                // is present.
+                votingDataResult.set_nek(eventResponse.getString("_nek"));
+                votingDataTypeObject = JsonUtils.getJSONArray(eventResponse, "data");
+                // If "data" is missing or empty, votingData is set to null rather than left empty.
+                if (votingDataTypeObject != null && votingDataTypeObject.length() != 0) {
+                    ArrayList<VotingDataType> votingDataTypeArrayList = new ArrayList<>();
+                    for (int i = 0; i < votingDataTypeObject.length(); i++) {
+                        votingDataTypeArrayList.add(VotingDataType.createVotingDataType(votingDataTypeObject.getJSONObject(i)));
+                    }
+                    votingDataResult.setVotingData(votingDataTypeArrayList);
+                } else {
+                    votingDataResult.setVotingData(null);
+                }
+            } catch (JSONException e) {
+                ThrowableExtension.printStackTrace(e);
+                // A partial result is never returned. Any JSON error gives null.
+                votingDataResult = null;
+            }
+            return votingDataResult;
+        }
+    }
+}

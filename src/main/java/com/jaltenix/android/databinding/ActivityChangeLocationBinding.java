@@ -1,0 +1,100 @@
+package com.jaltenix.android.databinding;
+
+import android.view.View;
+
+import com.phdmobi.timescity.R;
+
+/**
+ * Unlike the other bindings here, this one includes a nested ProgressLayoutBinding and passes its
+ * pending state through.
+ */
+public class ActivityChangeLocationBinding extends android.a.g {
+
+    private static final android.a.g.b_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 8 matches the slot count passed to a() below. Slot 1 is taken by the progress_layout
+        // include, so the id table starts at 2.
+        sIncludes = new android.a.g.b_2(8);
+        sIncludes.a(0, new String[] {"progress_layout"},
+            new int[] {1},
+            new int[] {R.layout.progress_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.background_overlay, 2);
+        sViewsWithIds.put(R.id.ll_login_bottom_sheet, 3);
+        sViewsWithIds.put(R.id.line, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.scroll_view, 6);
+        sViewsWithIds.put(R.id.ll_parent_city, 7);
+    }
+    // views
+    public final android.view.View backgroundOverlay;
+    public final android.view.View line;
+    public final android.widget.RelativeLayout llLoginBottomSheet;
+    public final android.widget.LinearLayout llParentCity;
+    public final ProgressLayoutBinding progressLayout;
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.ScrollView scrollView;
+    public final android.widget.TextView tvTitle;
+
+    public ActivityChangeLocationBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // bindings[1] holds the nested binding, not a View; the cast on it depends on the include
+        // entry above.
+        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.backgroundOverlay = (android.view.View) bindings[2];
+        this.line = (android.view.View) bindings[4];
+        this.llLoginBottomSheet = (android.widget.RelativeLayout) bindings[3];
+        this.llParentCity = (android.widget.LinearLayout) bindings[7];
+        this.progressLayout = (ProgressLayoutBinding) bindings[1];
+        b(this.progressLayout);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.scrollView = (android.widget.ScrollView) bindings[6];
+        this.tvTitle = (android.widget.TextView) bindings[5];
+        
+        a(root);
+        // rebind dirty flags
+        d();
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    
+    @Override
+    protected void c() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+        a(progressLayout);
+    }
+    
+    @Override
+    public void d() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        // The child is reset together with this binding, so e() stays true until both are cleared.
+        progressLayout.d();
+        g();
+    }
+    
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            // This binding's flags are checked under its lock. The child is asked only after that
+            // lock is released, and only when these flags are zero.
+            if (mDirtyFlags != 0x0) {
+                return true;
+            }
+        }
+        if (progressLayout.e()) {
+            return true;
+        }
+        return false;
+    }
+    public static ActivityChangeLocationBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+        if (!"layout/activity_change_location_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityChangeLocationBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,166 @@
+package com.jaltenix.android.databinding;
+
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.ui.widgets.CustomLikeButton;
+import com.jaltenix.android.ui.widgets.WhatsHotImageView;
+
+/**
+ * Binding for the layout tagged "layout/big_story_similar_shopping_0". It has the same slots as
+ * BigStoryNearbyShoppingBinding with different share and bookmark ids.
+ */
+public class BigStorySimilarShoppingBinding extends android.a.g
+    {
+
+    public final CardView coverImg1;
+    public final CardView coverImg2;
+    public final LinearLayout doubleImgContainer;
+    public final TextView exploreShoppingGenre;
+    public final ImageView fbShareSimilar;
+    public final CustomLikeButton ivBookmarkShoppingSimilar;
+    public final WhatsHotImageView ivCoverImg1;
+    public final WhatsHotImageView ivCoverImg2;
+    public final WhatsHotImageView ivStoryImage;
+    public final CardView listItemContainer;
+    public final LinearLayout llShoppingCatagories;
+    public final LinearLayout llShoppingInfo;
+    public final LinearLayout llTabsForShopping;
+    public final LinearLayout root;
+    public final TextView tvEventDate;
+    public final TextView tvOpenToday;
+    public final TextView tvShoppingCatagories;
+    public final TextView tvShoppingLocation;
+    public final TextView tvShoppingOutletTiming;
+    public final TextView tvShoppingTitle;
+    /**
+     * Starts with every bit set, so the binding reads dirty until the constructor's d() call sets
+     * the value to 1.
+     */
+    private long mDirtyFlags = -1L;
+    private static final android.a.g.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Slot 0 is the root and ids fill slots 1 to 19, hence the 20 requested below. Indices here
+     * must match the casts in the constructor.
+     */
+    static
+    {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_shopping_info, 1);
+        sViewsWithIds.put(R.id.explore_shopping_genre, 2);
+        sViewsWithIds.put(R.id.tv_shopping_title, 3);
+        sViewsWithIds.put(R.id.list_item_container, 4);
+        sViewsWithIds.put(R.id.iv_story_image, 5);
+        sViewsWithIds.put(R.id.double_img_container, 6);
+        sViewsWithIds.put(R.id.cover_img1, 7);
+        sViewsWithIds.put(R.id.iv_cover_img1, 8);
+        sViewsWithIds.put(R.id.cover_img2, 9);
+        sViewsWithIds.put(R.id.iv_cover_img2, 10);
+        sViewsWithIds.put(R.id.tv_event_date, 11);
+        sViewsWithIds.put(R.id.tv_shopping_location, 12);
+        sViewsWithIds.put(R.id.tv_open_today, 13);
+        sViewsWithIds.put(R.id.tv_shopping_outlet_timing, 14);
+        sViewsWithIds.put(R.id.fb_share_similar, 15);
+        sViewsWithIds.put(R.id.iv_bookmark_shopping_similar, 16);
+        sViewsWithIds.put(R.id.ll_tabs_for_shopping, 17);
+        sViewsWithIds.put(R.id.ll_shopping_catagories, 18);
+        sViewsWithIds.put(R.id.tv_shopping_catagories, 19);
+    }
+
+    public BigStorySimilarShoppingBinding(android.a.d_2 bindingComponent, View root)
+    {
+        super(bindingComponent, root, 0);
+        // Views of the layout, indexed as in sViewsWithIds (0 is the root)
+        Object views[] = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        // Casts must match the view types in the layout, or construction throws
+        // ClassCastException.
+        coverImg1 = (CardView)views[7];
+        coverImg2 = (CardView)views[9];
+        doubleImgContainer = (LinearLayout)views[6];
+        exploreShoppingGenre = (TextView)views[2];
+        fbShareSimilar = (ImageView)views[15];
+        ivBookmarkShoppingSimilar = (CustomLikeButton)views[16];
+        ivCoverImg1 = (WhatsHotImageView)views[8];
+        ivCoverImg2 = (WhatsHotImageView)views[10];
+        ivStoryImage = (WhatsHotImageView)views[5];
+        listItemContainer = (CardView)views[4];
+        llShoppingCatagories = (LinearLayout)views[18];
+        llShoppingInfo = (LinearLayout)views[1];
+        llTabsForShopping = (LinearLayout)views[17];
+        // Written through this because the parameter root shadows the field.
+        this.root = (LinearLayout)views[0];
+        // After the tag is cleared, calling bind() again on this view throws.
+        this.root.setTag(null);
+        tvEventDate = (TextView)views[11];
+        tvOpenToday = (TextView)views[13];
+        tvShoppingCatagories = (TextView)views[19];
+        tvShoppingLocation = (TextView)views[12];
+        tvShoppingOutletTiming = (TextView)views[14];
+        tvShoppingTitle = (TextView)views[3];
+        a(root);
+        // Called once all fields are set.
+        d();
+    }
+
+        public static BigStorySimilarShoppingBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        {
+            // A missing tag fails the same way as a wrong one.
+            if(!"layout/big_story_similar_shopping_0".equals(view.getTag()))
+            {
+                throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            } else
+            {
+                return new BigStorySimilarShoppingBinding(viewHoldersComponent, view);
+            }
+        }
+
+    // Nothing is bound in this layout; only the dirty flags are cleared.
+    @Override
+    protected void c()
+    {
+        synchronized(this)
+        {
+            // Cleared under the monitor that d() and e() share.
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+    }
+
+    // Whether the dirty flags are still set.
+    @Override
+    public boolean e()
+    {
+        synchronized (this){
+
+            // True for any nonzero value until c() runs.
+            if(mDirtyFlags != 0L)
+            {
+                return true;
+            } else
+            {
+                return false;
+            }
+        }
+
+    }
+
+    // Marks the bindings dirty again.
+    @Override
+    public void d()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 1L;
+        }
+        // g() runs after the monitor is released and the flag is set.
+        g();
+    }
+}

@@ -1,0 +1,112 @@
+package com.jaltenix.android.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
+import com.jaltenix.android.ui.widgets.ProgressLayout;
+
+/**
+ * Binding for custom_mall_guide_detail_footer: 8 slots, with detail_bottom_layout nested as
+ * detailBottomLayout.
+ */
+public class CustomMallGuideDetailFooterBinding extends android.a.g  {
+
+    private static final android.a.g.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.a.g.b_2(8);
+        // Keep the 1 here equal to the slot the constructor reads detailBottomLayout from;
+        // otherwise that cast fails.
+        sIncludes.a(0,
+            new String[] {"detail_bottom_layout"},
+            new int[] {1},
+            new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
+        sViewsWithIds = new SparseIntArray();
+        // Ids take slots 2 to 7. Slot 0 for the root and slot 1 for the nested binding bring the
+        // size to the 8 passed to b_2 and the constructor.
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.tv_mall_stories, 2);
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.root, 3);
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.rv_mall_stories, 4);
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.rv_mall_catagories, 5);
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.root_mall_places, 6);
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.rv_mall_places, 7);
+    }
+    // views
+    public final DetailBottomLayoutBinding detailBottomLayout;
+    private final LinearLayout mboundView0;
+    /**
+     * Named after its slot (3, id root), not its id, and public.
+     */
+    public final ProgressLayout mboundView3;
+    public final ProgressLayout mallPlacesRoot;
+    public final RecyclerView rvMallCatagories;
+    public final EndlessRecyclerView rvMallPlaces;
+    public final EndlessRecyclerView rvMallStories;
+    public final TextView tvMallStories;
+
+    private long mDirtyFlags = -1L;
+    public CustomMallGuideDetailFooterBinding(android.a.d_2 root, View view) {
+        super(root, view, 1);
+        // Each cast below must match the view type at that slot in the layout; a mismatch throws
+        // ClassCastException during construction.
+        final Object[] bindings = a(root, view, 8, sIncludes, sViewsWithIds);
+        this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
+        b(this.detailBottomLayout);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (ProgressLayout) bindings[3];
+        this.mallPlacesRoot = (ProgressLayout) bindings[6];
+        this.rvMallCatagories = (RecyclerView) bindings[5];
+        this.rvMallPlaces = (EndlessRecyclerView) bindings[7];
+        this.rvMallStories = (EndlessRecyclerView) bindings[4];
+        this.tvMallStories = (TextView) bindings[2];
+        a(view);
+        // Must follow the detailBottomLayout assignment, since d() calls detailBottomLayout.d().
+        d();
+    }
+
+    // true while this binding or the included one is still dirty
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.detailBottomLayout.e()) {
+            return true;
+        }
+        return false;
+    }
+    // clears the dirty flags and runs the included binding
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        a(this.detailBottomLayout);
+    }
+    public static CustomMallGuideDetailFooterBinding bind(View view, android.a.d_2 host) {
+        if (!"layout/custom_mall_guide_detail_footer_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CustomMallGuideDetailFooterBinding(host, view);
+    }
+    // marks everything dirty, including the included binding, and schedules a rebind
+    @Override
+    public void d() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        // The nested binding is marked dirty too, so e() can report dirty even after this class's
+        // own flags are cleared.
+        this.detailBottomLayout.d();
+        g();
+    }
+}

@@ -1,0 +1,93 @@
+package com.jaltenix.android.databinding;
+
+import android.view.View;
+
+/**
+ * Holds the fragment_list views: a progress_layout include and a recycler under a FrameLayout
+ * root.
+ */
+public class ListFragmentBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Three slots. The include sits directly in the root, slot 0, and its binding fills slot
+        // 1. The recycler, found by id, fills slot 2.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"progress_layout"},
+            new int[] {1},
+            new int[] {com.phdmobi.timescity.R.layout.progress_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.phdmobi.timescity.R.id.list_recycler_view, 2);
+    }
+    /**
+     * All bits start set until invalidateAll in the constructor sets this to 0x2.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    public final com.jaltenix.android.databinding.ProgressLayoutBinding progressLayout;
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    private final android.widget.FrameLayout root;
+
+    public ListFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+        // One field slot here, matching bit 0x2 in invalidateAll.
+        super(viewHolderHost, root, 1);
+        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[1];
+        // Registers the include so its rebinding follows this binding.
+        setContainedBinding(this.progressLayout);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.root = (android.widget.FrameLayout) bindings[0];
+        // The root was found by tag and has it cleared. The recycler, found by id, keeps its own.
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static ListFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+        Object tag = view.getTag();
+        // A null or different tag throws.
+        if (!"layout/fragment_list_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        }
+        return new ListFragmentBinding(viewHolderHost, view);
+    }
+    
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Cleared under the lock so an invalidateAll after this point is not lost.
+            mDirtyFlags = 0;
+        }
+        // Without this the include's pending bindings would never execute.
+        executeBindingsOn(progressLayout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        // The child is invalidated before requestRebind so one pass handles both.
+        progressLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Queried after the lock is released, keeping the two locks from nesting.
+        if (progressLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,142 @@
+package com.jaltenix.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.phdmobi.timescity.R;
+
+/**
+ * Binding for the place_item_detail_layout layout. It has no bound variables, so its only state
+ * beyond the view fields is mDirtyFlags.
+ */
+public class PlaceItemDetailBinding extends android.a.g
+{
+
+    private static final android.a.g.b_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    public final RelativeLayout cardContainer;
+    public final LinearLayout callContainer;
+    public final LinearLayout costContainer;
+    public final LinearLayout cuisinesContainer;
+    public final RelativeLayout mapContainer;
+    public final LinearLayout moreInfoContainer;
+    public final TextView phoneNumberText;
+    public final ImageView placeDetailCallButton;
+    public final ImageView placeDetailMapButton;
+    public final LinearLayout timingsContainer;
+    public final TextView addressText;
+    public final TextView costForTwoText;
+    public final TextView cuisineText;
+    public final TextView timingsText;
+    public final TextView venueText;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags;
+
+    static 
+    {
+        sIncludes = null;
+        // Values 1 to 15 are slots in the array returned by a(...). Slot 0 holds rootLayout, so
+        // the constructor asks for 16 slots.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.card_container, 1);
+        sViewsWithIds.put(R.id.call_container, 2);
+        sViewsWithIds.put(R.id.phone_number, 3);
+        sViewsWithIds.put(R.id.place_detail_call_btn, 4);
+        sViewsWithIds.put(R.id.map_container, 5);
+        sViewsWithIds.put(R.id.tv_venue, 6);
+        sViewsWithIds.put(R.id.tv_address, 7);
+        sViewsWithIds.put(R.id.place_detail_map_btn, 8);
+        sViewsWithIds.put(R.id.more_info_container, 9);
+        sViewsWithIds.put(R.id.couisines_container, 10);
+        sViewsWithIds.put(R.id.tv_cuisine, 11);
+        sViewsWithIds.put(R.id.cost_container, 12);
+        sViewsWithIds.put(R.id.tv_cost_for_two, 13);
+        sViewsWithIds.put(R.id.timings_container, 14);
+        sViewsWithIds.put(R.id.tv_timings, 15);
+    }
+
+    public PlaceItemDetailBinding(android.a.d_2 host, View root)
+    {
+        super(host, root, 0);
+        // Starts with every bit set. The d() call at the end of the constructor then replaces this
+        // with 1.
+        mDirtyFlags = -1L;
+        // Each cast below throws ClassCastException if the layout puts a different view type at
+        // that slot.
+        Object views[] = a(host, root, 16, sIncludes, sViewsWithIds);
+        cardContainer = (RelativeLayout)views[2];
+        callContainer = (LinearLayout)views[1];
+        costContainer = (LinearLayout)views[12];
+        cuisinesContainer = (LinearLayout)views[10];
+        mapContainer = (RelativeLayout)views[5];
+        rootLayout = (LinearLayout)views[0];
+        // If this is the view handed to bind, clearing its tag makes a later bind on the same view
+        // fail the tag check.
+        rootLayout.setTag(null);
+        moreInfoContainer = (LinearLayout)views[9];
+        phoneNumberText = (TextView)views[3];
+        placeDetailCallButton = (ImageView)views[4];
+        placeDetailMapButton = (ImageView)views[8];
+        timingsContainer = (LinearLayout)views[14];
+        addressText = (TextView)views[7];
+        costForTwoText = (TextView)views[13];
+        cuisineText = (TextView)views[11];
+        timingsText = (TextView)views[15];
+        venueText = (TextView)views[6];
+        a(root);
+        d();
+    }
+
+    public static PlaceItemDetailBinding bind(View view, android.a.d_2 host)
+    {
+        // A view with no tag also fails this check and throws.
+        if (!"layout/place_item_detail_layout_0".equals(view.getTag()))
+        {
+            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        } else
+        {
+            return new PlaceItemDetailBinding(host, view);
+        }
+    }
+
+    @Override
+    protected void c()
+    {
+        // No bound variables; only the dirty flags are cleared.
+        synchronized (this)
+        {
+            long l = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void d()
+    {
+        // The flags are only read or written under this lock, so d(), c() and e() on different
+        // threads see one consistent value.
+        synchronized (this)
+        {
+            mDirtyFlags = 1L;
+        }
+        // g() runs after the lock is released, not inside it.
+        g();
+    }
+
+    @Override
+    public boolean e()
+    {
+        synchronized (this)
+        {
+            // True from the 1 set in d() until c() sets the flags back to 0.
+            if (mDirtyFlags != 0L)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+}

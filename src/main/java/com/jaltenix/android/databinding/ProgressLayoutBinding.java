@@ -1,0 +1,95 @@
+package com.jaltenix.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.phdmobi.timescity.R;
+
+/**
+ * Binding for progress_layout. It exposes a progress bar, its text and the root. It has no bound
+ * variables.
+ */
+public class ProgressLayoutBinding extends android.a.g
+{
+
+    private static final android.a.g.b_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    public final ProgressBar progressBar;
+    public final LinearLayout rootLayout;
+    public final TextView progressText;
+    private long mDirtyFlags;
+
+    static 
+    {
+        sIncludes = null;
+        // Two ids map to slots 1 and 2. Slot 0 is the root, giving the 3 slots asked for below.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.tv_progress_text, 2);
+    }
+
+    public ProgressLayoutBinding(android.a.d_2 host, View root)
+    {
+        super(host, root, 0);
+        mDirtyFlags = -1L;
+        // Each cast below fails with ClassCastException on a view of another type.
+        Object views[] = a(host, root, 3, sIncludes, sViewsWithIds);
+        progressBar = (ProgressBar)views[1];
+        rootLayout = (LinearLayout)views[0];
+        // Clears the tag that bind compares against, so this view no longer passes that check.
+        rootLayout.setTag(null);
+        progressText = (TextView)views[2];
+        a(root);
+        d();
+    }
+
+    public static ProgressLayoutBinding bind(View view, android.a.d_2 host)
+    {
+        // Throws when the tag is missing or differs.
+        if (!"layout/progress_layout_0".equals(view.getTag()))
+        {
+            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        } else
+        {
+            return new ProgressLayoutBinding(host, view);
+        }
+    }
+
+    @Override
+    protected void c()
+    {
+        // No bound variables; only the dirty flags are cleared.
+        synchronized (this)
+        {
+            long l = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void d()
+    {
+        synchronized (this)
+        {
+            // Overwrites any earlier flags with 1 under the lock. g() follows once the lock is
+            // released.
+            mDirtyFlags = 1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags != 0L)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+}

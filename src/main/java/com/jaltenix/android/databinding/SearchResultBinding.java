@@ -1,0 +1,82 @@
+package com.jaltenix.android.databinding;
+
+import android.inflater.d_2;
+import android.inflater.g;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
+import com.jaltenix.android.ui.widgets.ProgressLayout;
+
+/**
+ * Binds the search result layout. The root is a ProgressLayout at index 0, with the swipe refresh
+ * layout at 1 and the recycler view at 2, hence 3 slots.
+ */
+public class SearchResultBinding extends g {
+
+    private static final g.b_2 sIncludes =
+            null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
+    public final EndlessRecyclerView recyclerView;
+    public final ProgressLayout progressLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    // runtime
+    private long dirtyFlags = -1;
+
+    public SearchResultBinding(d_2 holderHost, View root) {
+        super(holderHost, root, 0);
+        final Object[] bindings = a(holderHost, root, 3, sIncludes, sViewsWithIds);
+        this.recyclerView = (EndlessRecyclerView) bindings[2];
+        this.progressLayout = (ProgressLayout) bindings[0];
+        // Clears the layout tag that bind() matched on.
+        this.progressLayout.setTag(null);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+        a(root);
+        // runtime
+        d();
+    }
+
+    public static SearchResultBinding bind(View view, d_2 holderHost) {
+        // Any other tag, null included, makes bind() throw instead of returning a binding.
+        if ("layout/fragment_search_result_0".equals(view.getTag())) {
+            return new SearchResultBinding(holderHost, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // executes pending bindings: clears the dirty flags
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    // marks all bindings dirty and requests a rebind
+    @Override
+    public void d() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    // reports whether bindings are pending
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

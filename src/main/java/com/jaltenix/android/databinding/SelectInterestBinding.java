@@ -1,0 +1,100 @@
+package com.jaltenix.android.databinding;
+
+import android.inflater.d_2;
+import android.inflater.g;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.ui.widgets.ProgressLayout;
+
+/**
+ * Binds the interest selection layout. Six numbered views plus the ProgressLayout root at index 0
+ * mean the constructor asks for 7 slots.
+ */
+public class SelectInterestBinding extends g {
+
+    private static final g.b_2 sIncludes =
+            null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_selectInterest_headerLayout, 1);
+        sViewsWithIds.put(R.id.fragment_selectInterest_iconClose, 2);
+        sViewsWithIds.put(R.id.fragment_selectInterest_resetBtn, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        // These two ids are the same ones SelectHubBinding uses, and they are exposed under the
+        // same field names, hubRecyclerView and continueButton.
+        sViewsWithIds.put(R.id.recycler_view_select_hub, 5);
+        sViewsWithIds.put(R.id.btn_select_hub_continue, 6);
+    }
+    public final Button continueButton;
+    public final ProgressLayout progressLayout;
+    public final RelativeLayout headerLayout;
+    public final ImageView closeIcon;
+    public final TextView resetButton;
+    public final RecyclerView hubRecyclerView;
+    public final TextView titleView;
+    // runtime
+    private long dirtyFlags = -1;
+
+    public SelectInterestBinding(d_2 holderHost, View root) {
+        super(holderHost, root, 0);
+        // Field order differs from index order: titleView is index 4 but is assigned after
+        // hubRecyclerView at 5. Only the index matters.
+        final Object[] bindings = a(holderHost, root, 7, sIncludes, sViewsWithIds);
+        this.continueButton = (Button) bindings[6];
+        this.progressLayout = (ProgressLayout) bindings[0];
+        this.progressLayout.setTag(null);
+        this.headerLayout = (RelativeLayout) bindings[1];
+        this.closeIcon = (ImageView) bindings[2];
+        this.resetButton = (TextView) bindings[3];
+        this.hubRecyclerView = (RecyclerView) bindings[5];
+        this.titleView = (TextView) bindings[4];
+        a(root);
+        // runtime
+        d();
+    }
+
+    public static SelectInterestBinding bind(View view, d_2 holderHost) {
+        // A view inflated from another layout, or with no tag, is refused with a RuntimeException.
+        if ("layout/fragment_select_interest_0".equals(view.getTag())) {
+            return new SelectInterestBinding(holderHost, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // executes pending bindings: clears the dirty flags
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    // marks all bindings dirty and requests a rebind
+    @Override
+    public void d() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    // reports whether bindings are pending
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

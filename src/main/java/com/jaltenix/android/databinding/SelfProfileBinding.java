@@ -1,0 +1,112 @@
+package com.jaltenix.android.databinding;
+
+import android.inflater.d_2;
+import android.inflater.g;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.ui.widgets.CustomTabLayout;
+
+/**
+ * Binds the self profile layout. The shared toolbar layout is embedded as a nested ToolbarBinding
+ * rather than a plain view.
+ */
+public class SelfProfileBinding extends g {
+
+    private static final g.b_2 sIncludes =
+            new g.b_2(7);
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // the toolbar layout is included inside binding 1 as binding 2
+        sIncludes.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.root, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.tabs, 6);
+    }
+
+    public final AppBarLayout appBar;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final FrameLayout rootLayout;
+    public final CoordinatorLayout coordinatorLayout;
+    public final CustomTabLayout tabLayout;
+    public final ToolbarBinding toolbar;
+    public final ViewPager viewPager;
+    // runtime
+    private long dirtyFlags = -1;
+
+    public SelfProfileBinding(d_2 holderHost, View root) {
+        super(holderHost, root, 1);
+        final Object[] bindings = a(holderHost, root, 7, sIncludes, sViewsWithIds);
+        this.appBar = (AppBarLayout) bindings[5];
+        // Index 1 is the parent of the included toolbar, and it has its tag cleared like the root.
+        this.collapsingToolbar = (CollapsingToolbarLayout) bindings[1];
+        this.collapsingToolbar.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.coordinatorLayout = (CoordinatorLayout) bindings[3];
+        this.tabLayout = (CustomTabLayout) bindings[6];
+        // Must be assigned before the constructor's final d() call. That call invokes toolbar.d()
+        // and would otherwise hit a null field.
+        this.toolbar = (ToolbarBinding) bindings[2];
+        b(toolbar);
+        this.viewPager = (ViewPager) bindings[4];
+        a(root);
+        // runtime
+        d();
+    }
+
+    public static SelfProfileBinding bind(View view, d_2 holderHost) {
+        if ("layout/fragment_self_profile_0".equals(view.getTag())) {
+            return new SelfProfileBinding(holderHost, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // executes pending bindings, including those of the included toolbar
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        a(toolbar);
+    }
+
+    // marks all bindings dirty, including the toolbar's, and requests a rebind
+    @Override
+    public void d() {
+        synchronized (this) {
+            // Uses 0x2 rather than the 0x1 of the layouts without includes. Any nonzero value
+            // counts as pending.
+            dirtyFlags = 0x2L;
+        }
+        toolbar.d();
+        g();
+    }
+
+    // reports whether this binding or the included toolbar has pending bindings
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked outside this object's lock, and only after this binding's own flags came back
+        // zero.
+        if (toolbar.e()) {
+            return true;
+        }
+        return false;
+    }
+}

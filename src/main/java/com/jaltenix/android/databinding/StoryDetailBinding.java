@@ -1,0 +1,95 @@
+package com.jaltenix.android.databinding;
+
+import android.inflater.d_2;
+import android.inflater.g;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.ui.widgets.CustomLikeButton;
+import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
+
+/**
+ * Holds the views of the story detail layout. It has the same ids and field types as
+ * RestaurantDetailBinding and differs only in the tag bind() accepts.
+ */
+public class StoryDetailBinding extends g {
+
+    private static final g.b_2 sIncludes =
+            null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_custom_story, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.iv_bookmark, 4);
+        sViewsWithIds.put(R.id.iv_share, 5);
+    }
+    public final ImageView backButton;
+    public final CustomLikeButton bookmarkButton;
+    public final ImageView shareButton;
+    public final FrameLayout rootLayout;
+    public final EndlessRecyclerView storyList;
+    public final RelativeLayout toolbar;
+    // runtime
+    private long dirtyFlags = -1;
+
+    public StoryDetailBinding(d_2 holderHost, View root) {
+        super(holderHost, root, 0);
+        // Six slots hold the FrameLayout root at index 0 and the five ids at 1 through 5. An index
+        // past 5 in sViewsWithIds would need a larger count.
+        final Object[] bindings = a(holderHost, root, 6, sIncludes, sViewsWithIds);
+        this.backButton = (ImageView) bindings[3];
+        this.bookmarkButton = (CustomLikeButton) bindings[4];
+        this.shareButton = (ImageView) bindings[5];
+        this.rootLayout = (FrameLayout) bindings[0];
+        // Clears the layout tag that bind() matched on.
+        this.rootLayout.setTag(null);
+        this.storyList = (EndlessRecyclerView) bindings[1];
+        this.toolbar = (RelativeLayout) bindings[2];
+        a(root);
+        // runtime
+        d();
+    }
+
+    public static StoryDetailBinding bind(View view, d_2 holderHost) {
+        if ("layout/fragment_story_detail_0".equals(view.getTag())) {
+            return new StoryDetailBinding(holderHost, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // executes pending bindings: clears the dirty flags
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        // The copy and reset share one lock with d() and e(), so a later d() is not lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    // marks all bindings dirty and requests a rebind
+    @Override
+    public void d() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    // reports whether bindings are pending
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

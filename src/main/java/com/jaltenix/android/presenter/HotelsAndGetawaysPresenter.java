@@ -1,0 +1,192 @@
+package com.jaltenix.android.presenter;
+
+import android.os.Bundle;
+
+import com.jaltenix.android.application.WhatsHotApplication;
+import com.jaltenix.android.base.BasePresenter2;
+import com.jaltenix.android.contracts.Presenter;
+import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.data.network.RetrofitApiService;
+import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
+import com.jaltenix.android.data.network.models.GetRecommendedRestaurantResult;
+import com.jaltenix.android.data.network.models.RestaurantSubCategoryResult;
+import com.jaltenix.android.error.ApiException;
+import com.jaltenix.android.ui.widgets.PaginationImpl;
+import com.jaltenix.android.utils.SchedulerTransformers;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Paginated hotels-and-getaways category results, plus the list of sub-categories.
+ */
+public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implements View2 {
+
+    /**
+     * Only query goes into the saved state; locationSort, filter and category are not written.
+     */
+    private String query;
+    private String locationSort;
+    private String sortBy;
+    private String filter;
+    private String category;
+
+    private PaginationImpl<GetRecommendedRestaurantResult> restaurantPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
+        public void showResult(GetRecommendedRestaurantResult dashboard, int page) {
+
+            // A non-ok status shows nothing here. An ok status with an empty list shows an API
+            // error with a null exception.
+            if (dashboard.getStatus().isOk()) {
+
+                if (dashboard.getList().size() > 0) {
+                    // Entities are cached before they are shown.
+                    WhatsHotApplication.cacheNewEntitiesBatch(dashboard.getList());
+                    view.showNewEntities(dashboard.getList());
+                } else {
+                    view.showApiError(null);
+                }
+            }
+        }
+
+        @Override
+        public void handleResult(Object result, int page) {
+            showResult(((GetRecommendedRestaurantResult) result), page);
+        }
+
+        @Override
+        public void clearList() {
+            view.showEmptyState();
+        }
+
+        @Override
+        public void loadPage(int type, int page) {
+            loadCategoryPage(page);
+        }
+
+        @Override
+        public void showProgressLayout() {
+            view.showProgress();
+        }
+
+        @Override
+        public void hideProgressLayout() {
+            view.hideLoading();
+        }
+
+        @Override
+        public void showErrorLayout(ApiException e) {
+            view.showApiError(e);
+        }
+
+        @Override
+        public void hideErrorLayout() {
+        }
+
+        @Override
+        public void showListFooterLayout() {
+            view.showLoading();
+        }
+
+        @Override
+        public void hideListFooterLayout() {
+            view.hideProgress();
+        }
+
+        @Override
+        public void hideRefreshLayout() {
+
+        }
+    });
+
+    private void loadCategoryPage(int page) {
+        // Sends the page number, the current filters and the current time in seconds; query is not
+        // part of this request.
+        Disposable disposable = RetrofitApiService.getApiClient().getCategoryResultsHotelsNGetaways(
+                String.valueOf(page),
+                "place",
+                locationSort,
+                filter,
+                "hotelsgetaways",
+                category,
+                String.valueOf(System.currentTimeMillis() / 1000)
+        )
+                .compose(SchedulerTransformers.ioToMainObservable())
+                .subscribeWith(restaurantPagination.getDisposableObserver(page)
+                );
+        addDisposable(disposable);
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The parent state is saved first, then query and pagination state go into a "DATA"
+        // bundle.
+        super.onSaveInstanceState(outState);
+        Bundle data = new Bundle();
+        data.putString("_QUERY", query);
+        restaurantPagination.onSavedInstance(data);
+        outState.putBundle("DATA", data);
+    }
+
+    /**
+     * All filter fields must be set before loadData, because the first page request reads them.
+     */
+    public void search(String query, String location, String filter, String category, String sortBy) {
+        this.query = query;
+        restaurantPagination.reset();
+        this.locationSort = location;
+        this.category = category;
+        this.filter = filter;
+        this.sortBy = sortBy;
+        restaurantPagination.loadData();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        Bundle data = savedInstanceState.getBundle("DATA");
+        if (data != null) {
+            // Restoring query alongside the pagination lets a resumed request use the same term.
+            query = data.getString("_QUERY");
+            restaurantPagination.onRestoreInstance(data);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        restaurantPagination.continueLastRequestIfPending();
+    }
+
+    public void loadNextPage() {
+        restaurantPagination.onNextRequest();
+    }
+
+
+    public void loadSubCategories() {
+        // Fixed arguments only, so the sub-category list does not depend on the current search.
+        Disposable disposable = RetrofitApiService.getApiClient().getSubCategoryHotelsNGetaways(
+                "hotelsgetaways",
+                "category")
+                .compose(SchedulerTransformers.ioToMainObservable())
+                .subscribeWith(new ApiSubscriber<RestaurantSubCategoryResult>() {
+                    @Override
+                    public void onAPISuccess(RestaurantSubCategoryResult result) {
+
+                        if (view != null) {
+                            view.showSubCategories(result.getRestaurantSubCategories());
+                        }
+                    }
+
+                    @Override
+                    public void onAPIError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+}

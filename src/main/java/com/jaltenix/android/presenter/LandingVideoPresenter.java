@@ -1,0 +1,183 @@
+package com.jaltenix.android.presenter;
+
+import android.os.Bundle;
+
+import com.jaltenix.android.base.BasePresenter2;
+import com.jaltenix.android.contracts.VideosListContract;
+import com.jaltenix.android.data.network.RetrofitApiService;
+import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
+import com.jaltenix.android.data.network.models.GetContentListVideoResult;
+import com.jaltenix.android.data.network.models.GetRecommendedVideosResult;
+import com.jaltenix.android.data.network.models.SpotLightVideoResult;
+import com.jaltenix.android.error.ApiException;
+import com.jaltenix.android.ui.widgets.PaginationImpl;
+import com.jaltenix.android.utils.ConstantsManager;
+import com.jaltenix.android.utils.SchedulerTransformers;
+
+public class LandingVideoPresenter extends BasePresenter2<VideosListContract.View> implements VideosListContract.Presenter {
+
+    private PaginationImpl<GetRecommendedVideosResult> pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
+        @Override
+        public void hideErrorLayout() {
+            if (view != null) {
+                view.showError();
+            }
+        }
+
+        @Override
+        public void hideListFooterLayout() {
+            if (view != null) {
+                view.hideProgress();
+            }
+        }
+
+        @Override
+        public void showErrorLayout(ApiException exception) {
+            if (view != null) {
+                view.showErrorLayout(exception);
+            }
+        }
+
+        @Override
+        public void loadPage(int total, int pageNo) {
+            loadPage4(pageNo);
+        }
+
+        @Override
+        public void showListFooterLayout() {
+            if (view != null) {
+                view.showLoading();
+            }
+        }
+
+        @Override
+        public void hideRefreshLayout() {
+
+        }
+
+        @Override
+        public void hideProgressLayout() {
+            if (view != null) {
+                view.hideProgressLayout();
+            }
+        }
+
+        @Override
+        public void clearList() {
+            if (view != null) {
+                view.showEmptyState();
+            }
+        }
+
+        @Override
+        public void showProgressLayout() {
+            view.showProgressLayout();
+        }
+
+        @Override
+        public void handleResult(Object o, int actualSkip) {
+            showVideoResult((GetRecommendedVideosResult) o, actualSkip);
+        }
+
+        void showVideoResult(GetRecommendedVideosResult result, int skip) {
+            if (view != null) {
+                if (result.getStatus().isOk()) {
+                    if (result.getList().size() > 0) {
+                        view.showVideosAt(result.getList(), skip);
+                    } else {
+                        view.showErrorLayout(null);
+                    }
+                }
+            }
+        }
+    });
+
+    private void loadPage4(int pageNo) {
+
+        addDisposable(
+                RetrofitApiService.getApiClient().getWebseries(
+                        String.valueOf(pageNo), ConstantsManager.getCityName(), String.valueOf(System.currentTimeMillis() / 1000L))
+                        .compose(SchedulerTransformers.ioToMainObservable())
+                        .subscribeWith(pagination.getDisposableObserver(pageNo))
+        );
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Bundle bundle = new Bundle();
+        pagination.onSavedInstance(bundle);
+        outState.putBundle("DATA", bundle);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        Bundle b = savedInstanceState.getBundle("DATA");
+        if (b != null) {
+            pagination.onRestoreInstance(b);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        pagination.continueLastRequestIfPending();
+    }
+
+    public void loadSpotLightVideo() {
+        addDisposable(RetrofitApiService.getApiClient().getSpotLightVideo(ConstantsManager.getCityName())
+                .compose(SchedulerTransformers.ioToMainObservable())
+                .subscribeWith(new ApiSubscriber() {
+                    @Override
+                    public void onAPISuccess(Object object) {
+                        handleSpotLightResult((SpotLightVideoResult) object);
+                    }
+
+                    @Override
+                    public void onAPIError(ApiException error) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    void handleSpotLightResult(SpotLightVideoResult result) {
+                        if (view != null) {
+                            view.showVideos(result.getVideoSpotLight());
+                        }
+                    }
+                }));
+    }
+
+    public void loadLatestVideos() {
+
+        addDisposable(RetrofitApiService.getApiClient().getLatestVideos(ConstantsManager.getCityName(), 8, "landing", String.valueOf(System.currentTimeMillis() / 1000L))
+                .compose(SchedulerTransformers.ioToMainObservable())
+                .subscribeWith(new ApiSubscriber() {
+                    @Override
+                    public void onAPISuccess(Object object) {
+                        handleLatestVideos((GetContentListVideoResult) object);
+                    }
+
+                    @Override
+                    public void onAPIError(ApiException error) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                    void handleLatestVideos(GetContentListVideoResult result) {
+                        if (view != null) {
+                            view.showMoreVideos(result.getList());
+                        }
+                    }
+                }));
+    }
+
+    public void refresh() {
+        pagination.reset();
+        pagination.loadData();
+    }
+}

@@ -1,0 +1,100 @@
+package com.jaltenix.android.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.google.firebase.appindexing.a.d_2;
+import com.google.firebase.appindexing.b_2;
+import com.google.firebase.appindexing.g;
+import com.jaltenix.android.data.db.DatabaseManager;
+import com.jaltenix.android.data.db.daomodels.CityModel;
+import com.jaltenix.android.data.db.daomodels.InterestModel;
+import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.DebugLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Indexes every stored city and interest that has a non-empty name. IntentService handles each
+ * intent on a worker thread, so these database reads stay off the main thread.
+ */
+public class AppIndexingService extends IntentService {
+
+    public AppIndexingService() {
+        super("AppIndexingService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        List<CityModel> temp = DatabaseManager.getInstance().getCityModelDao().f()
+                .a().b();
+
+        List<InterestModel> temp2 = DatabaseManager.getInstance().getInterestModelDao().f()
+                .a().b();
+
+        ArrayList<g> indexables = new ArrayList<>();
+        g indexable;
+
+        if (!AppUtils.isEmptyObject(temp)) {
+
+            for (CityModel x : temp) {
+
+                // Null rows and empty names are skipped. The name goes into both the title and the
+                // URL as it is.
+                if (x == null) {
+                    continue;
+                }
+
+                String name = x.getName();
+
+                if (AppUtils.isEmptyObject((Object) name)) {
+                    continue;
+                }
+
+                indexable = d_2.a()
+                        .b("Cityscope " + name)
+                        .d(MediaType.getImageUrl(x.getIcon()))
+                        .c("https://www.cityscope.example/" + name)
+                        .a();
+
+                indexables.add(indexable);
+            }
+
+        }
+
+        if (!AppUtils.isEmptyObject(temp2)) {
+            for (InterestModel x : temp2) {
+
+                if (x == null) {
+                    continue;
+                }
+
+                String name = x.getLabel();
+
+                if (AppUtils.isEmptyObject((Object) name)) {
+                    continue;
+                }
+
+                indexable = d_2.a()
+                        .b("Cityscope " + name)
+                        .d(MediaType.getImageUrl(x.getIcon()))
+                        .c("https://www.cityscope.example/" + name)
+                        .a();
+
+                indexables.add(indexable);
+            }
+        }
+
+        DebugLog.assertNotNull(Integer.valueOf(indexables.size()));
+
+        // Nothing is submitted when neither list gives a usable entry.
+        if (indexables.size() > 0) {
+            g[] arr = indexables.toArray(new g[indexables.size()]);
+            b_2.a().a(arr);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaltenix.android.ui.adapters;
+
+import android.view.View;
+
+import com.jaltenix.android.utils.AppUtils;
+
+import java.util.Date;
+
+/**
+ * Adds a calendar event from startDate to endDate; holder and both dates must be set first.
+ */
+class VideoDateClickListener implements View.OnClickListener {
+	CollectionOpenAdapter.ItemViewHolder holder;
+	Date startDate;
+	Date endDate;
+	@Override
+	public void onClick(View v) {
+		AppUtils.addCalendarEvent(holder.timeContainer.getContext(), startDate.getTime(), endDate.getTime());
+	}
+}

@@ -1,0 +1,300 @@
+package com.jaltenix.android.ui.cards;
+
+import android.content.res.Resources;
+import android.inflater.DataBindingUtil;
+import android.os.Build;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.databinding.BigStoryRestaurantBinding;
+import com.jaltenix.android.datatypes.LocationsRestaurant;
+import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.TimingsRestaurant;
+import com.jaltenix.android.datatypes.WhatshotNewEntities;
+import com.jaltenix.android.ui.widgets.CustomLikeButton;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.ViewUtils;
+import com.jaltenix.android.utils.image.ImageRequest;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Card holder for a restaurant story. It matches the nearby card, except the title may be hidden,
+ * the timing row can collapse, and the tab strip rather than the whole card takes clicks.
+ */
+public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryRestaurantBinding, WhatshotNewEntities> implements View.OnClickListener {
+
+
+    public BigStoryRestaurantHolder(BigStoryRestaurantBinding binding) {
+        super(binding);
+    }
+
+    /**
+     * attachToRoot is false because the RecyclerView attaches the item view itself.
+     */
+    public static BigStoryRestaurantBinding inflate(ViewGroup parent) {
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_for_restaurant, parent, false);
+    }
+
+    /**
+     * The story's subcategory list and locations list must be non-null, because size() is called
+     * on both before any other use.
+     */
+    @Override
+    public void bind(WhatshotNewEntities story) {
+
+        String title;
+        String restaurantLocation;
+        MediaType mediaType = null;
+        MediaType coverImg1 = story.getCoverImage1();
+        MediaType coverImg2 = story.getCoverImage2();
+        MediaType webCover = story.getWebCover();
+        // Single-image priority is web cover, then cover image 2, then cover image 1, then the
+        // plain cover image. Only the single-image layout uses this choice.
+        if (webCover != null) {
+            mediaType = webCover;
+        } else if (coverImg2 != null) {
+            mediaType = coverImg2;
+        } else if (coverImg1 != null) {
+            mediaType = coverImg1;
+        }
+        if (mediaType == null) {
+            mediaType = story.getCoverImage();
+        }
+        title = story.getName();
+
+        // A null name hides the title view instead of rendering it. The two-argument fromHtml
+        // exists only from API 24 (N), and toString() drops any markup.
+        if (title != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.tvRestaurantTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString());
+            } else {
+                binding.tvRestaurantTitle.setText(Html.fromHtml(title).toString());
+            }
+        } else {
+            ViewUtils.setVisibility(View.GONE, binding.tvRestaurantTitle);
+        }
+
+        int isLiked = story.getFollowing();
+        // Only the first subcategory name is shown, upper-cased. An empty name still leaves the
+        // genre view visible, with blank text.
+        if ((story.getSubCategoriesRestaurants().size()) == 0) {
+            ViewUtils.setVisibility(View.GONE, binding.tvRestaurantGenre);
+        } else {
+            ViewUtils.setVisibility(View.VISIBLE, binding.tvRestaurantGenre);
+            if (story.getSubCategoriesRestaurants() != null) {
+                binding.tvRestaurantGenre.setText(story.getSubCategoriesRestaurants().get(0).getName().toUpperCase());
+            } else {
+                ViewUtils.setVisibility(View.GONE, binding.tvRestaurantGenre);
+            }
+        }
+
+        if (story.getLocationRestaurant() == null) {
+            ViewUtils.setVisibility(View.GONE, binding.tvRestaurantLocation);
+        } else {
+            ViewUtils.setVisibility(View.VISIBLE, binding.tvRestaurantLocation);
+            restaurantLocation = story.getLocationRestaurant().getAddress();
+            if (restaurantLocation != null) {
+                // Addresses longer than 32 characters are cut to their first 32, with no ellipsis.
+                // A 50-character address loses 18 characters.
+                if (restaurantLocation.length() > 32) {
+                    restaurantLocation = restaurantLocation.substring(0, 32);
+                }
+                binding.tvRestaurantLocation.setText(restaurantLocation);
+            } else {
+                ViewUtils.setVisibility(View.GONE, binding.tvRestaurantLocation);
+            }
+        }
+        // Parsing and the open-today loop share this try. A ParseException skips both, and the
+        // views keep their existing text.
+        try {
+            // Times arrive as 24-hour "H:mm" strings. Only the first timing of the first location
+            // feeds the hours text.
+            SimpleDateFormat simpleDateFormatToParse = new SimpleDateFormat("H:mm");
+            if (story.getLocationsRestaurant().size() > 0) {
+                if (story.getLocationsRestaurant().get(0).getTimings().size() > 0) {
+                    Date fDate = simpleDateFormatToParse.parse(story.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
+                    Date toDate = simpleDateFormatToParse.parse(story.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
+                    // "K" counts hours 0-11, so midnight and noon are shown as 12 instead of 0
+                    String fromDateStr, toDateStr;
+                    // For example, "12:00" formats as "0:00 PM", which becomes "12:00 PM". "9:15"
+                    // stays "9:15 AM".
+                    if ((new SimpleDateFormat("K:mm a",Locale.US).format(fDate)).equals("0:00 AM")) {
+                        fromDateStr = "12:00 AM";
+                    } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(fDate)).equals("0:00 PM")) {
+                        fromDateStr = "12:00 PM";
+                    } else {
+                        fromDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(fDate));
+                    }
+                    if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 AM")) {
+                        toDateStr = "12:00 AM";
+                    } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 PM")) {
+                        toDateStr = "12:00 PM";
+                    } else {
+                        toDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(toDate));
+                    }
+                    binding.tvRestaurantOutletTiming.setText(fromDateStr + " - " + toDateStr);
+                }else {
+                    // The whole open-today row collapses only when the first location has no
+                    // timings. With no locations at all, the row is left as it is.
+                    ViewUtils.setVisibility(View.GONE, binding.rlOpenTodayTimingLayout);
+                }
+            }
+
+            // Days are numbered 1 for Monday through 7 for Sunday. Locale.US keeps the day names
+            // in English so they match the literals.
+            int currentDay = 0;
+            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.US);
+            String currentDate = simpleDateformat.format(new Date());
+            if (currentDate.equalsIgnoreCase("Monday")) {
+                currentDay = 1;
+            } else if (currentDate.equalsIgnoreCase("Tuesday")) {
+                currentDay = 2;
+            } else if (currentDate.equalsIgnoreCase("Wednesday")) {
+                currentDay = 3;
+            } else if (currentDate.equalsIgnoreCase("Thursday")) {
+                currentDay = 4;
+            } else if (currentDate.equalsIgnoreCase("Friday")) {
+                currentDay = 5;
+            } else if (currentDate.equalsIgnoreCase("Saturday")) {
+                currentDay = 6;
+            } else if (currentDate.equalsIgnoreCase("Sunday")) {
+                currentDay = 7;
+            }
+
+            ArrayList<LocationsRestaurant> locationsRestaurant = story.getLocationsRestaurant();
+            // Every timing of every location is checked, and repeated matches rewrite the same
+            // label. If nothing matches, the label keeps its current text.
+            for (int i = 0; i < locationsRestaurant.size(); i++) {
+                ArrayList<TimingsRestaurant> times = locationsRestaurant.get(i).getTimings();
+
+                for (int j = 0; j < times.size(); j++) {
+                    // Day 0 sets the open label regardless of the current day.
+                    if (times.get(j).getDay() == 0) {
+                        binding.tvOpenToday.setText("Open Today :");
+                    } else if (times.get(j).getDay() == 1) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 2) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 3) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 4) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 5) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 6) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else if (times.get(j).getDay() == 7) {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Open Today :");
+                        }
+
+                    } else {
+                        if (times.get(j).getDay() == currentDay) {
+                            binding.tvOpenToday.setText("Close Today");
+                            ViewUtils.setVisibility(View.GONE, binding.tvRestaurantOutletTiming);
+                        }
+                    }
+                }
+            }
+
+        } catch (ParseException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+
+        // every third card shows both cover images side by side when available
+        if (getAdapterPosition() % 3 == 0 && coverImg1 != null && coverImg2 != null) {
+            binding.doubleImgContainer.setVisibility(View.VISIBLE);
+            binding.listItemContainer.setVisibility(View.GONE);
+
+            ImageRequest.builder(itemView.getContext())
+                    .setMediaType(coverImg1)
+                    .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .setTarget(binding.ivCoverImg1)
+                    .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels / 2)
+                    .setHeight(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
+                    .setPlaceholder(R.drawable.placeholder_cover)
+                    .setCacheable();
+            ImageRequest.builder(itemView.getContext())
+                    .setMediaType(coverImg2)
+                    .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .setTarget(binding.ivCoverImg2)
+                    .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels / 2)
+                    .setHeight(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
+                    .setPlaceholder(R.drawable.placeholder_cover)
+                    .setCacheable();
+        } else {
+            // A position of -1 (not yet laid out) gives -1 % 3 == -1 in Java, so that card falls
+            // through to this single-image layout.
+            binding.listItemContainer.setVisibility(View.VISIBLE);
+            binding.doubleImgContainer.setVisibility(View.GONE);
+
+            ImageRequest.builder(itemView.getContext())
+                    .setTarget(binding.ivStoryImage)
+                    .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .setMediaType(mediaType)
+                    .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels)
+                    .setHeight(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
+                    .setPlaceholder(R.drawable.placeholder_cover)
+                    .setCacheable();
+        }
+
+        // Only a following value of exactly 1 shows the bookmark as liked.
+        binding.ivBookmarkRestaurant.setLiked(isLiked == 1);
+        // Position tags let the shared onClick find the row. They are captured when the holder is
+        // bound.
+        binding.fbShareRestaurant.setTag(getAdapterPosition());
+        binding.fbShareRestaurant.setOnClickListener(this);
+        binding.ivBookmarkRestaurant.setOnClickListener(this);
+
+        // Like and unlike both forward the same button, so clickListener has to read the button's
+        // state to tell them apart. It may be unset, so it is checked for null.
+        binding.ivBookmarkRestaurant.setOnLikeListener(new CustomLikeButton.OnLikeListener() {
+            @Override
+            public void liked(CustomLikeButton likeButton) {
+                if (clickListener != null) {
+                    clickListener.onClick(likeButton);
+                }
+            }
+
+            @Override
+            public void unLiked(CustomLikeButton likeButton) {
+                if (clickListener != null) {
+                    clickListener.onClick(likeButton);
+                }
+            }
+        });
+        binding.ivBookmarkRestaurant.setTag(getAdapterPosition());
+
+        // Here the tab strip, not the card root, carries the position tag and the click handler.
+        binding.llTabsForRestaurant.setTag(getAdapterPosition());
+        binding.llTabsForRestaurant.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,110 @@
+package com.jaltenix.android.ui.cards;
+
+import android.inflater.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.e.d_2;
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.data.db.daomodels.InterestModel;
+import com.jaltenix.android.databinding.ExploreInterestItemviewBinding;
+import com.jaltenix.android.utils.ConstantsManager;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Card for one interest. The icon is picked from the label, the label becomes the title, and the
+ * model is set as a tag on both the title and the root.
+ */
+public final class InterestViewHolder extends StoryViewHolder<ExploreInterestItemviewBinding, InterestModel> {
+    public static final InterestViewHolder.Factory FACTORY = new InterestViewHolder.Factory((DefaultConstructorMarker)null);
+
+    @Override
+    public void bind(InterestModel model) {
+        // A null model hides the card. The non-null branch never sets the root back to VISIBLE.
+        if (model == null) {
+            ((ExploreInterestItemviewBinding)binding).rootLayout.setVisibility(View.GONE);
+        } else {
+            // Labels are tested in this order and the first match wins. "Art", "Lifestyle",
+            // "Owlers" and "2019" share icons as written. A label matching none keeps whatever
+            // icon the view already shows.
+            if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Food", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.fooddrinks);
+            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Bars", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.musicnightlife);
+            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Shopping", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_shopping);
+            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Hotels", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_hotels_getaway);
+            }
+            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Videos", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_video);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Events", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_event);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Activities", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_activity_fitness);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Things", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_things_to_do);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Social", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_social_hits);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Art", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.artculture);
+            }
+            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Lifestyle", false, 2, null))) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
+            }
+            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Owlers", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
+            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"2019", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
+            }
+            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Mall", false, 2, null)) {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_mall_guide);
+            }
+
+            ((ExploreInterestItemviewBinding)binding).tvTitleInterest.setText(model.getLabel());
+            ((ExploreInterestItemviewBinding)binding).tvTitleInterest.setTag(model);
+            ((ExploreInterestItemviewBinding)binding).rootLayout.setTag(model);
+            ((ExploreInterestItemviewBinding)binding).rootLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                // The root's tag holds the model, so a shared clickListener can tell which
+                // interest was tapped from the view alone.
+                @Override
+                public final void onClick(View view) {
+                    // Taps are forwarded only when a listener has been set. The ConstantsManager
+                    // call below runs either way.
+                    if (clickListener != null) {
+                        clickListener.onClick(view);
+                    }
+
+                    ConstantsManager.getCityList();
+                }
+            }));
+        }
+
+    }
+
+    public InterestViewHolder( ExploreInterestItemviewBinding binding) { super(binding);  }
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker constructormarker) {
+            this();
+        }
+
+        /**
+         * Inflated unattached with the parent given, so the RecyclerView handles insertion.
+         */
+        public final ExploreInterestItemviewBinding inflate(ViewGroup parent) {
+            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.explore_interest_itemview,parent, false);
+            return (ExploreInterestItemviewBinding)viewDataBinding;
+        }
+    }
+}

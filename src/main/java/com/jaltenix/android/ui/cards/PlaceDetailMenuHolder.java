@@ -1,0 +1,75 @@
+package com.jaltenix.android.ui.cards;
+
+import android.inflater.DataBindingUtil;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.databinding.PlaceDetailMenuBinding;
+import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.PlaceType;
+import com.jaltenix.android.ui.adapters.MediaThumbnailAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal strip of menu image thumbnails for a place.
+ */
+public final class PlaceDetailMenuHolder extends StoryViewHolder<PlaceDetailMenuBinding, PlaceType> {
+    public static final Companion companion = new Companion();
+
+
+    public PlaceDetailMenuHolder(PlaceDetailMenuBinding itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bind(PlaceType mPlaceType) {
+
+        ArrayList<MediaType> mediaList;
+        // The regular menu wins whenever it is non-null, even if empty. The dineout menu is used
+        // only when getMenu() returns null.
+        if (mPlaceType.getMenu() == null) {
+            mediaList = mPlaceType.getDineoutMenu();
+        } else {
+            mediaList = mPlaceType.getMenu();
+        }
+
+        // Full width, with height wrapping the thumbnail row.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        binding.menuRecyclerView.setLayoutParams(params);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        binding.menuRecyclerView.setLayoutManager(linearLayoutManager);
+
+        // The divider takes the layout manager's orientation, so separators fall between
+        // side-by-side thumbnails.
+        DividerItemDecoration divider = new DividerItemDecoration(binding.menuRecyclerView.getContext(), linearLayoutManager.getOrientation());
+        binding.menuRecyclerView.addItemDecoration(divider);
+
+        MediaThumbnailAdapter adapter = new MediaThumbnailAdapter(this.itemView.getContext(), mediaList);
+        binding.menuRecyclerView.setAdapter(adapter);
+    }
+
+
+    /**
+     * Holds the inflate factory. The private constructor leaves the static companion as the only
+     * instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final PlaceDetailMenuBinding inflate(ViewGroup parent) {
+            // attachToRoot is false because the RecyclerView attaches the item view itself.
+            PlaceDetailMenuBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_place_detail_menu, parent, false);
+            return binding;
+        }
+    }
+}

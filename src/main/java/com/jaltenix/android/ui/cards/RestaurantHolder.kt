@@ -1,0 +1,110 @@
+package com.jaltenix.android.ui.cards
+
+import android.inflater.DataBindingUtil
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.PagerSnapHelper
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.phdmobi.timescity.R
+import com.jaltenix.android.databinding.RecyclerviewHolderRestaurantBinding
+import com.jaltenix.android.datatypes.HorizontalListInfo
+import com.jaltenix.android.interfaces.HorizontalListItemClickListener
+import com.jaltenix.android.managers.ViewHolderFactory
+import com.jaltenix.android.ui.adapters.AdapterParams
+import com.jaltenix.android.ui.adapters.GroupedRecyclerAdapter
+import com.jaltenix.android.ui.widgets.decorators.HorizontalSpaceItemDecoration
+import com.jaltenix.android.utils.DisplayUtils
+
+/**
+ * Card with a horizontal, paging list of restaurant entries, backed by its own nested adapter and
+ * items list.
+ */
+class RestaurantHolder(itemView: RecyclerviewHolderRestaurantBinding) : StoryViewHolder<RecyclerviewHolderRestaurantBinding, HorizontalListInfo>(itemView) {
+
+    private var adapter: GroupedRecyclerAdapter? = null
+    private val items = ArrayList<AdapterParams>()
+
+    var listener: HorizontalListItemClickListener? = null
+        private set
+
+    /**
+     * The listener must be a non-null HorizontalListItemClickListener; anything else makes the
+     * cast throw.
+     */
+    override fun setClickListener(listener: View.OnClickListener?) {
+        this.listener = listener as HorizontalListItemClickListener
+    }
+
+    override fun bind(item: HorizontalListInfo?) {
+        if (item == null) {
+            return
+        }
+        // Runs only on the first bind, because setupAdapter always leaves adapter non-null. A
+        // second snap helper would make attachToRecyclerView throw.
+        if (adapter == null) {
+            setupLayoutManager(item)
+        }
+
+        // A new adapter is built on every bind, always over the same items list.
+        setupAdapter(item)
+        // Entries are copied only while the list is empty, so later binds keep the first bind's
+        // entries.
+        if(items.size==0 && item.data!=null) {
+            items.addAll(item.data as Collection<AdapterParams>)
+            adapter?.refresh()
+        }
+    }
+
+    fun setupAdapter(item: HorizontalListInfo) {
+        val context = binding.rootLayout.context
+        val viewHolderFactory = ViewHolderFactory(context)
+        adapter = GroupedRecyclerAdapter(items, RestaurantHolderCallbacks(viewHolderFactory))
+        adapter?.setOnClickListener(object : View.OnClickListener{
+            override fun onClick(v: View?) {
+                v ?: return
+                // adapterPosition is this card's position in the outer list, not the tapped
+                // entry's position.
+                listener?.onHorizontalListItemClick(v, item, adapterPosition)
+            }
+        })
+        binding.recyclerView.adapter = adapter
+    }
+
+
+
+    fun setupLayoutManager(item: HorizontalListInfo) {
+        val context = binding.rootLayout.context
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerView.layoutManager = linearLayoutManager
+
+        // remembers the first visible item and its offset on every scroll
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int,  dy :Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // This listener keeps the item from the first bind. findViewByPosition must return
+                // a laid-out child, or the !! throws.
+                val linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                item.setFirstVisibleItemPosition(linearLayoutManager.findFirstVisibleItemPosition())
+                item.setFirstVisibleItemOffset(linearLayoutManager.findViewByPosition(item.getFirstVisibleItemPosition())!!.x.toInt())
+            }
+        })
+        // the decoration is added only on the first bind
+        if (adapter == null)
+            // Spacing is 16 scaled by density; at density 2.0 the gap is 32.
+            binding.recyclerView.addItemDecoration(HorizontalSpaceItemDecoration(DisplayUtils.getInstance().getDensity()*16))
+
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+    }
+
+    companion object Factory {
+
+        fun inflate(parent: ViewGroup): RecyclerviewHolderRestaurantBinding {
+            // Not attached here, because RecyclerView adds the item view itself.
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.recyclerview_holder_restaurant, parent, false)
+        }
+    }
+}

@@ -1,0 +1,665 @@
+package com.jaltenix.android.ui.fragments;
+
+import android.content.Intent;
+import android.inflater.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.application.WhatsHotApplication;
+import com.jaltenix.android.base.BaseFragment;
+import com.jaltenix.android.base.BasePresenter;
+import com.jaltenix.android.contracts.EventContract;
+import com.jaltenix.android.presenter.EventDetailPresenter;
+import com.jaltenix.android.data.db.daomodels.InterestModel;
+import com.jaltenix.android.data.prefs.BookmarkManager;
+import com.jaltenix.android.databinding.EventDetailFragmentBinding;
+import com.jaltenix.android.databinding.EventFragmentContentBinding;
+import com.jaltenix.android.datatypes.EventType;
+import com.jaltenix.android.datatypes.LocationType;
+import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.PlaceType;
+import com.jaltenix.android.datatypes.Schedule;
+import com.jaltenix.android.datatypes.UserInfo;
+import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.error.ApiException;
+import com.jaltenix.android.services.WhatsHotGA;
+import com.jaltenix.android.ui.activities.LoginPopUpActivity;
+import com.jaltenix.android.ui.activities.MediaFullScreenActivity;
+import com.jaltenix.android.ui.adapters.CollectionStoryAdapter3;
+import com.jaltenix.android.ui.widgets.CustomLikeButton;
+import com.jaltenix.android.ui.widgets.DetailHeaderMediaView;
+import com.jaltenix.android.ui.widgets.layoutmanagers.PreCachingLayoutManager;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.ConstantsManager;
+import com.jaltenix.android.utils.DisplayUtils;
+import com.jaltenix.android.utils.ShareHelper;
+import com.jaltenix.android.utils.ViewUtils;
+import com.jaltenix.android.utils.image.ImageRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Detail screen for one event: a cover header with a toolbar that changes look on scroll, event
+ * content as the list's header view, and recent stories below. Bookmark clicks arrive through the
+ * OnLikeListener callbacks.
+ */
+public class EventDetailFragment extends BaseFragment implements OnMapReadyCallback,
+        EventContract.Presenter, CustomLikeButton.OnLikeListener {
+
+    static final String LOG_TAG = EventDetailFragment.class.getSimpleName();
+    EventType event;
+    EventFragmentContentBinding binding;
+    Bundle scrollState;
+    CollectionStoryAdapter3 adapter;
+    ArrayList<WhatsHotEntity> recentStories;
+    String eventId;
+    private a.c.g.e<SupportMapFragment> disposables;
+    String gaLabel;
+    int scrollY;
+    int headerHeight;
+
+    public EventDetailFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * @param eventId event id
+     * @param gaLabel analytics label
+     * @return A new instance of fragment EventDetailFragment.
+     */
+    public static EventDetailFragment newInstance(String eventId, String eventName, String gaLabel, EventType type) {
+        // These keys must match the ones read in initArguments and written in onSaveInstanceState.
+        Bundle bundle = new Bundle();
+        bundle.putString("EVENT_ID", eventId);
+        EventDetailFragment fragment = new EventDetailFragment();
+        bundle.putString("gaLabel", gaLabel);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private void setupAuthorInfo() {
+        UserInfo authorInfo = event.getAuthorInfo();
+        if (authorInfo == null) {
+            ViewUtils.setVisibility(8, new View[]{binding.rlAuthorInfo});
+        } else {
+            ViewUtils.setVisibility(0, new View[]{binding.rlAuthorInfo});
+            binding.rlAuthorInfo.setOnClickListener(this);
+            ImageRequest.create().url(authorInfo.getImage()).circular(true).placeholder(R.drawable.default_user_pic)
+                    .into(binding.ivAuthor).load();
+            // nullToEmpty first, so a null name counts as empty and hides the label.
+            if (!AppUtils.isEmpty((Object) AppUtils.nullToEmpty(authorInfo.getName()))) {
+                ViewUtils.setVisibility(0, new View[]{binding.tvAuthorName});
+                binding.tvAuthorName.setText(event.getAuthorInfo().getName());
+            } else {
+                ViewUtils.setVisibility(8, new View[]{binding.tvAuthorName});
+            }
+            // The subtitle is always hidden while the author block is shown.
+            ViewUtils.setVisibility(8, new View[]{binding.authorSubtitle});
+        }
+    }
+
+    private void setupShortBio() {
+        if (AppUtils.nullToEmpty(event.getShortBio()).length() > 0) {
+            binding.shortBioLayout.setVisibility(0);
+            // Cleared before adding for the same reason: populateEvent can run more than once.
+            binding.shortBioLayout.removeAllViews();
+            binding.shortBioLayout.addView(binding.shortBioLayout.setText("To the point: " + event.getShortBio()));
+        } else {
+            binding.shortBioLayout.setVisibility(8);
+        }
+    }
+
+    /**
+     * Keeps toolbar and bookmark icon in step with the scroll offset. The offset is clamped to [0,
+     * headerHeight]. For example, with headerHeight 300 and a 56 px toolbar, the dark toolbar
+     * appears past 300 - 112 = 188.
+     */
+    private void updateToolbarOnScroll(int position) {
+        updateBookmarkIcon();
+        // The running sum of dy can go below zero on overscroll. Treat that as top of the list.
+        if (position < 0) {
+            position = 0;
+        }
+        // switch to the dark toolbar once the header has scrolled almost out of view
+        if ((position > headerHeight ? headerHeight : position)
+                > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbarLayout.getMeasuredHeight() * 2) {
+            showDarkToolbar();
+        } else {
+            showTransparentToolbar();
+        }
+    }
+
+    private void openEventImage(View view) {
+        startActivity(MediaFullScreenActivity.newIntent(activity, event.getMedia(), 0));
+    }
+
+    /**
+     * Reveals every sibling in the tapped view's parent, then hides the tapped view itself.
+     */
+    private void showMoreTimings(View view) {
+        LinearLayout parent = (LinearLayout) view.getParent();
+        for (int index = 0; index < parent.getChildCount(); index++) {
+            parent.getChildAt(index).setVisibility(0);
+        }
+        view.setVisibility(8);
+    }
+
+    private void loadData() {
+        // Fetch when nothing is cached or the cached event is only partial. Whatever is cached is
+        // still shown at once, so the screen is not blank while loading.
+        if (event == null || event.isPartialData() == 1) {
+            ((EventDetailPresenter) presenter).fetchEventDetails();
+            ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
+        }
+        populateEvent();
+        // Recent stories are fetched only when none came with the arguments. Otherwise the saved
+        // list is replayed through the same callback.
+        if (recentStories == null && eventId != null) {
+            ((EventDetailPresenter) presenter).fetchRecentStories();
+        } else {
+            onRecentStoriesLoaded(recentStories);
+        }
+    }
+
+    private void setupHeaderMedia() {
+        if (event.getAppCover() == null) {
+            // Without a cover the header shrinks to toolbar height on an opaque white background
+            // (-1 is 0xFFFFFFFF). No scroll listener is attached, so the toolbar keeps its layout
+            // look.
+            binding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            binding.headerContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            binding.coverLayout.setVisibility(8);
+            binding.headerContainer.setOnClickListener(null);
+            binding.headerContainer.setBackgroundColor(-1);
+        } else {
+            // Scroll-driven toolbar changes are wired only when there is a cover to scroll past.
+            setupScrollListener();
+            binding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
+            binding.headerContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
+            binding.coverLayout.setVisibility(0);
+            binding.headerMediaView.setMediaType(event.getAppCover());
+            binding.headerMediaView.setTotalImageCount(1);
+            binding.headerMediaView.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
+                @Override
+                public void onImageClicked(MediaType type) {
+                    if (EventDetailFragment.this.event.getMedia().size() > 0 && EventDetailFragment.this.event.getMedia().get(0) != null) {
+                        ArrayList<MediaType> list = new ArrayList<>();
+                        list.add(EventDetailFragment.this.event.getAppCover());
+                        // Opens just the cover image full screen, not the whole media list.
+                        EventDetailFragment.this.startActivity(MediaFullScreenActivity.newIntent(EventDetailFragment.this.context, list));
+                    }
+                }
+
+                @Override
+                public void onMoreClicked() {}
+            });
+        }
+    }
+
+    private void setupVenues() {
+        if (event.getPlaces().size() != 0) {
+            // Cleared first because populateEvent runs again when full details arrive. Otherwise
+            // venue rows would stack up.
+            binding.venueContainer.removeAllViews();
+            for (int placeIndex = 0; placeIndex < event.getPlaces().size(); placeIndex++) {
+                PlaceType place = (PlaceType) event.getPlaces().get(placeIndex);
+                LinearLayout venueLayout = (LinearLayout) activity.getLayoutInflater()
+                        .inflate(R.layout.event_venue_layout, binding.venueContainer, false);
+                RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
+                ArrayList slots = (ArrayList) event.getSlots().get(place.getId());
+                if (slots == null) {
+                    return;
+                }
+                for (int slotIndex = 0; slots != null && slotIndex < slots.size(); slotIndex++) {
+                    Schedule schedule = (Schedule) slots.get(slotIndex);
+                    TextView tvDay = (TextView) timeContainer.findViewById(R.id.tv_event_day);
+                    TextView tvTime = (TextView) timeContainer.findViewById(R.id.tv_time);
+                    // Slot times are in seconds and Date takes milliseconds. The 1000L keeps the
+                    // product in long, so a value like 1700000000 s becomes 1700000000000 ms
+                    // instead of overflowing int.
+                    Date startDate = new Date(schedule.getStart_time() * 1000L);
+                    Date endDate = new Date(schedule.getEnd_time() * 1000L);
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd", Locale.getDefault());
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+                    tvDay.setText(dateFormat.format(startDate) + " - " + dateFormat.format(endDate));
+                    tvTime.setText("Time - " + timeFormat.format(startDate) + " - " + timeFormat.format(endDate));
+                    // Only the first slot's time row stays visible; later ones are hidden until
+                    // "more timings" is tapped.
+                    if (slotIndex >= 1) {
+                        timeContainer.setVisibility(8);
+                    }
+                    timeContainer.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View clickedView) {
+                            // Adds the slot's start and end, in milliseconds, to the calendar.
+                            AppUtils.addToCalendar(EventDetailFragment.this.context, startDate.getTime(), endDate.getTime());
+                        }
+                    });
+                }
+                if (slots.size() > 1) {
+                    TextView moreTimings = (TextView) activity.getLayoutInflater()
+                            .inflate(R.layout.more_timing_layout, timeContainer, false);
+                    // For example, 3 slots give "+2 More timings".
+                    moreTimings.setText("+" + (slots.size() - 1) + " More timings");
+                    // The click is handled in onClick, which calls showMoreTimings.
+                    moreTimings.setOnClickListener(this);
+                    timeContainer.addView(moreTimings);
+                }
+                TextView tvVenue = (TextView) venueLayout.findViewById(R.id.tv_venue);
+                TextView tvAddress = (TextView) venueLayout.findViewById(R.id.tv_address);
+                String name = place.getName();
+                LocationType location = place.getLocation();
+                // With no location the address view keeps its layout default. Locality wins over
+                // the full address when both exist.
+                if (location != null) {
+                    String locality = AppUtils.nullToEmpty(location.getLocalityName());
+                    if (!AppUtils.isEmpty((Object) locality)) {
+                        tvAddress.setText(locality);
+                        tvAddress.setVisibility(0);
+                    } else if (!AppUtils.isEmpty((Object) location.getAddress())) {
+                        tvAddress.setText(location.getAddress());
+                        tvAddress.setVisibility(0);
+                    } else {
+                        tvAddress.setVisibility(8);
+                    }
+                }
+                tvVenue.setText(name);
+                binding.venueContainer.addView(venueLayout);
+                venueLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        EventDetailFragment.this.openVenueLocation();
+                    }
+                });
+            }
+        }
+    }
+
+    private void setupDescription() {
+        if (event.getDescription() == null) {
+            binding.descriptionView.setVisibility(8);
+        } else {
+            binding.descriptionView.setVisibility(0);
+            binding.descriptionView.setHtmlJson(event.getBodyParams());
+        }
+    }
+
+    private void setupTitle() {
+        if (event != null) {
+            binding.tvEventName.setText(event.getName() != null ? event.getName() : "");
+        }
+    }
+
+    private void setupTag() {
+        if (event.getTags().size() == 0) {
+            binding.tvTag.setVisibility(8);
+        } else {
+            binding.tvTag.setVisibility(0);
+            binding.tvTag.setText(((InterestModel) event.getTags().get(0)).getName());
+            binding.tvTag.setOnClickListener(this);
+            binding.tvTag.setTag(event.getTags().get(0));
+        }
+    }
+
+    private void setupToolbarListeners() {
+        ((EventDetailFragmentBinding) dataBinding).ivBack.setOnClickListener(this);
+        ((EventDetailFragmentBinding) dataBinding).ivBookmark.setOnLikeListener(this);
+        ((EventDetailFragmentBinding) dataBinding).ivShare.setOnClickListener(this);
+    }
+
+    private void setupScrollListener() {
+        updateBookmarkIcon();
+        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setOnClickListener(this);
+        headerHeight = (int) getResources().getDimension(R.dimen.event_detail_header_height);
+        if (event.getAppCover() != null) {
+            ((EventDetailFragmentBinding) dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    super.onScrolled(view, dx, dy);
+                    // scrollY is a running total of deltas since the listener was added, not a
+                    // position read from the list.
+                    EventDetailFragment.this.scrollY += dy;
+                    EventDetailFragment.this.updateToolbarOnScroll(EventDetailFragment.this.scrollY);
+                }
+            });
+        } else {
+            ((EventDetailFragmentBinding) dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    super.onScrolled(view, dx, dy);
+                    EventDetailFragment.this.scrollY += dy;
+                }
+            });
+            ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow);
+            ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_dark);
+            ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
+        }
+    }
+
+    private void updateBookmarkIcon() {
+        if (event.getAppCover() != null) {
+            // Same threshold as updateToolbarOnScroll, so the bookmark outline colour matches the
+            // toolbar behind it.
+            if (scrollY > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbarLayout.getMeasuredHeight() * 2) {
+                ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+            } else {
+                ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
+            }
+        }
+        // Following state is read from the application-wide entity cache rather than this
+        // fragment's copy, so a bookmark made elsewhere shows here. It overrides the scroll-based
+        // drawable.
+        if (event != null && ((EventType) WhatsHotApplication.getEntity((WhatsHotEntity) event)).getFollowing() == 1) {
+            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+        }
+    }
+
+    private void showDarkToolbar() {
+        ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow);
+        ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_dark);
+        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
+    }
+
+    private void showTransparentToolbar() {
+        ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow_white);
+        ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_white);
+        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
+    }
+
+    private void goBack() {
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    private void openVenueLocation() {
+        // Uses the first place. An empty list does nothing.
+        if (!AppUtils.isEmpty(event.getPlaces())) {
+            PlaceType place = (PlaceType) event.getPlaces().get(0);
+            AppUtils.openLocation(activity, place.getLocation(), place.getName());
+        }
+    }
+
+    private void openMediaGallery() {
+        if (getBaseInteractor() != null) {
+            getBaseInteractor().onNewFragment(MediaGridFragment.newInstance(event.getMedia(), eventId, "event"));
+        }
+    }
+
+    private void shareEvent() {
+        ShareHelper.getInstance(activity).share("allApps", event);
+        WhatsHotGA.tapped(gaCategory, "Android_Share", "Shared Event", gaLabel);
+        AppUtils.recordShare(event.getId(), event.getType());
+    }
+
+    private void toggleBookmark() {
+        // A logged-out user gets the login popup, started from the activity with request 103. The
+        // button is reset because nothing was bookmarked yet.
+        if (AppUtils.getLoggedInUser() == null && getActivity() != null) {
+            getActivity().startActivityForResult(LoginPopUpActivity.newIntent(activity, gaCategory, event), 103);
+            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(false);
+        } else {
+            BookmarkManager.getInstance().toggleBookmark((WhatsHotEntity) event);
+            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(event.getFollowing() == 1);
+            WhatsHotGA.tapped(gaCategory, "Android Bookmark", "Bookmarked Story", gaLabel);
+        }
+    }
+
+    /**
+     * Safe to call with no event yet; it does nothing. It runs once with cached data and again
+     * from onEventLoaded.
+     */
+    private void populateEvent() {
+        if (event != null) {
+            setupHeaderMedia();
+            setupToolbarListeners();
+            setupTitle();
+            setupTag();
+            setupShortBio();
+            setupVenues();
+            setupAuthorInfo();
+            setupDescription();
+        }
+    }
+
+    private void setupContentView() {
+        // Binding and adapter are created once and reused if views are set up again. The content
+        // is inflated against the RecyclerView for layout params but not attached, because the
+        // adapter shows it as its header.
+        if (binding == null) {
+            binding = (EventFragmentContentBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+                    R.layout.event_fragment_content, ((EventDetailFragmentBinding) dataBinding).recyclerView, false);
+            binding.footerLayout.tvFooter.setText(ConstantsManager.getFooterText());
+        }
+        if (adapter == null) {
+            adapter = new CollectionStoryAdapter3(activity);
+            adapter.setGaCategory(gaCategory);
+            adapter.setGaLabel(gaLabel + " - Story Collections Item");
+            adapter.setHeaderView(binding.getRoot());
+            ((EventDetailFragmentBinding) dataBinding).recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    protected void initArguments(Bundle bundle) {
+        eventId = bundle.getString("EVENT_ID");
+        ((EventDetailPresenter) presenter).setEventId(eventId);
+        // May be null when the event is not cached; loadData then fetches it.
+        event = WhatsHotApplication.getEventById(eventId);
+        recentStories = bundle.getParcelableArrayList("RECENT_STORIES");
+        scrollState = bundle.getBundle("SCROLL_STATE");
+        gaLabel = bundle.getString("gaLabel");
+    }
+
+    @Override
+    public void onMapReady(final GoogleMap map) {
+        // The map callback can arrive after the fragment has left its activity. Skip it then.
+        if (map != null && isAdded()) {
+            map.c().a(false);
+            map.c().b(false);
+            map.a(new GoogleMap.b() {
+                @Override
+                public void a() {
+                    map.b();
+                    if (EventDetailFragment.this.event.getPlaces().size() != 0) {
+                        LocationType location = ((PlaceType) EventDetailFragment.this.event.getPlaces().get(0)).getLocation();
+                        // A coordinate of exactly 0.0 is treated as unknown, so no marker is
+                        // placed and the camera does not move.
+                        if (location != null && location.getLat() != 0.0 && location.getLng() != 0.0) {
+                            LatLng latLng = new LatLng(location.getLat(), location.getLng());
+                            MarkerOptions options = new MarkerOptions();
+                            options.position(latLng);
+                            options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_blue_marker));
+                            map.addMarker(options);
+                            CameraPosition position = new CameraPosition.Builder().target(latLng).zoom(map.a() - 7.0F).build();
+                            // A 1 ms duration makes the camera move effectively instant.
+                            map.animateCamera(CameraUpdateFactory.newCameraPosition(position), 1, null);
+                        }
+                    }
+                }
+            });
+            map.c().c(false);
+        }
+    }
+
+    @Override
+    public void onEventLoaded(EventType loadedEvent) {
+        // A null result keeps the cached event. The spinner is still hidden and the cached data
+        // redrawn.
+        if (loadedEvent != null) {
+            event = loadedEvent;
+        }
+        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+        populateEvent();
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        ((EventDetailFragmentBinding) dataBinding).progressView.showError(e);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+        // String concatenation turns a null message into the text "null" instead of throwing.
+        AppUtils.showToast(activity, "" + message);
+    }
+
+    @Override
+    public void onRecentStoriesLoaded(ArrayList<WhatsHotEntity> stories) {
+        recentStories = stories;
+        // The full list is cached before the current event is filtered out.
+        WhatsHotApplication.saveEntities(stories);
+        // the current event is not listed among its related stories
+        for (int index = 0; index < stories.size(); index++) {
+            if (event != null && stories.get(index).getId().equals(event.getId())) {
+                stories.remove(index);
+            }
+        }
+        binding.relatedStoriesView.setBaseInteractor(getBaseInteractor());
+        binding.relatedStoriesView.setGaLabel("Recent Stories", gaCategory);
+        if (stories.size() > 0) {
+            binding.relatedStoriesLayout.setVisibility(0);
+            binding.relatedStoriesView.setEntitiesContent(activity, "Related Stories", stories);
+        } else {
+            binding.relatedStoriesLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return createEventDetailPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_event_detail;
+    }
+
+    @Override
+    public void initViews() {
+        ((EventDetailFragmentBinding) dataBinding).recyclerView.setLayoutManager(
+                new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
+        // The content binding must exist before loadData, because populateEvent writes into its
+        // views.
+        setupContentView();
+        loadData();
+    }
+
+    @Override
+    public void hideLoading() {
+        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+    }
+
+    protected EventDetailPresenter createEventDetailPresenter() {
+        return new EventDetailPresenter(eventId);
+    }
+
+    @Override
+    public void showLoading() {
+        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
+    }
+
+    /**
+     * Liking and unliking both just toggle; the button's own state does not pick the action.
+     */
+    @Override
+    public void liked(CustomLikeButton button) {
+        toggleBookmark();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.d(LOG_TAG, "onActivityResult: ");
+        // -1 is Activity.RESULT_OK. The event is re-read from the application cache because the
+        // login flow may have changed its bookmark state.
+        if (resultCode == -1) {
+            event = WhatsHotApplication.getEventById(eventId);
+            updateBookmarkIcon();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                goBack();
+                break;
+            case R.id.iv_bookmark:
+                toggleBookmark();
+                break;
+            case R.id.iv_event_image:
+                openEventImage(view);
+                break;
+            case R.id.iv_share:
+                shareEvent();
+                break;
+            case R.id.rl_author_info:
+                if (event != null && event.getAuthorInfo() != null) {
+                    getBaseInteractor().onNewFragment(AuthorProfileFragment.newInstance(event.getAuthorInfo()));
+                }
+                break;
+            case R.id.tv_media_count:
+                openMediaGallery();
+                break;
+            case R.id.tv_more_timings:
+                showMoreTimings(view);
+                break;
+            case R.id.tv_tag:
+                // The tag is opened only when there is at least one tag and a host to push the
+                // fragment onto.
+                if (getBaseInteractor() != null && event.getTags().size() > 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("intent_extra_data", (Parcelable) event.getTags().get(0));
+                    getBaseInteractor().onNewFragment(InterestDetailFragment.newInstance(bundle, "Detail Screen"));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The share helper is obtained per activity and released with this fragment.
+        ShareHelper.getInstance(activity).release();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Same keys as newInstance, so arguments and saved state read the same way.
+        outState.putString("EVENT_ID", eventId);
+        outState.putString("gaLabel", gaLabel);
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void unLiked(CustomLikeButton button) {
+        toggleBookmark();
+    }
+}

@@ -1,0 +1,442 @@
+package com.jaltenix.android.ui.widgets;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.like.CircleView;
+import com.like.DotsView;
+import com.like.a_2;
+import com.like.b_2;
+import com.like.d_2;
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.utils.DebugLog;
+
+import java.util.Iterator;
+
+/**
+ * Toggles between liked and unliked drawables on click and tells the listener. The burst animation
+ * of circle, dots and icon plays only when the button becomes liked.
+ */
+public class CustomLikeButton extends FrameLayout implements View.OnClickListener {
+
+    private static final DecelerateInterpolator DECCELERATE_INTERPOLATOR = new DecelerateInterpolator();
+    private static final AccelerateDecelerateInterpolator ACCELERATE_DECELERATE_INTERPOLATOR = new AccelerateDecelerateInterpolator();
+    private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator(4);
+
+    private int iconSize;
+    private Drawable likeDrawable;
+    private Drawable unLikeDrawable;
+
+    private ImageView icon;
+    private DotsView dotsView;
+    private a_2 currentIcon;
+    private CircleView circleView;
+    private OnLikeListener likeListener;
+
+    private AnimatorSet animatorSet;
+
+    private int circleStartColor;
+    private int circleEndColor;
+    private int dotPrimaryColor;
+    private int dotSecondaryColor;
+    private float animationScaleFactor;
+
+    private boolean isChecked;
+
+    private boolean isEnabled;
+
+    public CustomLikeButton(Context paramContext) {
+        this(paramContext, null);
+    }
+
+    public CustomLikeButton(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
+    }
+
+    public CustomLikeButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        init(paramContext, paramAttributeSet, paramInt);
+    }
+
+    /**
+     * Returns null when the attribute has no resource (id -1), so callers can keep their defaults.
+     */
+    private Drawable getDrawableFromResource(TypedArray paramTypedArray, int paramInt) {
+        int i = paramTypedArray.getResourceId(paramInt, -1);
+        Drawable drawable = null;
+        if (-1 != i) {
+            drawable = ContextCompat.getDrawable(getContext(), i);
+        }
+        return drawable;
+    }
+
+    private void init(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+
+        // Inflation must come first: the lookups below and every setter that touches icon,
+        // circleView or dotsView need these views.
+        LayoutInflater.from(getContext()).inflate(R.layout.likeview, this, true);
+
+        this.icon = ((ImageView) findViewById(R.id.icon));
+        this.dotsView = ((DotsView) findViewById(R.id.dots));
+        this.circleView = ((CircleView) findViewById(R.id.circle));
+
+        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.LikeButton, paramInt, 0);
+
+        // -1 marks a missing size. The fallback 40 is then used as pixels, like the attribute
+        // value. iconSize must be set before the drawable setters run, because they scale to it.
+        this.iconSize = typedArray.getDimensionPixelSize(5, -1);
+        if (-1 == this.iconSize) {
+            this.iconSize = 40;
+        }
+        String str = typedArray.getString(6);
+
+        this.likeDrawable = getDrawableFromResource(typedArray, 8);
+
+        if (this.likeDrawable != null) {
+            setLikeDrawable(this.likeDrawable);
+        }
+
+        this.unLikeDrawable = getDrawableFromResource(typedArray, 10);
+
+        if (this.unLikeDrawable != null) {
+            setUnlikeDrawable(this.unLikeDrawable);
+        }
+
+        // An unknown icon name makes parseIconType throw IllegalArgumentException, so a wrong
+        // layout attribute fails inflation.
+        if ((str != null) && (!str.isEmpty())) {
+            this.currentIcon = parseIconType(str);
+        }
+
+        // 0 means "not set" here, so a fully transparent colour cannot be chosen through XML.
+        this.circleStartColor = typedArray.getColor(2, 0);
+
+        if (this.circleStartColor != 0) {
+            this.circleView.setStartColor(this.circleStartColor);
+        }
+
+        this.circleEndColor = typedArray.getColor(1, 0);
+
+        if (this.circleEndColor != 0) {
+            this.circleView.setEndColor(this.circleEndColor);
+        }
+
+        this.dotPrimaryColor = typedArray.getColor(3, 0);
+
+        this.dotSecondaryColor = typedArray.getColor(4, 0);
+
+        // Dot colours are applied only as a pair. If either one is 0, both attributes are ignored.
+        if ((this.dotPrimaryColor != 0) && (this.dotSecondaryColor != 0)) {
+            this.dotsView.a(this.dotPrimaryColor, this.dotSecondaryColor);
+        }
+
+        // Icon-type drawables are used only when neither drawable attribute was given. If just one
+        // was given, the other stays null.
+        if ((this.likeDrawable == null) && (this.unLikeDrawable == null)) {
+            if (this.currentIcon != null) {
+                setLikeDrawableRes(this.currentIcon.b());
+                setUnlikeDrawableRes(this.currentIcon.a());
+            } else {
+                this.currentIcon = parseIconType(b_2.Heart);
+                setLikeDrawableRes(this.currentIcon.b());
+                setUnlikeDrawableRes(this.currentIcon.a());
+            }
+        }
+
+        setEnabled(typedArray.getBoolean(7, true));
+
+        Boolean likeBool = typedArray.getBoolean(9, false);
+
+        // The default factor is 3. With the fallback size 40, the dots view becomes 120 x 120.
+        setAnimationScaleFactor(typedArray.getFloat(0, 3.0F));
+
+        // This runs after the drawables are loaded so the matching one is shown. It fires no
+        // listener and no animation.
+        setLiked(likeBool);
+
+        setOnClickListener(this);
+
+        // Recycled only after the last attribute read.
+        typedArray.recycle();
+    }
+
+    /**
+     * Linear search; throws when nothing matches, never returns null.
+     */
+    private a_2 parseIconType(b_2 paramIconType) {
+        Iterator<a_2> iterator = d_2.a().iterator();
+        while (iterator.hasNext()) {
+            a_2 icon = iterator.next();
+            if (icon.c().equals(paramIconType)) {
+                return icon;
+            }
+        }
+        throw new IllegalArgumentException("Correct icon type not specified.");
+    }
+
+    private a_2 parseIconType(String paramString) {
+        Iterator<a_2> iterator = d_2.a().iterator();
+        while (iterator.hasNext()) {
+            a_2 icon = iterator.next();
+            // Compares name() case-insensitively, so "HEART" and "heart" pick the same entry.
+            if (icon.c().name().toLowerCase().equals(paramString.toLowerCase())) {
+                return icon;
+            }
+        }
+        throw new IllegalArgumentException("Correct icon type not specified.");
+    }
+
+    /**
+     * Skipped while iconSize is 0. The dots view gets the scaled size, truncated by the cast (25 *
+     * 1.5 = 37.5 gives 37). The circle view gets the plain size.
+     */
+    private void setEffectsViewSize() {
+        if (0 != this.iconSize) {
+            this.dotsView.b((int) (this.iconSize * this.animationScaleFactor), (int) (this.iconSize * this.animationScaleFactor));
+            this.circleView.a(this.iconSize, this.iconSize);
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (!isEnabled) {
+            return;
+        }
+        DebugLog.markCheckpoint();
+        // Clicks during the like animation are dropped, so the state cannot flip mid-burst.
+        if ((this.animatorSet != null) && (this.animatorSet.isRunning())) {
+            return;
+        }
+        DebugLog.log("clicked");
+
+        // The state flips and the listener hears about it before any animation. Unliking only
+        // swaps the drawable.
+        isChecked = !isChecked;
+        icon.setImageDrawable(isChecked ? likeDrawable : unLikeDrawable);
+
+        if (null != this.likeListener) {
+            if (isChecked) {
+                this.likeListener.liked(this);
+            } else {
+                this.likeListener.unLiked(this);
+            }
+        }
+
+        if (isChecked) {
+            // Cancels the touch-up scale animation and hides the icon, so the burst starts from
+            // scale 0.
+            this.icon.animate().cancel();
+            this.icon.setScaleX(0.0F);
+            this.icon.setScaleY(0.0F);
+            this.circleView.setInnerCircleRadiusProgress(0.0F);
+            this.circleView.setOuterCircleRadiusProgress(0.0F);
+            this.dotsView.setCurrentProgress(0.0F);
+
+            this.animatorSet = new AnimatorSet();
+
+            // Timeline in ms: inner circle 0-250, outer circle 200-400, icon scale 250-600, dots
+            // 50-950. The overshoot interpolator makes the icon grow past 1 before it settles.
+            ObjectAnimator circleInnerAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.b, new float[]{0.1F, 1.0F});
+            circleInnerAnimator.setDuration(250);
+            circleInnerAnimator.setInterpolator(DECCELERATE_INTERPOLATOR);
+
+            ObjectAnimator circleOuterAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.a, new float[]{0.1F, 1.0F});
+            circleOuterAnimator.setDuration(200);
+            circleOuterAnimator.setStartDelay(200);
+            circleOuterAnimator.setInterpolator(DECCELERATE_INTERPOLATOR);
+
+            ObjectAnimator iconYAnimator = ObjectAnimator.ofFloat(this.icon, View.SCALE_Y, new float[]{0.2F, 1.0F});
+            iconYAnimator.setDuration(350);
+            iconYAnimator.setStartDelay(250);
+            iconYAnimator.setInterpolator(OVERSHOOT_INTERPOLATOR);
+
+            ObjectAnimator iconXAnimator = ObjectAnimator.ofFloat(this.icon, View.SCALE_X, new float[]{0.2F, 1.0F});
+            iconXAnimator.setDuration(350);
+            iconXAnimator.setStartDelay(250);
+            iconXAnimator.setInterpolator(OVERSHOOT_INTERPOLATOR);
+
+            ObjectAnimator dotsAnimator = ObjectAnimator.ofFloat(this.dotsView, DotsView.a, new float[]{0.0F, 1.0F});
+            dotsAnimator.setDuration(900);
+            dotsAnimator.setStartDelay(50);
+            dotsAnimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
+
+            this.animatorSet.playTogether(circleInnerAnimator, circleOuterAnimator, iconYAnimator, iconXAnimator, dotsAnimator);
+
+            // A cancelled set would otherwise leave the icon shrunk and the effects half drawn.
+            // Only cancellation is handled; a finished set keeps its end values.
+            this.animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationCancel(Animator paramAnimator) {
+                    circleView.setInnerCircleRadiusProgress(0.0F);
+                    circleView.setOuterCircleRadiusProgress(0.0F);
+                    dotsView.setCurrentProgress(0.0F);
+                    icon.setScaleX(1.0F);
+                    icon.setScaleY(1.0F);
+                }
+            });
+
+            this.animatorSet.start();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        // While disabled, every touch is consumed without reacting, so nothing reaches the parent
+        // either.
+        if (!isEnabled) {
+            return true;
+        }
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                setPressed(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float f1 = paramMotionEvent.getX();
+                float f2 = paramMotionEvent.getY();
+                boolean bool = false;
+                // Strict bounds: a pointer exactly on the edge at 0 counts as outside and clears
+                // the pressed state.
+                if ((f1 > 0.0F) && (f1 < getWidth()) && (f2 > 0.0F) && (f2 < getHeight())) {
+                    bool = true;
+                }
+                if (isPressed() != bool) {
+                    setPressed(bool);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                this.icon.animate().scaleX(0.7F).scaleY(0.7F).setDuration(150L).setInterpolator(DECCELERATE_INTERPOLATOR);
+                this.icon.animate().scaleX(1.0F).scaleY(1.0F).setInterpolator(DECCELERATE_INTERPOLATOR);
+                // A click fires only if the finger is still inside on release. performClick
+                // reaches onClick through the listener set in init.
+                if (isPressed()) {
+                    performClick();
+                    setPressed(false);
+                }
+                break;
+        }
+
+        // Always true, so this view keeps receiving the rest of the gesture.
+        return true;
+    }
+
+    public void setAnimationScaleFactor(float paramFloat) {
+        this.animationScaleFactor = paramFloat;
+        setEffectsViewSize();
+    }
+
+    /**
+     * Takes a colour resource id, resolved through ContextCompat.
+     */
+    public void setCircleEndColorRes(int paramInt) {
+        this.circleEndColor = paramInt;
+        this.circleView.setEndColor(ContextCompat.getColor(getContext(), paramInt));
+    }
+
+    public void setCircleStartColorRes(int paramInt) {
+        this.circleStartColor = paramInt;
+        this.circleView.setStartColor(ContextCompat.getColor(getContext(), paramInt));
+    }
+
+    @Override
+    public void setEnabled(boolean paramBoolean) {
+        this.isEnabled = paramBoolean;
+    }
+
+    public void setExplodingDotColorsRes(int paramInt1, int paramInt2) {
+        this.dotsView.a(ContextCompat.getColor(getContext(), paramInt1), ContextCompat.getColor(getContext(), paramInt2));
+    }
+
+    public void setIcon(b_2 paramIconType) {
+
+        this.currentIcon = parseIconType(paramIconType);
+        setLikeDrawableRes(this.currentIcon.b());
+        setUnlikeDrawableRes(this.currentIcon.a());
+    }
+
+    public void setIconSizeDp(int paramInt) {
+        setIconSizePx((int) d_2.a(getContext(), paramInt));
+    }
+
+    /**
+     * Rescales the stored drawables but does not update the ImageView. The new size appears on the
+     * next setLiked or click.
+     */
+    public void setIconSizePx(int paramInt) {
+        this.iconSize = paramInt;
+        setEffectsViewSize();
+        this.unLikeDrawable = d_2.a(getContext(), this.unLikeDrawable, paramInt, paramInt);
+        this.likeDrawable = d_2.a(getContext(), this.likeDrawable, paramInt, paramInt);
+    }
+
+    /**
+     * Unlike the unlike setters, this does not change the displayed image.
+     */
+    public void setLikeDrawable(Drawable paramDrawable) {
+        this.likeDrawable = paramDrawable;
+        if (0 != this.iconSize) {
+            this.likeDrawable = d_2.a(getContext(), paramDrawable, this.iconSize, this.iconSize);
+        }
+    }
+
+    public void setLikeDrawableRes(int paramInt) {
+        this.likeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
+        if (0 != this.iconSize) {
+            this.likeDrawable = d_2.a(getContext(), this.likeDrawable, this.iconSize, this.iconSize);
+        }
+    }
+
+    /**
+     * Sets state silently, with no listener call and no animation. A null argument throws on
+     * unboxing.
+     */
+    public void setLiked(Boolean likeBool) {
+        if (likeBool) {
+            isChecked = true;
+            icon.setImageDrawable(likeDrawable);
+        } else {
+            isChecked = false;
+            icon.setImageDrawable(unLikeDrawable);
+        }
+    }
+
+    public void setOnLikeListener(OnLikeListener paramOnLikeListener) {
+        this.likeListener = paramOnLikeListener;
+    }
+
+    public void setUnlikeDrawable(Drawable paramDrawable) {
+        this.unLikeDrawable = paramDrawable;
+        if (0 != this.iconSize) {
+            this.unLikeDrawable = d_2.a(getContext(), paramDrawable, this.iconSize, this.iconSize);
+        }
+        this.icon.setImageDrawable(paramDrawable);
+    }
+
+    public void setUnlikeDrawableRes(int paramInt) {
+        this.unLikeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
+        if (0 != this.iconSize) {
+            this.unLikeDrawable = d_2.a(getContext(), this.unLikeDrawable, this.iconSize, this.iconSize);
+        }
+        this.icon.setImageDrawable(this.unLikeDrawable);
+    }
+
+    public interface OnLikeListener {
+        void liked(CustomLikeButton paramLikeButton);
+
+        void unLiked(CustomLikeButton paramLikeButton);
+    }
+}

@@ -1,0 +1,130 @@
+package com.jaltenix.android.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.phdmobi.timescity.R;
+import com.jaltenix.android.databinding.RecyclerItemShoppingLocationCardBinding;
+import com.jaltenix.android.datatypes.LocationsShopping;
+import com.jaltenix.android.interfaces.BaseInteractor;
+import com.jaltenix.android.ui.cards.ShoppingLocationViewHolder;
+import com.jaltenix.android.utils.AppConfig;
+import com.jaltenix.android.utils.DebugLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds shopping cards directly into the entity container. Each rebuild removes and re-inflates
+ * every card.
+ */
+public class ShoppingLocationListContainer extends LinearLayout {
+
+
+    Context mContext;
+    List<LocationsShopping> mList = new ArrayList<>();
+    View rootView;
+    String mHeaderTitle = "";
+    private String mScreenName;
+
+    private static final String TAG = EntitiesListContainer.class.getSimpleName();
+    private BaseInteractor mBaseInteractor;
+
+    private int mItemCount = AppConfig.defaultCount;
+    private String mLabel = "";
+
+    public ShoppingLocationListContainer(Context context) {
+        this(context, null);
+    }
+
+    public ShoppingLocationListContainer(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ShoppingLocationListContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_entities_list_container, this, false);
+        addView(rootView);
+    }
+
+    private void handleEmptyList() {
+        rootView.setVisibility(GONE);
+    }
+
+    private void setShoppingEntity(View view) {
+        ((ViewGroup) view).removeAllViews();
+        view.setVisibility(VISIBLE);
+        for (int i = 1; i < mList.size() && (i < mItemCount); i++) {
+
+            RecyclerItemShoppingLocationCardBinding shoppingCard = ShoppingLocationViewHolder.inflate(mContext);
+
+            ShoppingLocationViewHolder holder = new ShoppingLocationViewHolder(shoppingCard);
+            holder.setInteractor(mBaseInteractor);
+            holder.setLocation(mList.get(i));
+            holder.setSubtitle(mScreenName);
+            // A null mLabel from setGaLabel would throw here. For "Spotlight" the first card (i =
+            // 1) gets "Spotlight3".
+            if (mLabel.equalsIgnoreCase("Spotlight")) {
+                holder.setAddress(mLabel + (i + 2));
+                holder.setTitle("Android_Explore_Handpicked");
+            } else {
+                holder.setAddress(mLabel);
+            }
+            DebugLog.logKeyValue(TAG, "Adding entity: " + i);
+            ((ViewGroup) view).addView(shoppingCard.getRoot());
+        }
+    }
+
+    /**
+     * Rebuilds from the last stored context, title and list. Before the first
+     * setShoppingEntitiesContent, mContext is null.
+     */
+    public void notifyDataSetChanged() {
+        setShoppingEntitiesContent(mContext, mHeaderTitle, mList);
+    }
+
+    public void setBaseInteractor(BaseInteractor interactor) {
+        this.mBaseInteractor = interactor;
+    }
+
+    public void setGaLabel(String label, String screenName) {
+        mLabel = label;
+        mScreenName = screenName;
+    }
+
+    public void setShoppingEntitiesContent(Context context, String title, List<LocationsShopping> list) {
+
+        // A null list hides the view without storing anything, so notifyDataSetChanged keeps using
+        // the previous data. An empty list is stored and then hidden.
+        if (null == list) {
+            handleEmptyList();
+            return;
+        }
+        mContext = context;
+        mList = list;
+        mHeaderTitle = title;
+        if (mList.isEmpty()) {
+            handleEmptyList();
+        } else {
+            View entityContainer = rootView.findViewById(R.id.entity);
+            if (mList != null && mList.size() != 0) {
+                TextView titleTxt = (TextView) rootView.findViewById(R.id.tv_entity_header);
+                // A null title throws here. Blank or whitespace-only titles hide the header.
+                if (!mHeaderTitle.trim().isEmpty()) {
+                    titleTxt.setText(mHeaderTitle);
+                    titleTxt.setVisibility(VISIBLE);
+                } else {
+                    titleTxt.setVisibility(GONE);
+                }
+            }
+            rootView.setVisibility(VISIBLE);
+            setShoppingEntity(entityContainer);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.yanzhenjie.permission.a;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.CallLog;
+
+/**
+ * Checks read access to the call log by running a query on it.
+ */
+class d_2 implements l {
+    private ContentResolver a;
+
+    d_2(Context context) {
+        this.a = context.getContentResolver();
+    }
+
+    /**
+     * True when the query yields a cursor, false when it yields null. Exceptions from the query or
+     * from the cursor step propagate.
+     */
+    @Override
+    public boolean a() throws Throwable {
+        String[] projection = new String[]{"_id", "number", "type"};
+        Cursor cursor = this.a.query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
+        boolean readable;
+        if (cursor != null) {
+            // The cursor is closed even if the step below throws.
+            try {
+                l.a_2.a(cursor);
+            } finally {
+                cursor.close();
+            }
+            readable = true;
+        } else {
+            readable = false;
+        }
+
+        return readable;
+    }
+}
