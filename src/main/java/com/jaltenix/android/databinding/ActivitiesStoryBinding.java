@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Keeps typed references to the activities-and-fitness story card: info, genre, title, cover
  * images, date, location, opening time, share, bookmark, tabs and categories.
  */
-public class ActivitiesStoryBinding extends ViewDataBinding {
+public class ActivitiesStoryBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CustomLikeButton bookmarkButton;

@@ -19,7 +19,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_activities_n_fitness_list. It holds the id'd views and the included toolbar
  * binding. The layout has no expressions, so a rebind only refreshes the toolbar.
  */
-public class ActivityActivitiesNFitnessListBinding extends ViewDataBinding {
+public class ActivityActivitiesNFitnessListBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

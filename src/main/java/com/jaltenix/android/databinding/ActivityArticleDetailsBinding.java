@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binding for activity_article_details: a FrameLayout root holding the article list and a toolbar
  * with back, title, bookmark and share.
  */
-public class ActivityArticleDetailsBinding extends ViewDataBinding {
+public class ActivityArticleDetailsBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 is the list. The toolbar at slot 2 is listed before its children in slots 3 to 6.

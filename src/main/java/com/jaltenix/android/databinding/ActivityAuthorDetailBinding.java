@@ -16,7 +16,7 @@ import com.phdmobi.timescity.R;
  * Binding for the author detail screen. The only bound part is the included progress_layout, whose
  * binding this one holds and drives.
  */
-public class ActivityAuthorDetailBinding extends ViewDataBinding  {
+public class ActivityAuthorDetailBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

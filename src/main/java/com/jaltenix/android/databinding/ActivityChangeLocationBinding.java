@@ -8,15 +8,15 @@ import com.phdmobi.timescity.R;
  * Unlike the other bindings here, this one includes a nested ProgressLayoutBinding and passes its
  * pending state through.
  */
-public class ActivityChangeLocationBinding extends android.a.g {
+public class ActivityChangeLocationBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 8 matches the slot count passed to a() below. Slot 1 is taken by the progress_layout
+        // 8 matches the slot count passed to mapBindings() below. Slot 1 is taken by the progress_layout
         // include, so the id table starts at 2.
-        sIncludes = new android.a.g.b_2(8);
-        sIncludes.a(0, new String[] {"progress_layout"},
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"progress_layout"},
             new int[] {1},
             new int[] {R.layout.progress_layout});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -37,11 +37,11 @@ public class ActivityChangeLocationBinding extends android.a.g {
     public final android.widget.ScrollView scrollView;
     public final android.widget.TextView tvTitle;
 
-    public ActivityChangeLocationBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityChangeLocationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // bindings[1] holds the nested binding, not a View; the cast on it depends on the include
         // entry above.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.backgroundOverlay = (android.view.View) bindings[2];
         this.line = (android.view.View) bindings[4];
         this.llLoginBottomSheet = (android.widget.RelativeLayout) bindings[3];
@@ -53,32 +53,32 @@ public class ActivityChangeLocationBinding extends android.a.g {
         this.scrollView = (android.widget.ScrollView) bindings[6];
         this.tvTitle = (android.widget.TextView) bindings[5];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        a(progressLayout);
+        setRootTag(progressLayout);
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        // The child is reset together with this binding, so e() stays true until both are cleared.
-        progressLayout.d();
-        g();
+        // The child is reset together with this binding, so hasPendingBindings() stays true until both are cleared.
+        progressLayout.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This binding's flags are checked under its lock. The child is asked only after that
             // lock is released, and only when these flags are zero.
@@ -86,12 +86,12 @@ public class ActivityChangeLocationBinding extends android.a.g {
                 return true;
             }
         }
-        if (progressLayout.e()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public static ActivityChangeLocationBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityChangeLocationBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_change_location_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class ActivityChangePasswordBinding extends ViewDataBinding {
+public class ActivityChangePasswordBinding extends BaseBinding {
 
     /**
      * Null because this layout has no included layouts with bindings of their own.

@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the custom browser activity layout: a WebView, a plain View with id status_bar_view
  * and a Toolbar under a RelativeLayout root.
  */
-public class ActivityCustomBrowserBinding extends ViewDataBinding {
+public class ActivityCustomBrowserBinding extends BaseBinding {
 
     private long mDirtyFlags = -1L;
     private final RelativeLayout root;

@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binds the event detail layout with 21 view slots. Slot 2 holds an included bottom layout, and
  * that layout's pending state counts toward this binding's own pending state.
  */
-public class ActivityEventDetailBinding extends android.a.g {
+public class ActivityEventDetailBinding extends BaseBinding {
     public final android.widget.LinearLayout  mapLayout;
     public final android.widget.FrameLayout  eventImages;
     public final android.widget.TextView  mapAddress;
@@ -36,12 +36,12 @@ public class ActivityEventDetailBinding extends android.a.g {
     public final android.widget.TextView shortBio;
     public final android.widget.TextView shortBioLabel;
 
-    public ActivityEventDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityEventDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 21 must be one more than the highest slot used, which is 20 (toolbar). Each field
         // below is taken from the array by its slot number, not by the order the fields are
         // declared in.
-        final Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.mapLayout = (android.widget.LinearLayout) bindings[15];
         this.eventImages = (android.widget.FrameLayout) bindings[12];
         this.mapAddress = (android.widget.TextView) bindings[18];
@@ -70,20 +70,20 @@ public class ActivityEventDetailBinding extends android.a.g {
         this.mediaLabel = (android.widget.TextView) bindings[11];
         this.shortBio = (android.widget.TextView) bindings[9];
         this.shortBioLabel = (android.widget.TextView) bindings[8];
-        a(root);
-        // This call must stay last because d() calls detailBottomLayout.d(), which would throw a
+        setRootTag(root);
+        // This call must stay last because invalidateAll() calls detailBottomLayout.invalidateAll(), which would throw a
         // NullPointerException before that field is assigned. The -1 initializer runs after
         // super() returns and is overwritten here, so a finished binding holds 0x1L.
-        d();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.g.b_2(21);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(21);
         // The include under slot 1 places detail_bottom_layout at slot 2. Both numbers have to
         // agree with the casts in the constructor.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"detail_bottom_layout"},
             new int[] {2},
             new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
@@ -110,30 +110,30 @@ public class ActivityEventDetailBinding extends android.a.g {
         sViewsWithIds.put(com.phdmobi.timescity.R.id.toolbar, 20);
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reading and clearing happen under one lock, before the include is handled. A d()
-            // from another thread after this point therefore leaves the flag set for e() to
+            // Reading and clearing happen under one lock, before the include is handled. A invalidateAll()
+            // from another thread after this point therefore leaves the flag set for hasPendingBindings() to
             // report.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // run the pending bindings of the included layout
-        a(this.detailBottomLayout);
+        setRootTag(this.detailBottomLayout);
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes e() return true.
+                // Any nonzero value makes hasPendingBindings() return true.
                 this.dirtyFlags = 0x1L;
         }
-        // The include is marked before g() is called.
-        this.detailBottomLayout.d();
-        g();
+        // The include is marked before requestRebind() is called.
+        this.detailBottomLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -141,12 +141,12 @@ public class ActivityEventDetailBinding extends android.a.g {
         }
         // The include keeps its own flags, so its pending work counts even when this binding's
         // flags are zero.
-        if (this.detailBottomLayout.e()) {
+        if (this.detailBottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public static ActivityEventDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityEventDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check, because equals on a string constant returns false for
         // null.
         if (!"layout/activity_event_detail_0".equals(view.getTag())) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the home screen with 14 slots: the root at 0 and thirteen id-mapped views. Unlike the
  * other bindings here, the root is a public field.
  */
-public class ActivityHomeScreenBinding extends android.a.g {
+public class ActivityHomeScreenBinding extends BaseBinding {
     public final android.widget.LinearLayout  bottomFrame;
     public final android.widget.FrameLayout  container;
     public final android.view.View  dividerBottomNav;
@@ -23,10 +23,10 @@ public class ActivityHomeScreenBinding extends android.a.g {
     public final android.widget.TextView homeLabel;
     public final android.widget.TextView profileLabel;
 
-    public ActivityHomeScreenBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHomeScreenBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 14 must stay one more than the highest slot, 13 (shadowBottomNav).
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.bottomFrame = (android.widget.LinearLayout) bindings[2];
         this.container = (android.widget.FrameLayout) bindings[1];
         this.dividerBottomNav = (android.view.View) bindings[12];
@@ -43,11 +43,11 @@ public class ActivityHomeScreenBinding extends android.a.g {
         this.exploreLabel = (android.widget.TextView) bindings[8];
         this.homeLabel = (android.widget.TextView) bindings[5];
         this.profileLabel = (android.widget.TextView) bindings[11];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -71,7 +71,7 @@ public class ActivityHomeScreenBinding extends android.a.g {
         sViewsWithIds.put(com.phdmobi.timescity.R.id.shadow_bottom_nav, 13);
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,15 +79,15 @@ public class ActivityHomeScreenBinding extends android.a.g {
         }
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
         // This layout has no includes, so nothing beyond this binding's own flags is marked.
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class ActivityHomeScreenBinding extends android.a.g {
         }
         return false;
     }
-    public static ActivityHomeScreenBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHomeScreenBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_home_screen_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

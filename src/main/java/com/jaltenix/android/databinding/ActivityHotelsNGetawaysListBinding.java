@@ -10,7 +10,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binds the hotels and getaways list with 18 slots. The toolbar layout is included under the root
  * and held at slot 1.
  */
-public class ActivityHotelsNGetawaysListBinding extends android.a.g {
+public class ActivityHotelsNGetawaysListBinding extends BaseBinding {
     public final android.widget.RelativeLayout  exploreContainer;
     public final android.widget.RelativeLayout  exploreLayout;
     public final android.widget.TextView  exploreTextHotels;
@@ -30,11 +30,11 @@ public class ActivityHotelsNGetawaysListBinding extends android.a.g {
     public final android.widget.TextView  categoriesText;
     public final android.widget.TextView  tagLabel;
 
-    public ActivityHotelsNGetawaysListBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHotelsNGetawaysListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // This passes 1 where the other bindings here pass 0.
         super(bindingComponent, root, 1);
         // The 18 must stay one more than the highest slot, 17 (entitiesRecyclerView).
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.exploreContainer = (android.widget.RelativeLayout) bindings[3];
         this.exploreLayout = (android.widget.RelativeLayout) bindings[2];
         this.exploreTextHotels = (android.widget.TextView) bindings[5];
@@ -57,17 +57,17 @@ public class ActivityHotelsNGetawaysListBinding extends android.a.g {
         b(this.toolbarInclude);
         this.categoriesText = (android.widget.TextView) bindings[15];
         this.tagLabel = (android.widget.TextView) bindings[13];
-        a(root);
-        // This must come after toolbarInclude is assigned, because d() calls toolbarInclude.d().
-        d();
+        setRootTag(root);
+        // This must come after toolbarInclude is assigned, because invalidateAll() calls toolbarInclude.invalidateAll().
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.g.b_2(18);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(18);
         // The include sits under slot 0, the root, and places the toolbar layout at slot 1.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar"},
             new int[] {1},
             new int[] {R.layout.toolbar});
@@ -92,41 +92,41 @@ public class ActivityHotelsNGetawaysListBinding extends android.a.g {
         sViewsWithIds.put(R.id.rv_entities_hotels_n_getaways, 17);
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
-            // The flags are cleared before the toolbar is handled, so a concurrent d() stays
-            // visible to e().
+            // The flags are cleared before the toolbar is handled, so a concurrent invalidateAll() stays
+            // visible to hasPendingBindings().
             this.dirtyFlags = 0;
         }
         // run the pending bindings of the included toolbar
-        a(this.toolbarInclude);
+        setRootTag(this.toolbarInclude);
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This uses 0x2L rather than 0x1L. e() only tests for nonzero, so its answer is
+                // This uses 0x2L rather than 0x1L. hasPendingBindings() only tests for nonzero, so its answer is
                 // the same either way.
                 this.dirtyFlags = 0x2L;
         }
-        this.toolbarInclude.d();
-        g();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the toolbar counts even when this binding's own flags are zero.
-        if (this.toolbarInclude.e()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public static ActivityHotelsNGetawaysListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHotelsNGetawaysListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_hotels_n_getaways_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,28 +6,28 @@ import android.view.View;
  * Binds the hub detail layout with four slots: the root at 0, content at 1, toolbar at 2 and
  * feedName at 3.
  */
-public class ActivityHubDetailBinding extends android.a.g {
+public class ActivityHubDetailBinding extends BaseBinding {
     public final android.widget.FrameLayout  content;
     public final android.widget.TextView  feedName;
     // views
     private final android.widget.RelativeLayout rootLayout;
     public final android.support.v7.widget.Toolbar toolbar;
 
-    public ActivityHubDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHubDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 4 must stay one more than the highest slot, 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.content = (android.widget.FrameLayout) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // The root has no id in sViewsWithIds, and its tag is cleared once captured.
         this.rootLayout.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
         this.feedName = (android.widget.TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,7 +38,7 @@ public class ActivityHubDetailBinding extends android.a.g {
         sViewsWithIds.put(com.phdmobi.timescity.R.id.tv_feed_name, 3);
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,14 +46,14 @@ public class ActivityHubDetailBinding extends android.a.g {
         }
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ActivityHubDetailBinding extends android.a.g {
         }
         return false;
     }
-    public static ActivityHubDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHubDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing or null tag throws here just as a wrong tag does.
         if (!"layout/activity_hub_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

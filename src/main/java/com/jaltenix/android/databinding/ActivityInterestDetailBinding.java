@@ -21,7 +21,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * toolbar's own binding. Every reference is resolved once in the constructor, and nothing here
  * writes to the views.
  */
-public class ActivityInterestDetailBinding extends ViewDataBinding {
+public class ActivityInterestDetailBinding extends BaseBinding {
 
     /**
      * One slot per bound view: 0 is the root, 1 is the included toolbar, and 2 to 47 are the views

@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Typed view references for the activity_live_streaming layout. There are no includes and no
  * variables, so a bind pass only clears the dirty flags.
  */
-public class ActivityLiveStreamingBinding extends ViewDataBinding {
+public class ActivityLiveStreamingBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         null;

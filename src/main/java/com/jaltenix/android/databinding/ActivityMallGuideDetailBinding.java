@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Typed view references for activity_mall_guide_detail. The toolbar here is made of plain views
  * inside the layout, not an included binding, so there is no child binding to flush or invalidate.
  */
-public class ActivityMallGuideDetailBinding extends ViewDataBinding {
+public class ActivityMallGuideDetailBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         null;

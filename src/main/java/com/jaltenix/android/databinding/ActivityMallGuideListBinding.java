@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Typed view references for activity_mall_guide_list, including the included toolbar's binding in
  * slot 1.
  */
-public class ActivityMallGuideListBinding extends ViewDataBinding {
+public class ActivityMallGuideListBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         new ViewDataBinding.IncludedLayouts(4);

@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Typed view references for activity_mall_map_list. The toolbar include arrangement matches the
  * other list screens, with eight slots.
  */
-public class ActivityMallMapListBinding extends ViewDataBinding {
+public class ActivityMallMapListBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         new ViewDataBinding.IncludedLayouts(8);

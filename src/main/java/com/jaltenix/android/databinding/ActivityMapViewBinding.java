@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Typed references for activity_map_view: only the root and a toolbar.
  */
-public class ActivityMapViewBinding extends ViewDataBinding {
+public class ActivityMapViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         null;

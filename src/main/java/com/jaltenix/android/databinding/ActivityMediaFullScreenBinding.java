@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.MediaViewPager;
  * Typed references for activity_media_full_screen. With no includes or variables, a bind pass only
  * clears the flags.
  */
-public class ActivityMediaFullScreenBinding extends ViewDataBinding {
+public class ActivityMediaFullScreenBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         null;

@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Typed references for activity_new_event_categories. The toolbar is made of plain views, so there
  * is no child binding.
  */
-public class ActivityNewEventCategoriesBinding extends ViewDataBinding {
+public class ActivityNewEventCategoriesBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = 
         null;

@@ -14,13 +14,13 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for layout/activity_notification_0. It exposes the toolbar, progress layout, swipe
  * layout and list views, and has no bound variables.
  */
-public class ActivityNotificationBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityNotificationBinding extends BaseBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with all bits set, so e() reports pending work from construction until c() clears it.
+     * Starts with all bits set, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -44,29 +44,29 @@ public class ActivityNotificationBinding extends android.a.g {
         sViewsWithIds.put(R.id.activity_notification_rv, 4);
     }
 
-    public ActivityNotificationBinding(android.a.d_2 host, View root) {
+    public ActivityNotificationBinding(android.databinding.DataBindingComponent host, View root) {
         super(host, root, 0);
         // The size 5 must be larger than the largest mapped index, which is 4.
-        final Object[] bindings = a(host, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(host, root, 5, sIncludes, sViewsWithIds);
         this.progressLayout = (ProgressLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[4];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
-    public static ActivityNotificationBinding bind(View view, android.a.d_2 host) {
+    public static ActivityNotificationBinding bind(View view, android.databinding.DataBindingComponent host) {
         // Any other tag, null included, throws instead of binding. Calling equals on the literal
         // never fails on null.
         if ("layout/activity_notification_0".equals(view.getTag())) {
@@ -76,7 +76,7 @@ public class ActivityNotificationBinding extends android.a.g {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class ActivityNotificationBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -10,8 +10,8 @@ import com.phdmobi.timescity.R;
 /**
  * Binding for layout/activity_onboarding_app_info_0, with two text views and no bound variables.
  */
-public class ActivityOnboardingAppInfoBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityOnboardingAppInfoBinding extends BaseBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,27 +30,27 @@ public class ActivityOnboardingAppInfoBinding extends android.a.g {
         sViewsWithIds.put(R.id.login_view, 2);
     }
 
-    public ActivityOnboardingAppInfoBinding(android.a.d_2 host, View root) {
+    public ActivityOnboardingAppInfoBinding(android.databinding.DataBindingComponent host, View root) {
         super(host, root, 0);
         // The size 3 covers slots 0 to 2.
-        final Object[] bindings = a(host, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(host, root, 3, sIncludes, sViewsWithIds);
         this.loginView = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startExploringText = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
-    public static ActivityOnboardingAppInfoBinding bind(View view, android.a.d_2 host) {
+    public static ActivityOnboardingAppInfoBinding bind(View view, android.databinding.DataBindingComponent host) {
         if ("layout/activity_onboarding_app_info_0".equals(view.getTag())) {
             return new ActivityOnboardingAppInfoBinding(host, view);
         }
@@ -58,7 +58,7 @@ public class ActivityOnboardingAppInfoBinding extends android.a.g {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,9 +68,9 @@ public class ActivityOnboardingAppInfoBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and zeroes the flags under the same lock as e(), so e() returns false after this
+        // Reads and zeroes the flags under the same lock as hasPendingBindings(), so hasPendingBindings() returns false after this
         // runs.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -14,8 +14,8 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for layout/activity_people_activity_feed_0. It has the same shape as the notification
  * binding with a different id map.
  */
-public class ActivityPeopleActivityFeedBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public class ActivityPeopleActivityFeedBinding extends BaseBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,30 +41,30 @@ public class ActivityPeopleActivityFeedBinding extends android.a.g {
         sViewsWithIds.put(R.id.feed_recyclerview, 4);
     }
 
-    public ActivityPeopleActivityFeedBinding(android.a.d_2 host, View root) {
+    public ActivityPeopleActivityFeedBinding(android.databinding.DataBindingComponent host, View root) {
         super(host, root, 0);
         // The size 5 covers slots 0 to 4.
-        final Object[] bindings = a(host, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(host, root, 5, sIncludes, sViewsWithIds);
         this.feedRecyclerView = (RecyclerView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayout) bindings[2];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[3];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
-        // Collapses all flags to a single bit. Any nonzero value makes e() return true.
+    public void invalidateAll() {
+        // Collapses all flags to a single bit. Any nonzero value makes hasPendingBindings() return true.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
-    public static ActivityPeopleActivityFeedBinding bind(View view, android.a.d_2 host) {
+    public static ActivityPeopleActivityFeedBinding bind(View view, android.databinding.DataBindingComponent host) {
         // A view without this exact tag, null included, throws RuntimeException.
         if ("layout/activity_people_activity_feed_0".equals(view.getTag())) {
             return new ActivityPeopleActivityFeedBinding(host, view);
@@ -73,7 +73,7 @@ public class ActivityPeopleActivityFeedBinding extends android.a.g {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ActivityPeopleActivityFeedBinding extends android.a.g {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -14,7 +14,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_photos_grid. It has no includes and no expressions, so executeBindings only
  * clears the flags.
  */
-public class ActivityPhotosGridBinding extends ViewDataBinding {
+public class ActivityPhotosGridBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

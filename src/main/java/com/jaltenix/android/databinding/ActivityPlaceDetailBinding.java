@@ -17,7 +17,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_place_detail. Here the root view is the ProgressLayout itself and there are
  * no includes or expressions.
  */
-public class ActivityPlaceDetailBinding extends ViewDataBinding {
+public class ActivityPlaceDetailBinding extends BaseBinding {
     private static final IncludedLayouts includes;
     public final ImageView ivBack;
     public final CustomLikeButton ivBookmark;

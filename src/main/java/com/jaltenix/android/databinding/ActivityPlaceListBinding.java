@@ -12,7 +12,7 @@ import android.databinding.ViewDataBinding;
 /**
  * Binding for activity_place_list, which holds only a frame for the list fragment.
  */
-public class ActivityPlaceListBinding extends ViewDataBinding {
+public class ActivityPlaceListBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

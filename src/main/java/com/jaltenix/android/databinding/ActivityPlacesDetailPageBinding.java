@@ -18,7 +18,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_places_detail_page. Fields are the toolbar, the sticky bar and the price
  * views. There are no includes and no expressions.
  */
-public class ActivityPlacesDetailPageBinding extends ViewDataBinding {
+public class ActivityPlacesDetailPageBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

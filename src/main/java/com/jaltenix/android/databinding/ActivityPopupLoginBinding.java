@@ -15,7 +15,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_popup_login. It holds the login option views and an included progress view
  * binding, which is the only thing a rebind refreshes.
  */
-public class ActivityPopupLoginBinding extends ViewDataBinding {
+public class ActivityPopupLoginBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

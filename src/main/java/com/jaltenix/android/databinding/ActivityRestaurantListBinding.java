@@ -19,7 +19,7 @@ import android.databinding.ViewDataBinding;
  * Binding for activity_restaurant_list. It has the same slot layout as the activities list
  * binding, with restaurant-named views. Only the included toolbar is refreshed on rebind.
  */
-public class ActivityRestaurantListBinding extends ViewDataBinding {
+public class ActivityRestaurantListBinding extends BaseBinding {
     private static final IncludedLayouts includes;
 
     private static final SparseIntArray viewsWithIds;

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * View references for the user booking layout. There are no bound variables, so a rebind only
  * clears the dirty flag.
  */
-public class ActivityUserBookingBinding extends ViewDataBinding {
+public class ActivityUserBookingBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     /**

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * View references for the video capture layout. Nothing is bound, so the dirty flag is the only
  * state.
  */
-public class ActivityVideoCaptureBinding extends ViewDataBinding {
+public class ActivityVideoCaptureBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

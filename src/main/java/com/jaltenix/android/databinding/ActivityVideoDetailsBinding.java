@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * View references for the video details screen. Nothing is bound, so executeBindings only resets
  * the dirty flag.
  */
-public class ActivityVideoDetailsBinding extends ViewDataBinding {
+public class ActivityVideoDetailsBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

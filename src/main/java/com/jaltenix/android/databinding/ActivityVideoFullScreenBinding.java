@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotVideoView;
  * View references for the full screen video layout. Nothing is bound, so only the dirty flag is
  * tracked.
  */
-public class ActivityVideoFullScreenBinding extends ViewDataBinding {
+public class ActivityVideoFullScreenBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
 /**
  * View references for the videos list layout, plus the binding of its included toolbar.
  */
-public class ActivityVideosListBinding extends ViewDataBinding {
+public class ActivityVideosListBinding extends BaseBinding {
     
     /**
      * Sized 4 to match the slot count passed to mapBindings.

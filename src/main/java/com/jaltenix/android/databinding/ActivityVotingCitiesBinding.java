@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
 /**
  * View references for the voting cities layout, plus the binding of its included progress layout.
  */
-public class ActivityVotingCitiesBinding extends ViewDataBinding {
+public class ActivityVotingCitiesBinding extends BaseBinding {
     
     /**
      * Sized 9 to match the nine slots passed to mapBindings.

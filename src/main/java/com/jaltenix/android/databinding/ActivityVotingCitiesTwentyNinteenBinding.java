@@ -16,7 +16,7 @@ import com.phdmobi.timescity.R;
  * View references for the voting cities layout checked in bind(), plus its included progress
  * layout binding.
  */
-public class ActivityVotingCitiesTwentyNinteenBinding extends ViewDataBinding {
+public class ActivityVotingCitiesTwentyNinteenBinding extends BaseBinding {
     
     /**
      * Sized 9, the same slot count passed to mapBindings below.

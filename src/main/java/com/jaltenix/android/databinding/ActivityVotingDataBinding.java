@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
 /**
  * View references for the voting data screen. Nothing is bound, so only the dirty flag changes.
  */
-public class ActivityVotingDataBinding extends ViewDataBinding {
+public class ActivityVotingDataBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

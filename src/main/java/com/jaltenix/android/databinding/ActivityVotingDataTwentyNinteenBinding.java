@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * View references for the voting data layout checked in bind(). Nothing is bound, so only the
  * dirty flag is tracked.
  */
-public class ActivityVotingDataTwentyNinteenBinding extends ViewDataBinding {
+public class ActivityVotingDataTwentyNinteenBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

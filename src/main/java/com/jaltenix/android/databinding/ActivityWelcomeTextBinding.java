@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * View references for the welcome text layout. Nothing is bound, so the dirty flag is the only
  * state.
  */
-public class ActivityWelcomeTextBinding extends ViewDataBinding {
+public class ActivityWelcomeTextBinding extends BaseBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

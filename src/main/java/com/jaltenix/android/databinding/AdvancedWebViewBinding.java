@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotAdvancedWebView;
  * Keeps typed references to the web view screen's toolbar, status bar spacer, copy text, progress
  * bar and web view.
  */
-public class AdvancedWebViewBinding extends ViewDataBinding {
+public class AdvancedWebViewBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Must be created before the static block below fills it. Java runs static initializers in

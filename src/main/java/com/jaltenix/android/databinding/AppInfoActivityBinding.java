@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.CustomTabLayout;
  * Binding for the app info screen layout. It exposes the toolbar, tabs and pager but keeps the
  * outer FrameLayout private.
  */
-public class AppInfoActivityBinding extends ViewDataBinding {
+public class AppInfoActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the views of the fragment_app_info layout and the binding of its included progress_layout.
  */
-public class AppInfoFragmentBinding extends android.databinding.ViewDataBinding  {
+public class AppInfoFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

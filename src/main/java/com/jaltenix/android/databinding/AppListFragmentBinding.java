@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_app_list views: a toolbar include, three selectable app rows with icon and
  * install text, and a footer.
  */
-public class AppListFragmentBinding extends android.databinding.ViewDataBinding  {
+public class AppListFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * Keeps typed references to five image views and the see-all text of the artists photos layout.
  */
-public class ArtistsPhotosBinding extends ViewDataBinding {
+public class ArtistsPhotosBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final WhatsHotImageView image1;

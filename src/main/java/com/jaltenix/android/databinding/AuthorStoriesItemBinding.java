@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Keeps typed references to the image, tag, title and publish time of one author story item.
  * Unlike most of these classes, the root layout is public here.
  */
-public class AuthorStoriesItemBinding extends ViewDataBinding {
+public class AuthorStoriesItemBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final WhatsHotImageView storyImage;

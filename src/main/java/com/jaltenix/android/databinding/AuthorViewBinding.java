@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Keeps typed references to the writer image, name, story time and reaction text of the author
  * view layout.
  */
-public class AuthorViewBinding extends ViewDataBinding {
+public class AuthorViewBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView reactionText;

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Keeps typed references to the big card's author row, single and double cover images, tag, date,
  * share and bookmark controls.
  */
-public class BigCardBinding extends ViewDataBinding {
+public class BigCardBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CustomLikeButton bookmarkButton;

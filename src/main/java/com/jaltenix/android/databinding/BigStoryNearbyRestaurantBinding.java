@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_nearby_restaurant_0". Unlike
  * BigStoryRestaurantBinding it has no open-today timing layout.
  */
-public class BigStoryNearbyRestaurantBinding extends android.a.g
+public class BigStoryNearbyRestaurantBinding extends BaseBinding
     {
         public final CardView coverImg1;
         public final CardView coverImg2;
@@ -38,11 +38,11 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
         public final TextView tvRestaurantOutletTiming;
         public final TextView tvRestaurantTitle;
         /**
-         * All bits set at first, so e() reports dirty before the constructor's d() call sets the
+         * All bits set at first, so hasPendingBindings() reports dirty before the constructor's invalidateAll() call sets the
          * value to 1.
          */
         private long mDirtyFlags = -1L;
-        private static final android.a.g.b_2 sIncludes = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final SparseIntArray sViewsWithIds;
         /**
          * Slot 0 is the root and these ids take slots 1 to 19, so the constructor asks for 20.
@@ -73,11 +73,11 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
             sViewsWithIds.put(R.id.tv_restaurant_catagories, 19);
         }
 
-        public BigStoryNearbyRestaurantBinding(android.a.d_2 bindingComponent, View root)
+        public BigStoryNearbyRestaurantBinding(android.databinding.DataBindingComponent bindingComponent, View root)
         {
             super(bindingComponent, root, 0);
             // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-            Object views[] = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+            Object views[] = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
             // Casts must match the view types in the layout, or construction throws
             // ClassCastException.
             coverImg1 = (CardView)views[7];
@@ -104,12 +104,12 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
             tvRestaurantLocation = (TextView)views[12];
             tvRestaurantOutletTiming = (TextView)views[14];
             tvRestaurantTitle = (TextView)views[3];
-            a(root);
+            setRootTag(root);
             // Runs after all fields are assigned.
-            d();
+            invalidateAll();
         }
 
-        public static BigStoryNearbyRestaurantBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStoryNearbyRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A null tag fails here too, and the message includes the tag found.
             if(!"layout/big_story_nearby_restaurant_0".equals(view.getTag()))
@@ -123,11 +123,11 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
 
         // Nothing is bound in this layout; only the dirty flags are cleared.
         @Override
-        protected void c()
+        protected void executeBindings()
         {
             synchronized(this)
             {
-                // Taken under the same monitor as d() and e().
+                // Taken under the same monitor as invalidateAll() and hasPendingBindings().
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
             }
@@ -136,7 +136,7 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
 
         // Whether the dirty flags are still set.
         @Override
-        public boolean e()
+        public boolean hasPendingBindings()
         {
             synchronized (this){
 
@@ -155,14 +155,14 @@ public class BigStoryNearbyRestaurantBinding extends android.a.g
 
         // Marks the bindings dirty again.
         @Override
-        public void d()
+        public void invalidateAll()
         {
             synchronized(this)
             {
-                // 1 is enough, because c() and e() only compare against zero.
+                // 1 is enough, because executeBindings() and hasPendingBindings() only compare against zero.
                 mDirtyFlags = 1L;
             }
-            g();
+            requestRebind();
         }
 
 

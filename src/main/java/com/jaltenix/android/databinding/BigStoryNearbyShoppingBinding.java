@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_nearby_shopping_0". It has no open-today timing
  * layout, so it needs one slot fewer than BigStoryShoppingBinding.
  */
-public class BigStoryNearbyShoppingBinding extends android.a.g
+public class BigStoryNearbyShoppingBinding extends BaseBinding
     {
         public final CardView coverImg1;
         public final CardView coverImg2;
@@ -38,11 +38,11 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
         public final TextView tvShoppingOutletTiming;
         public final TextView tvShoppingTitle;
         /**
-         * Starts with all bits set, so the binding reads dirty before the constructor's d() call
+         * Starts with all bits set, so the binding reads dirty before the constructor's invalidateAll() call
          * sets it to 1.
          */
         private long mDirtyFlags = -1L;
-        private static final android.a.g.b_2 sIncludes = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final SparseIntArray sViewsWithIds;
         /**
          * Slot 0 is the root and ids fill slots 1 to 19, so 20 slots are requested. tv_open_today
@@ -72,11 +72,11 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
             sViewsWithIds.put(R.id.tv_shopping_catagories, 19);
         }
 
-        public BigStoryNearbyShoppingBinding(android.a.d_2 bindingComponent, View root)
+        public BigStoryNearbyShoppingBinding(android.databinding.DataBindingComponent bindingComponent, View root)
         {
             super(bindingComponent, root, 0);
             // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-            Object views[] = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+            Object views[] = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
             // Each cast has to match the view type in the layout, or construction fails with
             // ClassCastException.
             coverImg1 = (CardView)views[7];
@@ -103,12 +103,12 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
             tvShoppingLocation = (TextView)views[12];
             tvShoppingOutletTiming = (TextView)views[14];
             tvShoppingTitle = (TextView)views[3];
-            a(root);
+            setRootTag(root);
             // Called last, once every field holds its view.
-            d();
+            invalidateAll();
         }
 
-        public static BigStoryNearbyShoppingBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStoryNearbyShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A missing tag is rejected the same as a wrong one.
             if(!"layout/big_story_nearby_shopping_0".equals(view.getTag()))
@@ -122,11 +122,11 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
 
         // Nothing is bound in this layout; only the dirty flags are cleared.
         @Override
-        protected void c()
+        protected void executeBindings()
         {
             synchronized(this)
             {
-                // Cleared under the monitor that d() and e() also hold.
+                // Cleared under the monitor that invalidateAll() and hasPendingBindings() also hold.
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
             }
@@ -135,11 +135,11 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
 
         // Whether the dirty flags are still set.
         @Override
-        public boolean e()
+        public boolean hasPendingBindings()
         {
             synchronized (this){
 
-                // True for any nonzero value, from construction until c() runs.
+                // True for any nonzero value, from construction until executeBindings() runs.
                 if(mDirtyFlags != 0L)
                 {
                     return true;
@@ -155,14 +155,14 @@ public class BigStoryNearbyShoppingBinding extends android.a.g
 
         // Marks the bindings dirty again.
         @Override
-        public void d()
+        public void invalidateAll()
         {
             synchronized(this)
             {
                 mDirtyFlags = 1L;
             }
-            // g() runs after the monitor is released, with the flag already set.
-            g();
+            // requestRebind() runs after the monitor is released, with the flag already set.
+            requestRebind();
         }
 
 }

@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_for_restaurant_0". Every view is a final field,
  * filled once in the constructor.
  */
-public class BigStoryRestaurantBinding extends android.a.g
+public class BigStoryRestaurantBinding extends BaseBinding
     {
         public final CardView coverImg1;
         public final CardView coverImg2;
@@ -40,11 +40,11 @@ public class BigStoryRestaurantBinding extends android.a.g
         public final TextView tvRestaurantOutletTiming;
         public final TextView tvRestaurantTitle;
         /**
-         * Starts with every bit set, so e() reports dirty even before the constructor's d() call
+         * Starts with every bit set, so hasPendingBindings() reports dirty even before the constructor's invalidateAll() call
          * narrows the value to 1.
          */
         private long mDirtyFlags = -1L;
-        private static final android.a.g.b_2 sIncludes = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final SparseIntArray sViewsWithIds;
         /**
          * Slot 0 is the root and these ids take slots 1 to 20, so the constructor asks for 21
@@ -75,11 +75,11 @@ public class BigStoryRestaurantBinding extends android.a.g
             sViewsWithIds.put(R.id.tv_restaurant_catagories, 20);
         }
 
-        public BigStoryRestaurantBinding(android.a.d_2 bindingComponent, View root)
+        public BigStoryRestaurantBinding(android.databinding.DataBindingComponent bindingComponent, View root)
         {
             super(bindingComponent, root, 0);
             // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-            Object views[] = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+            Object views[] = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
             // Each cast must match the view type at that slot in the layout, or construction fails
             // with ClassCastException.
             coverImg1 = (CardView)views[7];
@@ -107,12 +107,12 @@ public class BigStoryRestaurantBinding extends android.a.g
             tvRestaurantLocation = (TextView)views[12];
             tvRestaurantOutletTiming = (TextView)views[15];
             tvRestaurantTitle = (TextView)views[3];
-            a(root);
+            setRootTag(root);
             // Runs last, after every field is assigned.
-            d();
+            invalidateAll();
         }
 
-        public static BigStoryRestaurantBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStoryRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A null or different tag also fails, and the message shows the tag that was found.
             if(!"layout/big_story_for_restaurant_0".equals(view.getTag()))
@@ -126,12 +126,12 @@ public class BigStoryRestaurantBinding extends android.a.g
 
         // Nothing is bound in this layout; only the dirty flags are cleared.
         @Override
-        protected void c()
+        protected void executeBindings()
         {
             synchronized(this)
             {
                 long dirtyFlags = mDirtyFlags;
-                // Held under the same monitor as d() and e(), so a reset and a check never
+                // Held under the same monitor as invalidateAll() and hasPendingBindings(), so a reset and a check never
                 // interleave.
                 mDirtyFlags = 0L;
             }
@@ -140,7 +140,7 @@ public class BigStoryRestaurantBinding extends android.a.g
 
         // Whether the dirty flags are still set.
         @Override
-        public boolean e()
+        public boolean hasPendingBindings()
         {
             synchronized (this){
 
@@ -159,14 +159,14 @@ public class BigStoryRestaurantBinding extends android.a.g
 
         // Marks the bindings dirty again.
         @Override
-        public void d()
+        public void invalidateAll()
         {
             synchronized(this)
             {
-                // Any nonzero value marks the binding dirty, since c() and e() only compare
+                // Any nonzero value marks the binding dirty, since executeBindings() and hasPendingBindings() only compare
                 // against zero.
                 mDirtyFlags = 1L;
             }
-            g();
+            requestRebind();
         }
 }

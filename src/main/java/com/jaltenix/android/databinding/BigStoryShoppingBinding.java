@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_for_shopping_0". All views are final fields,
  * assigned once in the constructor.
  */
-public class BigStoryShoppingBinding extends android.a.g
+public class BigStoryShoppingBinding extends BaseBinding
     {
 
     public final CardView coverImg1;
@@ -41,11 +41,11 @@ public class BigStoryShoppingBinding extends android.a.g
     public final TextView tvShoppingTitle;
     public final LinearLayout root;
     /**
-     * Starts with all bits set, so the binding reads as dirty until c() clears it. The
-     * constructor's d() call then sets it to 1.
+     * Starts with all bits set, so the binding reads as dirty until executeBindings() clears it. The
+     * constructor's invalidateAll() call then sets it to 1.
      */
     private long mDirtyFlags = -1L;
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     /**
@@ -77,11 +77,11 @@ public class BigStoryShoppingBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_shopping_catagories, 20);
     }
 
-    public BigStoryShoppingBinding(android.a.d_2 bindingComponent, View root)
+    public BigStoryShoppingBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-        Object views[] = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         // A cast that does not match the view type in the layout throws ClassCastException during
         // construction.
         coverImg1 = (CardView)views[7];
@@ -109,12 +109,12 @@ public class BigStoryShoppingBinding extends android.a.g
         // After the tag is cleared, calling bind() again on this view throws, since null never
         // equals the expected tag.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called only after every field is set.
-        d();
+        invalidateAll();
     }
 
-        public static BigStoryShoppingBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStoryShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A missing tag fails the same way as a wrong one.
             if(!"layout/big_story_for_shopping_0".equals(view.getTag()))
@@ -128,11 +128,11 @@ public class BigStoryShoppingBinding extends android.a.g
 
         // Nothing is bound in this layout; only the dirty flags are cleared.
         @Override
-        protected void c()
+        protected void executeBindings()
         {
             synchronized(this)
             {
-                // Cleared under the same monitor that d() and e() take.
+                // Cleared under the same monitor that invalidateAll() and hasPendingBindings() take.
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
             }
@@ -141,11 +141,11 @@ public class BigStoryShoppingBinding extends android.a.g
 
         // Whether the dirty flags are still set.
         @Override
-        public boolean e()
+        public boolean hasPendingBindings()
         {
             synchronized (this){
 
-                // True for any nonzero value, from construction until c() runs.
+                // True for any nonzero value, from construction until executeBindings() runs.
                 if(mDirtyFlags != 0L)
                 {
                     return true;
@@ -159,13 +159,13 @@ public class BigStoryShoppingBinding extends android.a.g
 
         // Marks the bindings dirty again.
         @Override
-        public void d()
+        public void invalidateAll()
         {
             synchronized(this)
             {
                 mDirtyFlags = 1L;
             }
-            // g() runs after the monitor is released, with the flag already set.
-            g();
+            // requestRebind() runs after the monitor is released, with the flag already set.
+            requestRebind();
         }
 }

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_similar_restaurant_0". The slot layout matches
  * BigStoryNearbyRestaurantBinding; only the share and bookmark ids differ.
  */
-public class BigStorySimilarRestaurantBinding extends android.a.g
+public class BigStorySimilarRestaurantBinding extends BaseBinding
     {
         public final CardView coverImg1;
         public final CardView coverImg2;
@@ -38,11 +38,11 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
         public final TextView tvRestaurantOutletTiming;
         public final TextView tvRestaurantTitle;
         /**
-         * All bits set at first, so e() reports dirty before the constructor's d() call sets the
+         * All bits set at first, so hasPendingBindings() reports dirty before the constructor's invalidateAll() call sets the
          * value to 1.
          */
         private long mDirtyFlags = -1L;
-        private static final android.a.g.b_2 sIncludes = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final SparseIntArray sViewsWithIds;
         /**
          * Slot 0 is the root and these ids take slots 1 to 19, so the constructor asks for 20. A
@@ -72,11 +72,11 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
             sViewsWithIds.put(R.id.tv_restaurant_catagories, 19);
         }
 
-        public BigStorySimilarRestaurantBinding(android.a.d_2 bindingComponent, View root)
+        public BigStorySimilarRestaurantBinding(android.databinding.DataBindingComponent bindingComponent, View root)
         {
             super(bindingComponent, root, 0);
             // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-            Object views[] = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+            Object views[] = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
             // A cast that does not match the layout's view type throws ClassCastException at
             // construction.
             coverImg1 = (CardView)views[7];
@@ -103,12 +103,12 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
             tvRestaurantLocation = (TextView)views[12];
             tvRestaurantOutletTiming = (TextView)views[14];
             tvRestaurantTitle = (TextView)views[3];
-            a(root);
+            setRootTag(root);
             // Runs only after every field is assigned.
-            d();
+            invalidateAll();
         }
 
-        public static BigStorySimilarRestaurantBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStorySimilarRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A null tag fails too, and the message shows the tag that was found.
             if(!"layout/big_story_similar_restaurant_0".equals(view.getTag()))
@@ -122,11 +122,11 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
 
         // Nothing is bound in this layout; only the dirty flags are cleared.
         @Override
-        protected void c()
+        protected void executeBindings()
         {
             synchronized(this)
             {
-                // Held under the same monitor as d() and e(), so a reset and a check do not
+                // Held under the same monitor as invalidateAll() and hasPendingBindings(), so a reset and a check do not
                 // interleave.
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
@@ -136,7 +136,7 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
 
         // Whether the dirty flags are still set.
         @Override
-        public boolean e()
+        public boolean hasPendingBindings()
         {
             synchronized (this){
 
@@ -155,14 +155,14 @@ public class BigStorySimilarRestaurantBinding extends android.a.g
 
         // Marks the bindings dirty again.
         @Override
-        public void d()
+        public void invalidateAll()
         {
             synchronized(this)
             {
-                // 1 is enough, because c() and e() only test against zero.
+                // 1 is enough, because executeBindings() and hasPendingBindings() only test against zero.
                 mDirtyFlags = 1L;
             }
 
-            g();
+            requestRebind();
         }
 }

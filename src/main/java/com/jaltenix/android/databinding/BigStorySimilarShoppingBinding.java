@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the layout tagged "layout/big_story_similar_shopping_0". It has the same slots as
  * BigStoryNearbyShoppingBinding with different share and bookmark ids.
  */
-public class BigStorySimilarShoppingBinding extends android.a.g
+public class BigStorySimilarShoppingBinding extends BaseBinding
     {
 
     public final CardView coverImg1;
@@ -39,11 +39,11 @@ public class BigStorySimilarShoppingBinding extends android.a.g
     public final TextView tvShoppingOutletTiming;
     public final TextView tvShoppingTitle;
     /**
-     * Starts with every bit set, so the binding reads dirty until the constructor's d() call sets
+     * Starts with every bit set, so the binding reads dirty until the constructor's invalidateAll() call sets
      * the value to 1.
      */
     private long mDirtyFlags = -1L;
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     /**
@@ -74,11 +74,11 @@ public class BigStorySimilarShoppingBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_shopping_catagories, 19);
     }
 
-    public BigStorySimilarShoppingBinding(android.a.d_2 bindingComponent, View root)
+    public BigStorySimilarShoppingBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // Views of the layout, indexed as in sViewsWithIds (0 is the root)
-        Object views[] = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         // Casts must match the view types in the layout, or construction throws
         // ClassCastException.
         coverImg1 = (CardView)views[7];
@@ -104,12 +104,12 @@ public class BigStorySimilarShoppingBinding extends android.a.g
         tvShoppingLocation = (TextView)views[12];
         tvShoppingOutletTiming = (TextView)views[14];
         tvShoppingTitle = (TextView)views[3];
-        a(root);
+        setRootTag(root);
         // Called once all fields are set.
-        d();
+        invalidateAll();
     }
 
-        public static BigStorySimilarShoppingBinding bind(View view, android.a.d_2 viewHoldersComponent)
+        public static BigStorySimilarShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
         {
             // A missing tag fails the same way as a wrong one.
             if(!"layout/big_story_similar_shopping_0".equals(view.getTag()))
@@ -123,11 +123,11 @@ public class BigStorySimilarShoppingBinding extends android.a.g
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized(this)
         {
-            // Cleared under the monitor that d() and e() share.
+            // Cleared under the monitor that invalidateAll() and hasPendingBindings() share.
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -136,11 +136,11 @@ public class BigStorySimilarShoppingBinding extends android.a.g
 
     // Whether the dirty flags are still set.
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this){
 
-            // True for any nonzero value until c() runs.
+            // True for any nonzero value until executeBindings() runs.
             if(mDirtyFlags != 0L)
             {
                 return true;
@@ -154,13 +154,13 @@ public class BigStorySimilarShoppingBinding extends android.a.g
 
     // Marks the bindings dirty again.
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             mDirtyFlags = 1L;
         }
-        // g() runs after the monitor is released and the flag is set.
-        g();
+        // requestRebind() runs after the monitor is released and the flag is set.
+        requestRebind();
     }
 }

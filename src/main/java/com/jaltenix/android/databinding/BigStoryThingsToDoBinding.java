@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.CustomLikeButton;
  * Holds direct references to the views of the big story things-to-do layout. It binds no
  * variables, so callers set all view content through these fields.
  */
-public class BigStoryThingsToDoBinding extends ViewDataBinding {
+public class BigStoryThingsToDoBinding extends BaseBinding {
 
     /**
      * There are no included layouts, so mapBindings fills slots only for the ids listed below.

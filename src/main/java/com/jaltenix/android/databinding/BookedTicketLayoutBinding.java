@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
  * Holds the views of the booked ticket layout. The root stays private, so callers reach only the
  * three text views.
  */
-public class BookedTicketLayoutBinding extends ViewDataBinding {
+public class BookedTicketLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

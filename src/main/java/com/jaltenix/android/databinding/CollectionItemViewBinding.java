@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
  * View holder for one collection item: a cover card with its image and a place name. No variables
  * are bound.
  */
-public class CollectionItemViewBinding extends ViewDataBinding {
+public class CollectionItemViewBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
  * Views of a story content item in a collection: title, author, love button and an HtmlJsonView
  * summary.
  */
-public class CollectionStoryContentItemLayoutBinding extends ViewDataBinding {
+public class CollectionStoryContentItemLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

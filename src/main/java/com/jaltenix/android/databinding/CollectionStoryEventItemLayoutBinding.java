@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
  * Views of an event item in a collection story: schedule, day and time, an add button, and a
  * location block with venue, address and map button.
  */
-public class CollectionStoryEventItemLayoutBinding extends ViewDataBinding {
+public class CollectionStoryEventItemLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

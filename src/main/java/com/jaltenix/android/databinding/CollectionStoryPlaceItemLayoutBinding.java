@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.CustomLikeButton;
  * Views of a place item in a collection story: title, love button, summary, and call and map
  * blocks with phone, venue and address.
  */
-public class CollectionStoryPlaceItemLayoutBinding extends ViewDataBinding {
+public class CollectionStoryPlaceItemLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

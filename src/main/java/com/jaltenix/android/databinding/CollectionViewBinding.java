@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.CustomLikeButton;
  * Views of a collection story: author info, title, tag, share count, share and bookmark buttons,
  * and a RecyclerView for the items.
  */
-public class CollectionViewBinding extends ViewDataBinding {
+public class CollectionViewBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.CustomLikeButton;
  * Views of an events collection: genre, title, location, date range, share and bookmark buttons,
  * and a RecyclerView for the events.
  */
-public class CollectionViewForEventsBinding extends ViewDataBinding {
+public class CollectionViewForEventsBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

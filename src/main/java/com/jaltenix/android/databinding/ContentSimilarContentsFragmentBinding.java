@@ -6,7 +6,7 @@ import android.view.View;
  * Holds a progress_layout include and a list inside a scroll view for
  * fragment_content_similar_contents.
  */
-public class ContentSimilarContentsFragmentBinding extends android.databinding.ViewDataBinding  {
+public class ContentSimilarContentsFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
  * Views of a critic place info block: call and map containers with phone, venue, address and
  * buttons, plus a more info text.
  */
-public class CriticPlaceInfoBinding extends ViewDataBinding {
+public class CriticPlaceInfoBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 

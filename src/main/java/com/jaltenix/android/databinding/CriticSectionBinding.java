@@ -10,9 +10,9 @@ import android.widget.TextView;
  * Binding for the critic_section layout: nine rating views plus the root, with no bound values, so
  * after construction only mDirtyFlags changes.
  */
-public class CriticSectionBinding extends android.a.g  {
+public class CriticSectionBinding extends BaseBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,15 +43,15 @@ public class CriticSectionBinding extends android.a.g  {
     public final TextView serviceTitle;
 
     /**
-     * Starts with every bit set, but d() at the end of the constructor replaces it with 0x1.
-     * Either way the binding stays dirty until c() runs.
+     * Starts with every bit set, but invalidateAll() at the end of the constructor replaces it with 0x1.
+     * Either way the binding stays dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
-    public CriticSectionBinding(android.a.d_2 root, View view) {
+    public CriticSectionBinding(android.databinding.DataBindingComponent root, View view) {
         super(root, view, 0);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException here, at construction.
-        final Object[] bindings = a(root, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(root, view, 10, sIncludes, sViewsWithIds);
         this.ratingDecor = (RatingBar) bindings[9];
         this.ratingFood = (RatingBar) bindings[3];
         this.ratingService = (RatingBar) bindings[6];
@@ -63,27 +63,27 @@ public class CriticSectionBinding extends android.a.g  {
         this.foodTitle = (TextView) bindings[1];
         this.serviceRating = (TextView) bindings[5];
         this.serviceTitle = (TextView) bindings[4];
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // true while bindings are still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
     // clears the dirty flags; this layout has no variables to bind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
-    public static CriticSectionBinding bind(View view, android.a.d_2 host) {
+    public static CriticSectionBinding bind(View view, android.databinding.DataBindingComponent host) {
         // A null tag fails equals as well, so an untagged view throws here too, with "null" in the
         // message.
         if (!"layout/critic_section_0".equals(view.getTag())) {
@@ -93,11 +93,11 @@ public class CriticSectionBinding extends android.a.g  {
     }
     // marks everything dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigns instead of ORing, so any other bits set earlier are dropped.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -17,18 +17,18 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
 
 /**
  * Binding for custom_article_footer_layout, with detail_bottom_layout nested as
- * detailBottomLayout. This class and the nested binding keep separate dirty state, and e() and d()
+ * detailBottomLayout. This class and the nested binding keep separate dirty state, and hasPendingBindings() and invalidateAll()
  * both reach into the nested one.
  */
-public class CustomArticleFooterLayoutBinding extends android.a.g  {
+public class CustomArticleFooterLayoutBinding extends BaseBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.g.b_2(24);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(24);
         // Keep the 1 here equal to the slot the constructor reads detailBottomLayout from;
         // otherwise the cast to DetailBottomLayoutBinding at that slot fails.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"detail_bottom_layout"},
             new int[] {1},
             new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
@@ -85,11 +85,11 @@ public class CustomArticleFooterLayoutBinding extends android.a.g  {
     public final FrameLayout webviewFrame;
 
     private long mDirtyFlags = -1L;
-    public CustomArticleFooterLayoutBinding(android.a.d_2 root, View view) {
+    public CustomArticleFooterLayoutBinding(android.databinding.DataBindingComponent root, View view) {
         super(root, view, 1);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException during construction.
-        final Object[] bindings = a(root, view, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(root, view, 24, sIncludes, sViewsWithIds);
         this.aboveCommentViewSeparator = (View) bindings[14];
         this.abovePlaceLocationSeparator = (View) bindings[11];
         this.alsoOnPlaceList = (AlsoOnListContainer) bindings[13];
@@ -116,15 +116,15 @@ public class CustomArticleFooterLayoutBinding extends android.a.g  {
         this.tvLatestStoriesHeading = (TextView) bindings[21];
         this.tvMoreInfoHead = (HtmlTextView) bindings[9];
         this.webviewFrame = (FrameLayout) bindings[17];
-        a(view);
-        // Must stay after the field assignments: d() calls detailBottomLayout.d() and would throw
+        setRootTag(view);
+        // Must stay after the field assignments: invalidateAll() calls detailBottomLayout.invalidateAll() and would throw
         // NullPointerException if that field were still unset.
-        d();
+        invalidateAll();
     }
 
     // true while this binding or the included one is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -132,22 +132,22 @@ public class CustomArticleFooterLayoutBinding extends android.a.g  {
         }
         // Called after the synchronized block has ended, so this binding's lock is not held during
         // the nested call.
-        if (this.detailBottomLayout.e()) {
+        if (this.detailBottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     // clears the dirty flags and runs the included binding
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.detailBottomLayout);
+        setRootTag(this.detailBottomLayout);
     }
-    public static CustomArticleFooterLayoutBinding bind(View view, android.a.d_2 host) {
+    public static CustomArticleFooterLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
         if (!"layout/custom_article_footer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -155,15 +155,15 @@ public class CustomArticleFooterLayoutBinding extends android.a.g  {
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Replaces the flags instead of ORing them. Any non-zero value keeps e() true
-                // until c() sets it back to 0.
+                // Replaces the flags instead of ORing them. Any non-zero value keeps hasPendingBindings() true
+                // until executeBindings() sets it back to 0.
                 mDirtyFlags = 0x2L;
         }
-        // The nested binding is marked dirty as well, so e() can still return true after c() has
+        // The nested binding is marked dirty as well, so hasPendingBindings() can still return true after executeBindings() has
         // cleared this class's own flags.
-        this.detailBottomLayout.d();
-        g();
+        this.detailBottomLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -22,16 +22,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for custom_article_header_layout: 61 slots, with critic_place_info nested as
  * criticPlaceInfo. Dirty state is tracked separately for this class and the nested binding.
  */
-public class CustomArticleHeaderLayoutBinding extends android.a.g  {
+public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.g.b_2(61);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(61);
         // Unlike the footer bindings, the first argument here is 1, not 0. Keep 1 and 2 in step
         // with the constructor, which reads mboundView1 from slot 1 and criticPlaceInfo from slot
         // 2.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"critic_place_info"},
             new int[] {2},
             new int[] {com.phdmobi.timescity.R.layout.critic_place_info});
@@ -168,15 +168,15 @@ public class CustomArticleHeaderLayoutBinding extends android.a.g  {
     public final ViewPager viewPagerArticle;
 
     /**
-     * Starts with every bit set, but d() at the end of the constructor replaces it with 0x2. The
-     * binding stays dirty until c() clears it.
+     * Starts with every bit set, but invalidateAll() at the end of the constructor replaces it with 0x2. The
+     * binding stays dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
-    public CustomArticleHeaderLayoutBinding(android.a.d_2 root, View view) {
+    public CustomArticleHeaderLayoutBinding(android.databinding.DataBindingComponent root, View view) {
         super(root, view, 1);
         // Each cast below must match the view type at that slot in the layout. A mismatch throws
         // ClassCastException during construction, before any field after it is assigned.
-        final Object[] bindings = a(root, view, 61, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(root, view, 61, sIncludes, sViewsWithIds);
         this.articleRating = (TextView) bindings[16];
         this.criticPlaceInfo = (CriticPlaceInfoBinding) bindings[2];
         b(this.criticPlaceInfo);
@@ -242,15 +242,15 @@ public class CustomArticleHeaderLayoutBinding extends android.a.g  {
         this.viewOpenTodayEnd = (View) bindings[47];
         this.viewOpenTodayStart = (View) bindings[39];
         this.viewPagerArticle = (ViewPager) bindings[5];
-        a(view);
-        // Must stay after the field assignments: d() calls criticPlaceInfo.d() and would throw
+        setRootTag(view);
+        // Must stay after the field assignments: invalidateAll() calls criticPlaceInfo.invalidateAll() and would throw
         // NullPointerException if that field were still unset.
-        d();
+        invalidateAll();
     }
 
     // true while this binding or the included one is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -258,23 +258,23 @@ public class CustomArticleHeaderLayoutBinding extends android.a.g  {
         }
         // Reached only once this binding's own flags are zero, and called after the lock is
         // released, so the nested call runs without this monitor held.
-        if (this.criticPlaceInfo.e()) {
+        if (this.criticPlaceInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     // clears the dirty flags and runs the included binding
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Not conditioned on the flags read above, so this runs even when they were already zero.
-        a(this.criticPlaceInfo);
+        setRootTag(this.criticPlaceInfo);
     }
-    public static CustomArticleHeaderLayoutBinding bind(View view, android.a.d_2 host) {
+    public static CustomArticleHeaderLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
         // A null tag fails equals as well, so an untagged view throws too, with "null" in the
         // message.
         if (!"layout/custom_article_header_layout_0".equals(view.getTag())) {
@@ -284,15 +284,15 @@ public class CustomArticleHeaderLayoutBinding extends android.a.g  {
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Replaces the flags instead of ORing them. The value only needs to be non-zero
-                // for e() to report dirty.
+                // for hasPendingBindings() to report dirty.
                 mDirtyFlags = 0x2L;
         }
-        // The nested binding is marked dirty too, so e() stays true through its check even after
+        // The nested binding is marked dirty too, so hasPendingBindings() stays true through its check even after
         // this class's own flags are cleared.
-        this.criticPlaceInfo.d();
-        g();
+        this.criticPlaceInfo.invalidateAll();
+        requestRebind();
     }
 }

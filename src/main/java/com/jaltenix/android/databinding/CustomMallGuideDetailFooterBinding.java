@@ -13,15 +13,15 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for custom_mall_guide_detail_footer: 8 slots, with detail_bottom_layout nested as
  * detailBottomLayout.
  */
-public class CustomMallGuideDetailFooterBinding extends android.a.g  {
+public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.a.g.b_2(8);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
         // Keep the 1 here equal to the slot the constructor reads detailBottomLayout from;
         // otherwise that cast fails.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"detail_bottom_layout"},
             new int[] {1},
             new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
@@ -49,11 +49,11 @@ public class CustomMallGuideDetailFooterBinding extends android.a.g  {
     public final TextView tvMallStories;
 
     private long mDirtyFlags = -1L;
-    public CustomMallGuideDetailFooterBinding(android.a.d_2 root, View view) {
+    public CustomMallGuideDetailFooterBinding(android.databinding.DataBindingComponent root, View view) {
         super(root, view, 1);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException during construction.
-        final Object[] bindings = a(root, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(root, view, 8, sIncludes, sViewsWithIds);
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
         b(this.detailBottomLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -64,35 +64,35 @@ public class CustomMallGuideDetailFooterBinding extends android.a.g  {
         this.rvMallPlaces = (EndlessRecyclerView) bindings[7];
         this.rvMallStories = (EndlessRecyclerView) bindings[4];
         this.tvMallStories = (TextView) bindings[2];
-        a(view);
-        // Must follow the detailBottomLayout assignment, since d() calls detailBottomLayout.d().
-        d();
+        setRootTag(view);
+        // Must follow the detailBottomLayout assignment, since invalidateAll() calls detailBottomLayout.invalidateAll().
+        invalidateAll();
     }
 
     // true while this binding or the included one is still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.detailBottomLayout.e()) {
+        if (this.detailBottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     // clears the dirty flags and runs the included binding
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.detailBottomLayout);
+        setRootTag(this.detailBottomLayout);
     }
-    public static CustomMallGuideDetailFooterBinding bind(View view, android.a.d_2 host) {
+    public static CustomMallGuideDetailFooterBinding bind(View view, android.databinding.DataBindingComponent host) {
         if (!"layout/custom_mall_guide_detail_footer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -100,13 +100,13 @@ public class CustomMallGuideDetailFooterBinding extends android.a.g  {
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        // The nested binding is marked dirty too, so e() can report dirty even after this class's
+        // The nested binding is marked dirty too, so hasPendingBindings() can report dirty even after this class's
         // own flags are cleared.
-        this.detailBottomLayout.d();
-        g();
+        this.detailBottomLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -28,7 +28,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * host view of the include, slot 1 the include's binding, and slots 2 through 62 the views listed
  * in viewIdMap.
  */
-public class CustomStoryFooterLayoutBinding extends android.databinding.ViewDataBinding {
+public class CustomStoryFooterLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts;
 

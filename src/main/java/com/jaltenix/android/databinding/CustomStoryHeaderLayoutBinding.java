@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * two included bindings. Slots 0 and 1 are the views that host the includes, slots 2 and 3 the
  * include bindings, and slots 4 through 63 the id-mapped views.
  */
-public class CustomStoryHeaderLayoutBinding extends android.databinding.ViewDataBinding {
+public class CustomStoryHeaderLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts includedLayouts;
 

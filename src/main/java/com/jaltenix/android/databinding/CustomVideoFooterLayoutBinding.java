@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binds custom_video_footer_layout. The root holds the included detail_bottom_layout at slot 1,
  * and two views found by id sit at slots 2 and 3.
  */
-public class CustomVideoFooterLayoutBinding extends ViewDataBinding  {
+public class CustomVideoFooterLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final DetailBottomLayoutBinding detailBottom;

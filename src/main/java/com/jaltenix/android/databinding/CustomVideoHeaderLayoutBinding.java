@@ -19,7 +19,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binds custom_video_header_layout, which has no includes. The root is slot 0, and fifteen views
  * found by id fill slots 1 to 15.
  */
-public class CustomVideoHeaderLayoutBinding extends ViewDataBinding  {
+public class CustomVideoHeaderLayoutBinding extends BaseBinding  {
     /**
      * Null because this layout includes no other layouts.
      */

@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binds custom_video_list_footer_layout. The included detail_bottom_layout sits at slot 1, and the
  * web series label and list sit at slots 2 and 3.
  */
-public class CustomVideoListFooterLayoutBinding extends ViewDataBinding  {
+public class CustomVideoListFooterLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final DetailBottomLayoutBinding detailBottom;

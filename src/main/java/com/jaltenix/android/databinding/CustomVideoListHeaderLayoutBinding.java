@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binds custom_video_list_header_layout: a pager with its container, gradient, indicator and
  * placeholder view, followed by the latest videos label and list.
  */
-public class CustomVideoListHeaderLayoutBinding extends ViewDataBinding  {
+public class CustomVideoListHeaderLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final View dummyView;

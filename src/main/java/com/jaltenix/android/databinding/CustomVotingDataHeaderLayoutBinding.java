@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 20. The root field is private, so callers reach the tree through headerLayout and the other
  * public views.
  */
-public class CustomVotingDataHeaderLayoutBinding extends ViewDataBinding  {
+public class CustomVotingDataHeaderLayoutBinding extends BaseBinding  {
     /**
      * No included layouts here.
      */

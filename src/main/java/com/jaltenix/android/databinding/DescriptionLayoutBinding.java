@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binds description_layout: a FrameLayout root holding a TextView at slot 1 and a WebView at slot
  * 2.
  */
-public class DescriptionLayoutBinding extends ViewDataBinding  {
+public class DescriptionLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout rootLayout;

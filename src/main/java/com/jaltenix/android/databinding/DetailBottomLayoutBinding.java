@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binds detail_bottom_layout, which both video footer bindings include at their slot 1. Those
  * parents call its invalidateAll and hasPendingBindings and run its bindings in their own pass.
  */
-public class DetailBottomLayoutBinding extends ViewDataBinding  {
+public class DetailBottomLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView footerIcon;

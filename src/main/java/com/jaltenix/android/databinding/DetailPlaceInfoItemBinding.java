@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Binds detail_place_info_item: a map area, the venue and address texts, and the cost and timings
  * rows, all looked up by id.
  */
-public class DetailPlaceInfoItemBinding extends ViewDataBinding  {
+public class DetailPlaceInfoItemBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout costContainer;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Binds empty_view, whose only mapped view is the root LinearLayout.
  */
-public class EmptyViewBinding extends ViewDataBinding  {
+public class EmptyViewBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because no child views are looked up by id.

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_entities views: a ProgressLayout root and a recycler found by id. There are
  * no includes.
  */
-public class EntitiesFragmentBinding extends android.databinding.ViewDataBinding  {
+public class EntitiesFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binds event_big_card: a genre row, a single story image, a two-image container, the date and
  * location texts, and the share and bookmark buttons.
  */
-public class EventBigCardBinding extends ViewDataBinding {
+public class EventBigCardBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView coverImageOne;

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds direct references to the views of event_card_view, so callers skip findViewById. Slot 0 of
  * the mapped array is always the root.
  */
-public class EventCardViewBinding extends ViewDataBinding {
+public class EventCardViewBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots run 1 to 5, so the array needs 6

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_event_detail views: a recycler, a toolbar with back, bookmark and share
  * buttons, and a loading layout. There are no includes.
  */
-public class EventDetailFragmentBinding extends android.databinding.ViewDataBinding  {
+public class EventDetailFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatshotCheckBox;
  * Binding for event_filter_child_item_layout. It only exposes views and has no variables to push
  * into them.
  */
-public class EventFilterChildItemLayoutBinding extends ViewDataBinding {
+public class EventFilterChildItemLayoutBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 12 are listed in layout order. Field declaration order differs, so each field is

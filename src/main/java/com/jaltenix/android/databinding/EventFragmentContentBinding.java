@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for event_fragment_content. It owns one nested binding for the included
  * detail_bottom_layout.
  */
-public class EventFragmentContentBinding extends ViewDataBinding {
+public class EventFragmentContentBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for event_item_view: a card cover image, tag, title and date/time under a RelativeLayout
  * root.
  */
-public class EventItemViewBinding extends ViewDataBinding {
+public class EventItemViewBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 5 follow layout order. The array passed to mapBindings is sized 6 to include the

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for events_followers_checkins_count: three label and container pairs for counts. The
  * root is private, so callers reach only the six inner views.
  */
-public class EventsFollowersCheckinsCountBinding extends ViewDataBinding {
+public class EventsFollowersCheckinsCountBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each container is listed just before its count text: events 1 and 2, followers 3 and 4,

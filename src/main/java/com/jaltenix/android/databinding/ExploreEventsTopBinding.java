@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for explore_events_top: a title plus two popup rows, each a LinearLayout with its
  * TextView.
  */
-public class ExploreEventsTopBinding extends ViewDataBinding {
+public class ExploreEventsTopBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots run 1 to 5; each container's slot comes just before its text view's.

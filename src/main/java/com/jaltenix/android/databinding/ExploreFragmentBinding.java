@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for explore_fragment: a container with a hint, an icon, a progress layout and the
  * endless feed list.
  */
-public class ExploreFragmentBinding extends ViewDataBinding {
+public class ExploreFragmentBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The hint is slot 2 and the icon slot 3, in layout order, though the fields are declared icon

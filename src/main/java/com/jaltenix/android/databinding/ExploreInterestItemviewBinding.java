@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
 /**
  * Binding for explore_interest_itemview: an icon and a title under a RelativeLayout root.
  */
-public class ExploreInterestItemviewBinding extends ViewDataBinding {
+public class ExploreInterestItemviewBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Two ids in slots 1 and 2; with the root at slot 0 that gives an array of 3.

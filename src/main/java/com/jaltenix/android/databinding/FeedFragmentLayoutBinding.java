@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for feed_fragment_layout. The root is a ProgressLayout that wraps a SwipeRefreshLayout
  * around the RecyclerView.
  */
-public class FeedFragmentLayoutBinding extends ViewDataBinding {
+public class FeedFragmentLayoutBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Refresh layout in slot 1 and its list in slot 2; the array holds 3 with the root.

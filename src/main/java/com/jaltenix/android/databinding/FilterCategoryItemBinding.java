@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for filter_category_item. The root stays private; callers use only the label and the
  * checkbox.
  */
-public class FilterCategoryItemBinding extends ViewDataBinding {
+public class FilterCategoryItemBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Label in slot 1, checkbox in slot 2, in layout order; fields are declared checkbox first.

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_home_feed views: a ProgressLayout root wrapping a swipe refresh layout and a
  * recycler.
  */
-public class HomeFeedFragmentBinding extends android.databinding.ViewDataBinding  {
+public class HomeFeedFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

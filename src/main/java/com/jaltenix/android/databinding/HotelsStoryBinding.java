@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Keeps typed references to the hotels-and-getaways story card. It has the same fields and slot
  * layout as the activities story binding.
  */
-public class HotelsStoryBinding extends ViewDataBinding {
+public class HotelsStoryBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CustomLikeButton bookmarkButton;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the fragment_image_fullscreen views: an image and a video view under a FrameLayout root.
  */
-public class ImageFullscreenFragmentBinding extends android.databinding.ViewDataBinding  {
+public class ImageFullscreenFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

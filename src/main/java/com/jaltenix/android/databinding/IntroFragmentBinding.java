@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the fragment_intro views: a vertical pager and its page indicator.
  */
-public class IntroFragmentBinding extends android.databinding.ViewDataBinding  {
+public class IntroFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds typed references to the views of the latest video card layout. Each view is looked up
  * once, when the binding is built.
  */
-public class LatestVideoCardBinding extends ViewDataBinding  {
+public class LatestVideoCardBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     /**

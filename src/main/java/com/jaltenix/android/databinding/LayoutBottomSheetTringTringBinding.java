@@ -11,7 +11,7 @@ import com.phdmobi.timescity.R;
 /**
  * Binding for the phone list bottom sheet: one id-mapped view plus the root.
  */
-public class LayoutBottomSheetTringTringBinding extends ViewDataBinding  {
+public class LayoutBottomSheetTringTringBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the default error view. The NestedScrollView root is kept private, while the icon,
  * title, message and retry views are public.
  */
-public class LayoutErrorDefaultViewBinding extends ViewDataBinding  {
+public class LayoutErrorDefaultViewBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

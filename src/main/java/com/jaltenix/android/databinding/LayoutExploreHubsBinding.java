@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Binding for the explore hubs section: a header row with a title and see-all text, above a
  * RecyclerView of hubs.
  */
-public class LayoutExploreHubsBinding extends ViewDataBinding  {
+public class LayoutExploreHubsBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

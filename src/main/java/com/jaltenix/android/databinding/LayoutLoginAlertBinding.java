@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Binding for the login alert: a message and an OK text inside a RelativeLayout root.
  */
-public class LayoutLoginAlertBinding extends ViewDataBinding  {
+public class LayoutLoginAlertBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

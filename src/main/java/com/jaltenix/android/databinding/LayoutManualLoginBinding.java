@@ -16,7 +16,7 @@ import com.phdmobi.timescity.R;
  * Binding for the manual login layout. It holds login, forgot-password and sign-up panels, plus an
  * included progress view whose own binding is nested here.
  */
-public class LayoutManualLoginBinding extends ViewDataBinding  {
+public class LayoutManualLoginBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

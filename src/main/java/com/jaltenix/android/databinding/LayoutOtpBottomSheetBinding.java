@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Binding for the OTP bottom sheet: phone and code inputs, send and verify buttons, and a resend
  * text.
  */
-public class LayoutOtpBottomSheetBinding extends ViewDataBinding  {
+public class LayoutOtpBottomSheetBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

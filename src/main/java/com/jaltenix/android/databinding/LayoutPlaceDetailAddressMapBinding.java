@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the place detail map block: a frame holding the map container, a gradient overlay
  * and the address text.
  */
-public class LayoutPlaceDetailAddressMapBinding extends ViewDataBinding  {
+public class LayoutPlaceDetailAddressMapBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.jaltenix.android.ui.widgets.EntitiesListContainer;
  * Binding whose layout is a single EntitiesListContainer. That root is its only view, and it is
  * kept private.
  */
-public class LayoutPlaceDetailContainerBinding extends ViewDataBinding  {
+public class LayoutPlaceDetailContainerBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     /**

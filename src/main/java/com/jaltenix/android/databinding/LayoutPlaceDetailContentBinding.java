@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.HtmlTextView;
  * Binding for the place detail body: three nested LinearLayouts, three included layouts with their
  * own bindings, and the text and list views between them.
  */
-public class LayoutPlaceDetailContentBinding extends ViewDataBinding  {
+public class LayoutPlaceDetailContentBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

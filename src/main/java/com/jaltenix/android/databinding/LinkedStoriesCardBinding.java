@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Keeps typed references to the views of the linked-stories card layout, looked up once when the
  * binding is built.
  */
-public class LinkedStoriesCardBinding extends ViewDataBinding {
+public class LinkedStoriesCardBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardCoverLinkedStories;

@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the list footer: a progress bar and a logo layout inside a root FrameLayout. No
  * expressions are bound.
  */
-public class ListFooterLayoutBinding extends ViewDataBinding  {
+public class ListFooterLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

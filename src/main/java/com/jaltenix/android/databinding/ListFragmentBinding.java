@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_list views: a progress_layout include and a recycler under a FrameLayout
  * root.
  */
-public class ListFragmentBinding extends android.databinding.ViewDataBinding  {
+public class ListFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Binding whose only view is the root TextView for the author's story count. No expressions are
  * bound.
  */
-public class ListItemAuthorStoriesCountBinding extends ViewDataBinding  {
+public class ListItemAuthorStoriesCountBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for the author stories loading row: a ProgressLayout widget inside a root
  * NestedScrollView.
  */
-public class ListItemAuthorStoriesLoadingBinding extends ViewDataBinding  {
+public class ListItemAuthorStoriesLoadingBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

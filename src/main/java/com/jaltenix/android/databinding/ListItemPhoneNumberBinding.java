@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for a phone number row: the number text and a call button TextView in a root
  * RelativeLayout. No expressions are bound.
  */
-public class ListItemPhoneNumberBinding extends ViewDataBinding  {
+public class ListItemPhoneNumberBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

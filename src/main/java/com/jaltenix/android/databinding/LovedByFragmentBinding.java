@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_loved_by views: a scroll view root around a FrameLayout that carries a
  * progress_layout include and a recycler.
  */
-public class LovedByFragmentBinding extends android.databinding.ViewDataBinding  {
+public class LovedByFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

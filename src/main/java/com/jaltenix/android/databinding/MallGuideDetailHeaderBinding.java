@@ -21,7 +21,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds direct references to the 23 id-carrying views of the mall guide detail header plus its
  * root. No variables are bound, so a rebind has nothing to compute.
  */
-public class MallGuideDetailHeaderBinding extends ViewDataBinding {
+public class MallGuideDetailHeaderBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**

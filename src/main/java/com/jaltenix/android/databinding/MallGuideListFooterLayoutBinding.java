@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binding for the mall guide list footer. It owns the included detail_bottom_layout binding and
  * drives its rebinding.
  */
-public class MallGuideListFooterLayoutBinding extends ViewDataBinding {
+public class MallGuideListFooterLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the mall guide list header: a spotlight story card and a latest videos list. It
  * binds no variables.
  */
-public class MallGuideListHeaderLayoutBinding extends ViewDataBinding {
+public class MallGuideListHeaderLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for a mall place card. It exposes the image, the bookmark button, the timing, website,
  * contact and great-for views as plain references, and binds no expressions.
  */
-public class MallPlacesCardDataBinding extends ViewDataBinding  {
+public class MallPlacesCardDataBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds direct references to the views of mall_stories_card. No variables are bound, so a rebind
  * only clears the dirty flags.
  */
-public class MallStoriesCardBinding extends ViewDataBinding  {
+public class MallStoriesCardBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

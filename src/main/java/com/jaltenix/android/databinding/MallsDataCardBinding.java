@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * Holds the views of malls_data_card. Nothing is bound, so a rebind only resets the dirty flags.
  */
-public class MallsDataCardBinding extends ViewDataBinding  {
+public class MallsDataCardBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

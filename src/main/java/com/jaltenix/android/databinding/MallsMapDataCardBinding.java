@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * This layout has the malls_data_card views except the colored background, so each slot after 1 is
  * one lower. The bookmark id differs.
  */
-public class MallsMapDataCardBinding extends ViewDataBinding  {
+public class MallsMapDataCardBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

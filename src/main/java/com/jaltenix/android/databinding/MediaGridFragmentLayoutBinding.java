@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Exposes the grid's RecyclerView and Toolbar. The root is a ProgressLayout, and the cast fails
  * for any other root type.
  */
-public class MediaGridFragmentLayoutBinding extends ViewDataBinding  {
+public class MediaGridFragmentLayoutBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * Holds a thumbnail and a duration view for one grid cell. The root stays private.
  */
-public class MediaGridItemLayoutBinding extends ViewDataBinding  {
+public class MediaGridItemLayoutBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * Holds the views of more_episodes_card, with 14 id'd views plus the root.
  */
-public class MoreEpisodesCardBinding extends ViewDataBinding  {
+public class MoreEpisodesCardBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

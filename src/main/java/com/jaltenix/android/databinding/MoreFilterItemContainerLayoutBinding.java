@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds one checkbox row of the filter list.
  */
-public class MoreFilterItemContainerLayoutBinding extends ViewDataBinding  {
+public class MoreFilterItemContainerLayoutBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

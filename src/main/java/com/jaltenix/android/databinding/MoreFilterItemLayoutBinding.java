@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Has no id'd views. Only the root LinearLayout is exposed.
  */
-public class MoreFilterItemLayoutBinding extends ViewDataBinding  {
+public class MoreFilterItemLayoutBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

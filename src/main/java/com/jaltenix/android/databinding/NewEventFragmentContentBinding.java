@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds the event detail views and the included detail_bottom_layout binding. That binding is
  * checked, rebound and invalidated with this one.
  */
-public class NewEventFragmentContentBinding extends ViewDataBinding  {
+public class NewEventFragmentContentBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the tag row and the category container for the activities and fitness section.
  */
-public class NewTagsActivitiesNFitnessBinding extends ViewDataBinding  {
+public class NewTagsActivitiesNFitnessBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
 /**
  * Has the same structure as the activities and fitness binding, with ids for hotels and getaways.
  */
-public class NewTagsHotelsNGetawaysBinding extends ViewDataBinding  {
+public class NewTagsHotelsNGetawaysBinding extends BaseBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

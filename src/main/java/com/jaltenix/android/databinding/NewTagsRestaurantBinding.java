@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Same shape as NewTagsShoppingBinding, but it accepts only views tagged
  * "layout/new_tags_itemview_restaurant_0".
  */
-public class NewTagsRestaurantBinding extends android.a.g {
+public class NewTagsRestaurantBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.newtags_for_restaurant, 1);
@@ -23,9 +23,9 @@ public class NewTagsRestaurantBinding extends android.a.g {
     public final android.widget.LinearLayout newTagsForRestaurant;
     public final android.widget.TextView tvRestaurantCatagories;
 
-    public NewTagsRestaurantBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTagsRestaurantBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Once this tag is cleared, the view no longer passes the tag check in bind().
         this.rootLayout.setTag(null);
@@ -33,40 +33,40 @@ public class NewTagsRestaurantBinding extends android.a.g {
         this.newTagsForRestaurant = (android.widget.LinearLayout) bindings[1];
         this.tvRestaurantCatagories = (android.widget.TextView) bindings[3];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     /**
-     * Every access to the flags below holds the instance lock, so e() on one thread sees a c() or
-     * d() made on another.
+     * Every access to the flags below holds the instance lock, so hasPendingBindings() on one thread sees a executeBindings() or
+     * invalidateAll() made on another.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // The flag is set before g() runs, so e() already reports pending work while g() is
+        // The flag is set before requestRebind() runs, so hasPendingBindings() already reports pending work while requestRebind() is
         // executing.
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static NewTagsRestaurantBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static NewTagsRestaurantBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/new_tags_itemview_restaurant_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Binding for the layout whose root carries the tag "layout/new_tags_itemview_0"; the views are
  * fetched once, in the constructor.
  */
-public class NewTagsShoppingBinding extends android.a.g {
+public class NewTagsShoppingBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.newtags_for_shopping, 1);
@@ -23,49 +23,49 @@ public class NewTagsShoppingBinding extends android.a.g {
     public final android.widget.LinearLayout newTagsForShopping;
     public final android.widget.TextView tvShoppingCatagoriesClick;
 
-    public NewTagsShoppingBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTagsShoppingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is one past the highest slot in sViewsWithIds, with slot 0 kept for the root. Raise it
         // with every id added.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.llShoppingCatagories = (android.widget.LinearLayout) bindings[2];
         this.newTagsForShopping = (android.widget.LinearLayout) bindings[1];
         this.tvShoppingCatagoriesClick = (android.widget.TextView) bindings[3];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     /**
-     * Assigned after super() returns; the d() call that closes the constructor overwrites it with
+     * Assigned after super() returns; the invalidateAll() call that closes the constructor overwrites it with
      * 1.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static NewTagsShoppingBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static NewTagsShoppingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails here, because the literal's equals() is false for null. The
         // message then shows "null".
         if (!"layout/new_tags_itemview_0".equals(view.getTag())) {

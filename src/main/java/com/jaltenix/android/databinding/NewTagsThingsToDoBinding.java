@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.phdmobi.timescity.R;
 
-public class NewTagsThingsToDoBinding extends android.a.g {
+public class NewTagsThingsToDoBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ll_new_tags_things_to_do, 1);
@@ -19,46 +19,46 @@ public class NewTagsThingsToDoBinding extends android.a.g {
     public final android.widget.LinearLayout llThingsToDoCatagories;
     public final android.widget.TextView tvThingsToDoCatagories;
 
-    public NewTagsThingsToDoBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTagsThingsToDoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots follow sViewsWithIds: 1 llNewTagsThingsToDo, 2 llThingsToDoCatagories, 3
         // tvThingsToDoCatagories. The 4 passed covers these plus the root at 0.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.llNewTagsThingsToDo = (android.widget.LinearLayout) bindings[1];
         this.llThingsToDoCatagories = (android.widget.LinearLayout) bindings[2];
         this.tvThingsToDoCatagories = (android.widget.TextView) bindings[3];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
-        // Clearing to zero makes e() return false until d() runs again.
+    protected void executeBindings() {
+        // Clearing to zero makes hasPendingBindings() return false until invalidateAll() runs again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static NewTagsThingsToDoBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static NewTagsThingsToDoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, ends in a RuntimeException; there is no fallback binding.
         if (!"layout/new_tags_things_to_do_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds only the root of fragment_onboarding_app_info.
  */
-public class OnboardingAppInfoFragmentBinding extends android.databinding.ViewDataBinding  {
+public class OnboardingAppInfoFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

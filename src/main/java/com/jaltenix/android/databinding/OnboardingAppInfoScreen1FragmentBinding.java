@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the fragment_onboarding_app_info_screen_1 views: a root and a cover image.
  */
-public class OnboardingAppInfoScreen1FragmentBinding extends android.databinding.ViewDataBinding  {
+public class OnboardingAppInfoScreen1FragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

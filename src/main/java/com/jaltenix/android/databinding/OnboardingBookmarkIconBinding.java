@@ -7,9 +7,9 @@ import com.phdmobi.timescity.R;
 /**
  * Binding with one mapped view, the LikeButton at slot 1. Its root layout stays private.
  */
-public class OnboardingBookmarkIconBinding extends android.a.g {
+public class OnboardingBookmarkIconBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_bookmark, 1);
@@ -18,45 +18,45 @@ public class OnboardingBookmarkIconBinding extends android.a.g {
     public final com.like.LikeButton ivBookmark;
     private final android.widget.RelativeLayout rootLayout;
 
-    public OnboardingBookmarkIconBinding(android.a.d_2 bindingComponent, View root) {
+    public OnboardingBookmarkIconBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 = the root at slot 0 plus iv_bookmark at slot 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.ivBookmark = (com.like.LikeButton) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     /**
-     * Any nonzero value means pending; only c() brings it back to zero.
+     * Any nonzero value means pending; only executeBindings() brings it back to zero.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static OnboardingBookmarkIconBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static OnboardingBookmarkIconBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/onboarding_bookmark_icon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the fragment_people_activity_list views: a progress_layout include and a recycler under a
  * FrameLayout root.
  */
-public class PeopleActivityListFragmentBinding extends android.databinding.ViewDataBinding  {
+public class PeopleActivityListFragmentBinding extends BaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for the place detail extras layout. It only holds view references and binds no
  * expressions, so a rebind changes no view.
  */
-public class PlaceDetailExtrasBinding extends ViewDataBinding  {
+public class PlaceDetailExtrasBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

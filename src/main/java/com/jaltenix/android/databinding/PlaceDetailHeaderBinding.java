@@ -10,7 +10,7 @@ import com.jaltenix.android.ui.widgets.DetailHeaderMediaView;
 /**
  * Binding whose only view is the root DetailHeaderMediaView. No expressions are bound.
  */
-public class PlaceDetailHeaderBinding extends ViewDataBinding  {
+public class PlaceDetailHeaderBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

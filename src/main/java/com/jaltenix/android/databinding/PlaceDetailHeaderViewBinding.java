@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Binding for the place detail header. Seven mapped views sit in slots 1 to 7 under a private
  * LinearLayout root.
  */
-public class PlaceDetailHeaderViewBinding extends android.a.g {
+public class PlaceDetailHeaderViewBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // R.id.view is exposed as separatorView, so the field name does not follow this id.
@@ -32,11 +32,11 @@ public class PlaceDetailHeaderViewBinding extends android.a.g {
     public final com.jaltenix.android.ui.widgets.HtmlTextView titlePlaceDetail;
     public final android.view.View separatorView;
 
-    public PlaceDetailHeaderViewBinding(android.a.d_2 bindingComponent, View root) {
+    public PlaceDetailHeaderViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 = seven mapped ids plus the root slot. The casts below index the same slots; for
         // example, slot 7 is placeDetail_headerMediaView.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.openingHr = (android.widget.TextView) bindings[5];
@@ -48,34 +48,34 @@ public class PlaceDetailHeaderViewBinding extends android.a.g {
         // Cast to plain View, so any widget type under R.id.view is accepted.
         this.separatorView = (android.view.View) bindings[1];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static PlaceDetailHeaderViewBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static PlaceDetailHeaderViewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/place_detail_header_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Binding for the place detail menu: a root LinearLayout holding an EndlessRecyclerView, with no
  * bound expressions.
  */
-public class PlaceDetailMenuBinding extends ViewDataBinding  {
+public class PlaceDetailMenuBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

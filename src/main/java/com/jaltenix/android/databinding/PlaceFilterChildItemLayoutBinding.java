@@ -9,9 +9,9 @@ import com.phdmobi.timescity.R;
  * each with a header and a "see all" text. It also holds three SeekBar rows (distance, cost for
  * two, rating), each with a header and a value text.
  */
-public class PlaceFilterChildItemLayoutBinding extends android.a.g {
+public class PlaceFilterChildItemLayoutBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots run through the sections three at a time: seven sections times three gives slots 1
@@ -62,11 +62,11 @@ public class PlaceFilterChildItemLayoutBinding extends android.a.g {
     public final android.widget.TextView tvSeeAllPlacesPerfectFor;
     public final android.widget.TextView tvSeeAllPlacesTypes;
 
-    public PlaceFilterChildItemLayoutBinding(android.a.d_2 bindingComponent, View root) {
+    public PlaceFilterChildItemLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 22 = 21 mapped ids plus slot 0 for the root. Adding a view would take slot 22 and raise
         // this to 23.
-        final Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Fields are assigned in name order, not slot order, so check each index against the table
@@ -93,38 +93,38 @@ public class PlaceFilterChildItemLayoutBinding extends android.a.g {
         this.tvSeeAllPlacesPerfectFor = (android.widget.TextView) bindings[6];
         this.tvSeeAllPlacesTypes = (android.widget.TextView) bindings[3];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     /**
-     * Nothing here reads the SeekBars or texts; the flags only track whether d() has run since the
-     * last c().
+     * Nothing here reads the SeekBars or texts; the flags only track whether invalidateAll() has run since the
+     * last executeBindings().
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static PlaceFilterChildItemLayoutBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static PlaceFilterChildItemLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/place_filter_child_item_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Binding for one cuisine filter entry: a RelativeLayout row, its text, an ImageView marker and a
  * LinearLayout.
  */
-public class PlaceFiltersCuisineBinding extends android.a.g {
+public class PlaceFiltersCuisineBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rl_cuisine, 1);
@@ -27,10 +27,10 @@ public class PlaceFiltersCuisineBinding extends android.a.g {
     public final android.widget.RelativeLayout rlCuisine;
     public final android.widget.TextView tvCuisine;
 
-    public PlaceFiltersCuisineBinding(android.a.d_2 bindingComponent, View root) {
+    public PlaceFiltersCuisineBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 = four mapped ids plus the root at slot 0.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ckLuxuryDining = (android.widget.ImageView) bindings[3];
         this.llCuisine = (android.widget.LinearLayout) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -38,34 +38,34 @@ public class PlaceFiltersCuisineBinding extends android.a.g {
         this.rlCuisine = (android.widget.RelativeLayout) bindings[1];
         this.tvCuisine = (android.widget.TextView) bindings[2];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static PlaceFiltersCuisineBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static PlaceFiltersCuisineBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/place_filters_cuisine_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

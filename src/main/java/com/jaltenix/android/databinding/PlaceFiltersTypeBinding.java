@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Binding for one type filter entry, laid out slot for slot like PlaceFiltersCuisineBinding, with
  * type views in place of cuisine ones.
  */
-public class PlaceFiltersTypeBinding extends android.a.g {
+public class PlaceFiltersTypeBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rl_type, 1);
@@ -25,9 +25,9 @@ public class PlaceFiltersTypeBinding extends android.a.g {
     public final android.widget.RelativeLayout rlType;
     public final android.widget.TextView tvType;
 
-    public PlaceFiltersTypeBinding(android.a.d_2 bindingComponent, View root) {
+    public PlaceFiltersTypeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // The field keeps the ckLuxuryDining name because it follows R.id.ck_luxury_dining, which
         // the cuisine layout shares.
         this.ckLuxuryDining = (android.widget.ImageView) bindings[3];
@@ -37,34 +37,34 @@ public class PlaceFiltersTypeBinding extends android.a.g {
         this.rlType = (android.widget.RelativeLayout) bindings[1];
         this.tvType = (android.widget.TextView) bindings[2];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static PlaceFiltersTypeBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static PlaceFiltersTypeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view from the cuisine layout is rejected here, since its tag string differs.
         if (!"layout/place_filters_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

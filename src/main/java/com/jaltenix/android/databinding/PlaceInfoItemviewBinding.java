@@ -8,9 +8,9 @@ import com.phdmobi.timescity.R;
  * Binding for a small info row: an icon ImageView at slot 1, a title TextView at slot 2 and a
  * RelativeLayout root at slot 0.
  */
-public class PlaceInfoItemviewBinding extends android.a.g {
+public class PlaceInfoItemviewBinding extends BaseBinding {
 
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.icon_img, 1);
@@ -21,45 +21,45 @@ public class PlaceInfoItemviewBinding extends android.a.g {
     public final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView tvTitlePlace;
 
-    public PlaceInfoItemviewBinding(android.a.d_2 bindingComponent, View root) {
+    public PlaceInfoItemviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 = two mapped ids plus the root slot.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.iconImg = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvTitlePlace = (android.widget.TextView) bindings[2];
         
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The binding is marked pending before g() is called. The constructor calls this last,
-            // so the flags read 1 when g() is first entered.
+            // The binding is marked pending before requestRebind() is called. The constructor calls this last,
+            // so the flags read 1 when requestRebind() is first entered.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0x0;
         }
     }
-    public static PlaceInfoItemviewBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static PlaceInfoItemviewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/place_info_itemview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,10 +12,10 @@ import com.phdmobi.timescity.R;
  * Binding for the place_item_detail_layout layout. It has no bound variables, so its only state
  * beyond the view fields is mDirtyFlags.
  */
-public class PlaceItemDetailBinding extends android.a.g
+public class PlaceItemDetailBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final RelativeLayout cardContainer;
     public final LinearLayout callContainer;
@@ -38,7 +38,7 @@ public class PlaceItemDetailBinding extends android.a.g
     static 
     {
         sIncludes = null;
-        // Values 1 to 15 are slots in the array returned by a(...). Slot 0 holds rootLayout, so
+        // Values 1 to 15 are slots in the array returned by mapBindings(...). Slot 0 holds rootLayout, so
         // the constructor asks for 16 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.card_container, 1);
@@ -58,15 +58,15 @@ public class PlaceItemDetailBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_timings, 15);
     }
 
-    public PlaceItemDetailBinding(android.a.d_2 host, View root)
+    public PlaceItemDetailBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // Starts with every bit set. The d() call at the end of the constructor then replaces this
+        // Starts with every bit set. The invalidateAll() call at the end of the constructor then replaces this
         // with 1.
         mDirtyFlags = -1L;
         // Each cast below throws ClassCastException if the layout puts a different view type at
         // that slot.
-        Object views[] = a(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
         cardContainer = (RelativeLayout)views[2];
         callContainer = (LinearLayout)views[1];
         costContainer = (LinearLayout)views[12];
@@ -86,11 +86,11 @@ public class PlaceItemDetailBinding extends android.a.g
         cuisineText = (TextView)views[11];
         timingsText = (TextView)views[15];
         venueText = (TextView)views[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static PlaceItemDetailBinding bind(View view, android.a.d_2 host)
+    public static PlaceItemDetailBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A view with no tag also fails this check and throws.
         if (!"layout/place_item_detail_layout_0".equals(view.getTag()))
@@ -103,7 +103,7 @@ public class PlaceItemDetailBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
@@ -114,24 +114,24 @@ public class PlaceItemDetailBinding extends android.a.g
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
-        // The flags are only read or written under this lock, so d(), c() and e() on different
+        // The flags are only read or written under this lock, so invalidateAll(), executeBindings() and hasPendingBindings() on different
         // threads see one consistent value.
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        // g() runs after the lock is released, not inside it.
-        g();
+        // requestRebind() runs after the lock is released, not inside it.
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // True from the 1 set in d() until c() sets the flags back to 0.
+            // True from the 1 set in invalidateAll() until executeBindings() sets the flags back to 0.
             if (mDirtyFlags != 0L)
             {
                 return true;

@@ -11,10 +11,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the place_photos_videos layout, with four image slots and a count label. It has no
  * bound variables.
  */
-public class PlacePhotosVideosBinding extends android.a.g
+public class PlacePhotosVideosBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final WhatsHotImageView firstImage;
     public final WhatsHotImageView secondImage;
@@ -37,12 +37,12 @@ public class PlacePhotosVideosBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_media_count, 5);
     }
 
-    public PlacePhotosVideosBinding(android.a.d_2 host, View root)
+    public PlacePhotosVideosBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
         mDirtyFlags = -1L;
         // A ClassCastException follows if the view at a slot is not the type cast to.
-        Object views[] = a(host, root, 6, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 6, sIncludes, sViewsWithIds);
         firstImage = (WhatsHotImageView)views[1];
         secondImage = (WhatsHotImageView)views[2];
         thirdImage = (WhatsHotImageView)views[3];
@@ -51,11 +51,11 @@ public class PlacePhotosVideosBinding extends android.a.g
         // Once cleared, this tag no longer matches the string bind checks for.
         rootLayout.setTag(null);
         mediaCountText = (TextView)views[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static PlacePhotosVideosBinding bind(View view, android.a.d_2 host)
+    public static PlacePhotosVideosBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A null or differing tag throws rather than binding the wrong layout.
         if (!"layout/place_photos_videos_0".equals(view.getTag()))
@@ -68,7 +68,7 @@ public class PlacePhotosVideosBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
@@ -79,22 +79,22 @@ public class PlacePhotosVideosBinding extends android.a.g
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
         // Called outside the synchronized block.
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // Stays true until c() zeroes the flags.
+            // Stays true until executeBindings() zeroes the flags.
             if (mDirtyFlags != 0L)
             {
                 return true;

@@ -27,7 +27,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * opening hours, contact info, other outlets, the comments web view, the similar, nearby and
  * latest lists, and an included detail_bottom_layout. It holds views only and binds no variables.
  */
-public class PlacesFooterLayoutBinding extends ViewDataBinding {
+public class PlacesFooterLayoutBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

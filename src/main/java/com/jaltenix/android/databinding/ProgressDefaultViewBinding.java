@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Binding for the default progress layout: a progress bar, a shimmer container and a view stub
  * inside a root FrameLayout.
  */
-public class ProgressDefaultViewBinding extends ViewDataBinding  {
+public class ProgressDefaultViewBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

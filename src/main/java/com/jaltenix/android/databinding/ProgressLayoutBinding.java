@@ -11,10 +11,10 @@ import com.phdmobi.timescity.R;
  * Binding for progress_layout. It exposes a progress bar, its text and the root. It has no bound
  * variables.
  */
-public class ProgressLayoutBinding extends android.a.g
+public class ProgressLayoutBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final ProgressBar progressBar;
     public final LinearLayout rootLayout;
@@ -30,22 +30,22 @@ public class ProgressLayoutBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_progress_text, 2);
     }
 
-    public ProgressLayoutBinding(android.a.d_2 host, View root)
+    public ProgressLayoutBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
         mDirtyFlags = -1L;
         // Each cast below fails with ClassCastException on a view of another type.
-        Object views[] = a(host, root, 3, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 3, sIncludes, sViewsWithIds);
         progressBar = (ProgressBar)views[1];
         rootLayout = (LinearLayout)views[0];
         // Clears the tag that bind compares against, so this view no longer passes that check.
         rootLayout.setTag(null);
         progressText = (TextView)views[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ProgressLayoutBinding bind(View view, android.a.d_2 host)
+    public static ProgressLayoutBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // Throws when the tag is missing or differs.
         if (!"layout/progress_layout_0".equals(view.getTag()))
@@ -58,7 +58,7 @@ public class ProgressLayoutBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
@@ -69,19 +69,19 @@ public class ProgressLayoutBinding extends android.a.g
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
-            // Overwrites any earlier flags with 1 under the lock. g() follows once the lock is
+            // Overwrites any earlier flags with 1 under the lock. requestRebind() follows once the lock is
             // released.
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {

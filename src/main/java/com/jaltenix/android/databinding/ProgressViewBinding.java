@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Binding for a layout that is a single FrameLayout, with no ids and no bound expressions.
  */
-public class ProgressViewBinding extends ViewDataBinding  {
+public class ProgressViewBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

@@ -15,10 +15,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_entity_card. It holds card, image, text and rating views, with no
  * bound variables.
  */
-public class RecyclerItemEntityCardBinding extends android.a.g
+public class RecyclerItemEntityCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final WhatsHotImageView coverImage;
@@ -50,13 +50,13 @@ public class RecyclerItemEntityCardBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_event_similar_date_to_date, 10);
     }
 
-    public RecyclerItemEntityCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemEntityCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // All bits set here. The d() call below narrows this to 1 before the constructor returns.
+        // All bits set here. The invalidateAll() call below narrows this to 1 before the constructor returns.
         mDirtyFlags = -1L;
         // Casts below throw ClassCastException if the inflated view at a slot has another type.
-        Object views[] = a(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -70,11 +70,11 @@ public class RecyclerItemEntityCardBinding extends android.a.g
         tagText = (TextView)views[5];
         titleText = (HtmlTextView)views[6];
         ratingView = (VenueRatingView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemEntityCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemEntityCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A null tag compares unequal and ends in the exception below.
         if (!"layout/recycler_item_entity_card_0".equals(view.getTag()))
@@ -87,7 +87,7 @@ public class RecyclerItemEntityCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
@@ -98,22 +98,22 @@ public class RecyclerItemEntityCardBinding extends android.a.g
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        // g() is called after the flag write, outside the lock.
-        g();
+        // requestRebind() is called after the flag write, outside the lock.
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // Returns true after d() and false only once c() has cleared the flags.
+            // Returns true after invalidateAll() and false only once executeBindings() has cleared the flags.
             if (mDirtyFlags != 0L)
             {
                 return true;

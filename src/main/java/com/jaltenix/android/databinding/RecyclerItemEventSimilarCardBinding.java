@@ -14,10 +14,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_event_similar_card. It is like the entity card but has no rating view
  * or item container.
  */
-public class RecyclerItemEventSimilarCardBinding extends android.a.g
+public class RecyclerItemEventSimilarCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final WhatsHotImageView coverImage;
@@ -45,13 +45,13 @@ public class RecyclerItemEventSimilarCardBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_event_similar_date_to_date, 8);
     }
 
-    public RecyclerItemEventSimilarCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemEventSimilarCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
         mDirtyFlags = -1L;
         // Each cast needs the view at that slot to be of the cast type, or ClassCastException is
         // thrown.
-        Object views[] = a(host, root, 9, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 9, sIncludes, sViewsWithIds);
         cardView = (CardView)views[1];
         coverImage = (WhatsHotImageView)views[2];
         shareButton = (ImageView)views[6];
@@ -63,11 +63,11 @@ public class RecyclerItemEventSimilarCardBinding extends android.a.g
         subTitleText = (TextView)views[5];
         tagText = (TextView)views[3];
         titleText = (HtmlTextView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemEventSimilarCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemEventSimilarCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A missing tag is treated the same as a wrong one and throws.
         if (!"layout/recycler_item_event_similar_card_0".equals(view.getTag()))
@@ -80,7 +80,7 @@ public class RecyclerItemEventSimilarCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
@@ -91,22 +91,22 @@ public class RecyclerItemEventSimilarCardBinding extends android.a.g
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
-            // Written under the instance lock, and g() is called only after the lock is released.
+            // Written under the instance lock, and requestRebind() is called only after the lock is released.
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // Non-zero flags from d() keep this true until c() resets them to 0.
+            // Non-zero flags from invalidateAll() keep this true until executeBindings() resets them to 0.
             if (mDirtyFlags != 0L)
             {
                 return true;

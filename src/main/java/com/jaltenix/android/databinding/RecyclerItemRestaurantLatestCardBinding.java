@@ -15,10 +15,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_restaurant_latest_card. Its slot layout matches the entity card, with
  * restaurant-specific ids.
  */
-public class RecyclerItemRestaurantLatestCardBinding extends android.a.g
+public class RecyclerItemRestaurantLatestCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final WhatsHotImageView coverImage;
@@ -50,13 +50,13 @@ public class RecyclerItemRestaurantLatestCardBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_restaurant_similar_date_to_date, 10);
     }
 
-    public RecyclerItemRestaurantLatestCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemRestaurantLatestCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // Every bit set at first. The d() call at the end then leaves exactly 1.
+        // Every bit set at first. The invalidateAll() call at the end then leaves exactly 1.
         mDirtyFlags = -1L;
         // Casts below throw ClassCastException if a slot holds a view of another type.
-        Object views[] = a(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -70,11 +70,11 @@ public class RecyclerItemRestaurantLatestCardBinding extends android.a.g
         tagText = (TextView)views[5];
         titleText = (HtmlTextView)views[6];
         ratingView = (VenueRatingView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemRestaurantLatestCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemRestaurantLatestCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // Both a null tag and a tag for another layout throw here.
         if (!"layout/recycler_item_restaurant_latest_card_0".equals(view.getTag()))
@@ -87,35 +87,35 @@ public class RecyclerItemRestaurantLatestCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            // The local copy is taken before clearing. The clear happens under the same lock d()
-            // and e() use.
+            // The local copy is taken before clearing. The clear happens under the same lock invalidateAll()
+            // and hasPendingBindings() use.
             long l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
         // Runs after the lock is released.
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // True from d() until c() runs.
+            // True from invalidateAll() until executeBindings() runs.
             if (mDirtyFlags != 0L)
             {
                 return true;

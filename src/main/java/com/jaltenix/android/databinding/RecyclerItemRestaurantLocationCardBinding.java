@@ -13,10 +13,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_restaurant_location_card. It holds map, address, opening-time, genre
  * and call views, with no bound variables.
  */
-public class RecyclerItemRestaurantLocationCardBinding extends android.a.g
+public class RecyclerItemRestaurantLocationCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final ImageView dropDownIcon;
     public final WhatsHotImageView mapImage;
@@ -58,13 +58,13 @@ public class RecyclerItemRestaurantLocationCardBinding extends android.a.g
         sViewsWithIds.put(R.id.iv_share, 15);
     }
 
-    public RecyclerItemRestaurantLocationCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemRestaurantLocationCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // Starts fully set. The d() call below leaves the flags at 1.
+        // Starts fully set. The invalidateAll() call below leaves the flags at 1.
         mDirtyFlags = -1L;
         // Each cast below throws ClassCastException on a view of another type at that slot.
-        Object views[] = a(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
         dropDownIcon = (ImageView)views[11];
         mapImage = (WhatsHotImageView)views[1];
         shareButton = (ImageView)views[15];
@@ -83,11 +83,11 @@ public class RecyclerItemRestaurantLocationCardBinding extends android.a.g
         openingTimeValueText = (TextView)views[10];
         addressText = (TextView)views[6];
         cityText = (TextView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemRestaurantLocationCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemRestaurantLocationCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A null tag fails the comparison and throws, like any wrong tag.
         if (!"layout/recycler_item_restaurant_location_card_0".equals(view.getTag()))
@@ -100,34 +100,34 @@ public class RecyclerItemRestaurantLocationCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
             long l = mDirtyFlags;
-            // Cleared under the instance lock, so it cannot interleave with the write in d().
+            // Cleared under the instance lock, so it cannot interleave with the write in invalidateAll().
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        // g() follows the flag write, outside the synchronized block.
-        g();
+        // requestRebind() follows the flag write, outside the synchronized block.
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // Stays true from the 1 set in d() until c() clears the flags.
+            // Stays true from the 1 set in invalidateAll() until executeBindings() clears the flags.
             if (mDirtyFlags != 0L)
             {
                 return true;

@@ -15,10 +15,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_shopping_latest_card. Its slot layout matches the restaurant latest
  * card, with shopping ids.
  */
-public class RecyclerItemShoppingLatestCardBinding extends android.a.g
+public class RecyclerItemShoppingLatestCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final WhatsHotImageView coverImage;
@@ -50,13 +50,13 @@ public class RecyclerItemShoppingLatestCardBinding extends android.a.g
         sViewsWithIds.put(R.id.tv_shopping_similar_date_to_date, 10);
     }
 
-    public RecyclerItemShoppingLatestCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemShoppingLatestCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // All bits set here, replaced with 1 by the d() call at the end of the constructor.
+        // All bits set here, replaced with 1 by the invalidateAll() call at the end of the constructor.
         mDirtyFlags = -1L;
         // A view of the wrong type at any slot makes its cast throw ClassCastException.
-        Object views[] = a(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -70,11 +70,11 @@ public class RecyclerItemShoppingLatestCardBinding extends android.a.g
         tagText = (TextView)views[5];
         titleText = (HtmlTextView)views[6];
         ratingView = (VenueRatingView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemShoppingLatestCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemShoppingLatestCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // Throws for a null tag as well as for another layout's tag.
         if (!"layout/recycler_item_shopping_latest_card_0".equals(view.getTag()))
@@ -87,35 +87,35 @@ public class RecyclerItemShoppingLatestCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
             long l = mDirtyFlags;
-            // The local copy is taken and the flags cleared under the lock shared with d() and
-            // e().
+            // The local copy is taken and the flags cleared under the lock shared with invalidateAll() and
+            // hasPendingBindings().
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
         // Called only after the lock is released.
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // True after d() until c() resets the flags to 0.
+            // True after invalidateAll() until executeBindings() resets the flags to 0.
             if (mDirtyFlags != 0L)
             {
                 return true;

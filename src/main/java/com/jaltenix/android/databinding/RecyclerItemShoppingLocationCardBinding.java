@@ -13,10 +13,10 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for recycler_item_shopping_location_card. Its slot layout matches the restaurant
  * location card, with shopping ids for map, city, rating and address.
  */
-public class RecyclerItemShoppingLocationCardBinding extends android.a.g
+public class RecyclerItemShoppingLocationCardBinding extends BaseBinding
 {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final ImageView dropDownIcon;
     public final ImageView shareButton;
@@ -58,13 +58,13 @@ public class RecyclerItemShoppingLocationCardBinding extends android.a.g
         sViewsWithIds.put(R.id.iv_share, 15);
     }
 
-    public RecyclerItemShoppingLocationCardBinding(android.a.d_2 host, View root)
+    public RecyclerItemShoppingLocationCardBinding(android.databinding.DataBindingComponent host, View root)
     {
         super(host, root, 0);
-        // Starts with every bit set. The d() call at the end leaves 1.
+        // Starts with every bit set. The invalidateAll() call at the end leaves 1.
         mDirtyFlags = -1L;
         // Each cast throws ClassCastException if that slot holds another view type.
-        Object views[] = a(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
         dropDownIcon = (ImageView)views[11];
         shareButton = (ImageView)views[15];
         mapImage = (WhatsHotImageView)views[1];
@@ -83,11 +83,11 @@ public class RecyclerItemShoppingLocationCardBinding extends android.a.g
         openingTimeValueText = (TextView)views[10];
         addressText = (TextView)views[6];
         cityText = (TextView)views[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemShoppingLocationCardBinding bind(View view, android.a.d_2 host)
+    public static RecyclerItemShoppingLocationCardBinding bind(View view, android.databinding.DataBindingComponent host)
     {
         // A missing tag fails here just like a wrong one.
         if (!"layout/recycler_item_shopping_location_card_0".equals(view.getTag()))
@@ -100,34 +100,34 @@ public class RecyclerItemShoppingLocationCardBinding extends android.a.g
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
             long l = mDirtyFlags;
-            // Reset to 0 under the same lock that guards d() and e().
+            // Reset to 0 under the same lock that guards invalidateAll() and hasPendingBindings().
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
         // Runs outside the synchronized block, after the flags are set.
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // True from d() until c() has cleared the flags.
+            // True from invalidateAll() until executeBindings() has cleared the flags.
             if (mDirtyFlags != 0L)
             {
                 return true;

@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds typed references to the views of recycler_item_venue_detail_event. It binds no variables,
  * so executeBindings() only clears the dirty flags.
  */
-public class RecyclerItemVenueDetailEventBinding extends ViewDataBinding {
+public class RecyclerItemVenueDetailEventBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is taken by the root, so ids

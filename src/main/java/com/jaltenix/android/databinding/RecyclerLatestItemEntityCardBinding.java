@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds typed references to the views of recycler_latest_item_entity_card. There are nine ids, in
  * slots 1 to 9.
  */
-public class RecyclerLatestItemEntityCardBinding extends ViewDataBinding {
+public class RecyclerLatestItemEntityCardBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CardView ivLatestCardCover;

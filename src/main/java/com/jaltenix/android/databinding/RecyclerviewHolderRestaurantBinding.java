@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds typed references to the views of recyclerview_holder_restaurant.
  */
-public class RecyclerviewHolderRestaurantBinding extends ViewDataBinding {
+public class RecyclerviewHolderRestaurantBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

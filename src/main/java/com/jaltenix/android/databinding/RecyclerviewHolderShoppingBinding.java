@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds typed references to the views of recyclerview_holder_shopping.
  */
-public class RecyclerviewHolderShoppingBinding extends ViewDataBinding {
+public class RecyclerviewHolderShoppingBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +16,9 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Holds the views of the restaurant detail layout. Each field is the entry of the bindings array
  * at the index its view id maps to in sViewsWithIds.
  */
-public class RestaurantDetailBinding extends g {
+public class RestaurantDetailBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,11 +40,11 @@ public class RestaurantDetailBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public RestaurantDetailBinding(d_2 holderHost, View root) {
+    public RestaurantDetailBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
         // Each cast below must match the view type at that index, or construction fails with a
         // ClassCastException.
-        final Object[] bindings = a(holderHost, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.bookmarkButton = (CustomLikeButton) bindings[4];
         this.shareButton = (ImageView) bindings[5];
@@ -53,14 +53,14 @@ public class RestaurantDetailBinding extends g {
         this.rootLayout.setTag(null);
         this.storyList = (EndlessRecyclerView) bindings[1];
         this.toolbar = (RelativeLayout) bindings[2];
-        // Next, the constructor's d() call replaces the -1 start value of dirtyFlags with 0x1, so
-        // e() reports pending work until c() first runs.
-        a(root);
+        // Next, the constructor's invalidateAll() call replaces the -1 start value of dirtyFlags with 0x1, so
+        // hasPendingBindings() reports pending work until executeBindings() first runs.
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static RestaurantDetailBinding bind(View view, d_2 holderHost) {
+    public static RestaurantDetailBinding bind(View view, DataBindingComponent holderHost) {
         // A null or different tag fails this check, and bind() throws instead of building a
         // binding.
         if ("layout/fragment_restaurant_detail_0".equals(view.getTag())) {
@@ -71,7 +71,7 @@ public class RestaurantDetailBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,16 +80,16 @@ public class RestaurantDetailBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

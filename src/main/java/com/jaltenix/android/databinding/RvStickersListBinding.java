@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the RecyclerView of rv_stickers_list and keeps the root private.
  */
-public class RvStickersListBinding extends ViewDataBinding {
+public class RvStickersListBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,7 +21,7 @@ import com.jaltenix.android.ui.widgets.CustomTabLayout;
  * Binding for activity_search. It keeps direct references to the views that carry ids and has no
  * variables to bind.
  */
-public class SearchActivityBinding extends ViewDataBinding {
+public class SearchActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -21,9 +21,9 @@ import com.jaltenix.android.ui.widgets.CustomTabLayout;
  * Holds the views of the search screen layout. Sixteen numbered views plus the root at index 0
  * give the 17 slots requested in the constructor.
  */
-public class SearchFragmentBinding extends g {
+public class SearchFragmentBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -68,11 +68,11 @@ public class SearchFragmentBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SearchFragmentBinding(d_2 holderHost, View root) {
+    public SearchFragmentBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
         // Assignments are grouped by field, not by index. Changing a number in sViewsWithIds means
         // changing the matching index here too.
-        final Object[] bindings = a(holderHost, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 17, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[4];
         this.divider = (View) bindings[10];
@@ -93,12 +93,12 @@ public class SearchFragmentBinding extends g {
         this.clearButton = (TextView) bindings[14];
         this.recentLabel = (TextView) bindings[13];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SearchFragmentBinding bind(View view, d_2 holderHost) {
+    public static SearchFragmentBinding bind(View view, DataBindingComponent holderHost) {
         // A view with no tag or another layout's tag fails here, and the exception message carries
         // the tag that was found.
         if ("layout/fragment_search_0".equals(view.getTag())) {
@@ -109,9 +109,9 @@ public class SearchFragmentBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The read and the reset happen in one locked block, so a d() that runs afterwards leaves
+        // The read and the reset happen in one locked block, so a invalidateAll() that runs afterwards leaves
         // the flags set instead of being lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,16 +120,16 @@ public class SearchFragmentBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

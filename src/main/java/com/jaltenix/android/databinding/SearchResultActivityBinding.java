@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Binding for activity_search_result. Its only mapped view is the root frame.
  */
-public class SearchResultActivityBinding extends ViewDataBinding {
+public class SearchResultActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**

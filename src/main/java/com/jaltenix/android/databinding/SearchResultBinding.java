@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binds the search result layout. The root is a ProgressLayout at index 0, with the swipe refresh
  * layout at 1 and the recycler view at 2, hence 3 slots.
  */
-public class SearchResultBinding extends g {
+public class SearchResultBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,20 +30,20 @@ public class SearchResultBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SearchResultBinding(d_2 holderHost, View root) {
+    public SearchResultBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
-        final Object[] bindings = a(holderHost, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (EndlessRecyclerView) bindings[2];
         this.progressLayout = (ProgressLayout) bindings[0];
         // Clears the layout tag that bind() matched on.
         this.progressLayout.setTag(null);
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SearchResultBinding bind(View view, d_2 holderHost) {
+    public static SearchResultBinding bind(View view, DataBindingComponent holderHost) {
         // Any other tag, null included, makes bind() throw instead of returning a binding.
         if ("layout/fragment_search_result_0".equals(view.getTag())) {
             return new SearchResultBinding(holderHost, view);
@@ -53,7 +53,7 @@ public class SearchResultBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,16 +62,16 @@ public class SearchResultBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -17,7 +17,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for activity_select_city. It owns an included toolbar binding and forwards invalidation,
  * pending checks and execution to it.
  */
-public class SelectCityActivityBinding extends ViewDataBinding {
+public class SelectCityActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binds the hub selection layout. The ProgressLayout root is at index 0, the hub list at 1 and the
  * continue button at 2, giving 3 slots.
  */
-public class SelectHubBinding extends g {
+public class SelectHubBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,20 +30,20 @@ public class SelectHubBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelectHubBinding(d_2 holderHost, View root) {
+    public SelectHubBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
-        final Object[] bindings = a(holderHost, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
         this.continueButton = (Button) bindings[2];
         this.progressLayout = (ProgressLayout) bindings[0];
         // Clears the layout tag checked in bind().
         this.progressLayout.setTag(null);
         this.hubRecyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SelectHubBinding bind(View view, d_2 holderHost) {
+    public static SelectHubBinding bind(View view, DataBindingComponent holderHost) {
         if ("layout/fragment_select_hub_0".equals(view.getTag())) {
             return new SelectHubBinding(holderHost, view);
         }
@@ -52,7 +52,7 @@ public class SelectHubBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,17 +61,17 @@ public class SelectHubBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes e() report pending bindings. Only c() sets it back to 0.
+                // Any nonzero value makes hasPendingBindings() report pending bindings. Only executeBindings() sets it back to 0.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binds the interest selection layout. Six numbered views plus the ProgressLayout root at index 0
  * mean the constructor asks for 7 slots.
  */
-public class SelectInterestBinding extends g {
+public class SelectInterestBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class SelectInterestBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelectInterestBinding(d_2 holderHost, View root) {
+    public SelectInterestBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
         // Field order differs from index order: titleView is index 4 but is assigned after
         // hubRecyclerView at 5. Only the index matters.
-        final Object[] bindings = a(holderHost, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 7, sIncludes, sViewsWithIds);
         this.continueButton = (Button) bindings[6];
         this.progressLayout = (ProgressLayout) bindings[0];
         this.progressLayout.setTag(null);
@@ -56,12 +56,12 @@ public class SelectInterestBinding extends g {
         this.resetButton = (TextView) bindings[3];
         this.hubRecyclerView = (RecyclerView) bindings[5];
         this.titleView = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SelectInterestBinding bind(View view, d_2 holderHost) {
+    public static SelectInterestBinding bind(View view, DataBindingComponent holderHost) {
         // A view inflated from another layout, or with no tag, is refused with a RuntimeException.
         if ("layout/fragment_select_interest_0".equals(view.getTag())) {
             return new SelectInterestBinding(holderHost, view);
@@ -71,7 +71,7 @@ public class SelectInterestBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,16 +80,16 @@ public class SelectInterestBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.RevealFrameLayout;
 /**
  * Binding for activity_select_interests. The layout root itself is exposed as the field root.
  */
-public class SelectInterestsActivityBinding extends ViewDataBinding {
+public class SelectInterestsActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -17,15 +17,15 @@ import com.jaltenix.android.ui.widgets.CustomTabLayout;
  * Binds the self profile layout. The shared toolbar layout is embedded as a nested ToolbarBinding
  * rather than a plain view.
  */
-public class SelfProfileBinding extends g {
+public class SelfProfileBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
-            new g.b_2(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // the toolbar layout is included inside binding 1 as binding 2
-        sIncludes.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
@@ -43,9 +43,9 @@ public class SelfProfileBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelfProfileBinding(d_2 holderHost, View root) {
+    public SelfProfileBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 1);
-        final Object[] bindings = a(holderHost, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 7, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[5];
         // Index 1 is the parent of the included toolbar, and it has its tag cleared like the root.
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[1];
@@ -54,17 +54,17 @@ public class SelfProfileBinding extends g {
         this.rootLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[3];
         this.tabLayout = (CustomTabLayout) bindings[6];
-        // Must be assigned before the constructor's final d() call. That call invokes toolbar.d()
+        // Must be assigned before the constructor's final invalidateAll() call. That call invokes toolbar.invalidateAll()
         // and would otherwise hit a null field.
         this.toolbar = (ToolbarBinding) bindings[2];
         b(toolbar);
         this.viewPager = (ViewPager) bindings[4];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SelfProfileBinding bind(View view, d_2 holderHost) {
+    public static SelfProfileBinding bind(View view, DataBindingComponent holderHost) {
         if ("layout/fragment_self_profile_0".equals(view.getTag())) {
             return new SelfProfileBinding(holderHost, view);
         }
@@ -73,30 +73,30 @@ public class SelfProfileBinding extends g {
 
     // executes pending bindings, including those of the included toolbar
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(toolbar);
+        setRootTag(toolbar);
     }
 
     // marks all bindings dirty, including the toolbar's, and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 0x2 rather than the 0x1 of the layouts without includes. Any nonzero value
             // counts as pending.
             dirtyFlags = 0x2L;
         }
-        toolbar.d();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     // reports whether this binding or the included toolbar has pending bindings
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class SelfProfileBinding extends g {
         }
         // Checked outside this object's lock, and only after this binding's own flags came back
         // zero.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

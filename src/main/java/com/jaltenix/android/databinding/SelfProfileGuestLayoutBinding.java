@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds typed references to the views of self_profile_guest_layout.
  */
-public class SelfProfileGuestLayoutBinding extends ViewDataBinding {
+public class SelfProfileGuestLayoutBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RelativeLayout facebook;

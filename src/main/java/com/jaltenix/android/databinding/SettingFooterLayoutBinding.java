@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the three text views of setting_footer_layout.
  */
-public class SettingFooterLayoutBinding extends ViewDataBinding {
+public class SettingFooterLayoutBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

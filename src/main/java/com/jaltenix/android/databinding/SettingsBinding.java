@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,15 +15,15 @@ import com.phdmobi.timescity.R;
  * Binds the settings layout. The shared toolbar layout is embedded directly under the root as a
  * nested ToolbarBinding at index 1.
  */
-public class SettingsBinding extends g {
+public class SettingsBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
-            new g.b_2(16);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(16);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // the toolbar layout is included inside the root as binding 1
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         // Index 1 is absent here because the include fills it.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_push_notifications, 2);
@@ -61,11 +61,11 @@ public class SettingsBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public SettingsBinding(d_2 holderHost, View root) {
+    public SettingsBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 1);
         // Each cast must match the view type the layout has at that index, or construction fails
         // with a ClassCastException.
-        final Object[] bindings = a(holderHost, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 16, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pushNotificationsView = (RelativeLayout) bindings[3];
@@ -75,7 +75,7 @@ public class SettingsBinding extends g {
         this.otherAppView = (RelativeLayout) bindings[5];
         this.appInfoView = (LinearLayout) bindings[2];
         this.shareAppView = (RelativeLayout) bindings[9];
-        // Must stay ahead of the constructor's final d() call, since d() calls toolbar.d().
+        // Must stay ahead of the constructor's final invalidateAll() call, since invalidateAll() calls toolbar.invalidateAll().
         this.toolbar = (ToolbarBinding) bindings[1];
         b(toolbar);
         this.appInfoText = (TextView) bindings[4];
@@ -85,12 +85,12 @@ public class SettingsBinding extends g {
         this.otherAppText = (TextView) bindings[6];
         this.shareAppText = (TextView) bindings[10];
         this.versionText = (TextView) bindings[15];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static SettingsBinding bind(View view, d_2 holderHost) {
+    public static SettingsBinding bind(View view, DataBindingComponent holderHost) {
         if ("layout/fragment_settings_0".equals(view.getTag())) {
             return new SettingsBinding(holderHost, view);
         }
@@ -99,37 +99,37 @@ public class SettingsBinding extends g {
 
     // executes pending bindings, including those of the included toolbar
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Called whether or not this binding's own flags were set.
-        a(toolbar);
+        setRootTag(toolbar);
     }
 
     // marks all bindings dirty, including the toolbar's, and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        // g() comes last, after both this binding and the toolbar have been marked.
-        toolbar.d();
-        g();
+        // requestRebind() comes last, after both this binding and the toolbar have been marked.
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     // reports whether this binding or the included toolbar has pending bindings
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar check happens outside this object's lock.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for activity_shopping_details. The root is a ProgressLayout and every other field comes
  * from an id lookup.
  */
-public class ShoppingDetailsActivityBinding extends ViewDataBinding {
+public class ShoppingDetailsActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
 /**
  * Holds typed references to the views of shopping_header_layout.
  */
-public class ShoppingHeaderLayoutBinding extends ViewDataBinding {
+public class ShoppingHeaderLayoutBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView exploreText;

@@ -19,7 +19,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for activity_shopping_list with an included toolbar. Invalidation, pending checks and
  * execution all reach the toolbar as well.
  */
-public class ShoppingListActivityBinding extends ViewDataBinding {
+public class ShoppingListActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

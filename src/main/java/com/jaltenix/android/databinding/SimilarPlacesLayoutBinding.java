@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the RecyclerView of similar_places_layout.
  */
-public class SimilarPlacesLayoutBinding extends ViewDataBinding {
+public class SimilarPlacesLayoutBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

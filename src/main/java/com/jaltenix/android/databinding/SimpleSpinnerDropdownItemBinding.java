@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the name and address text views of simple_spinner_dropdown_item.
  */
-public class SimpleSpinnerDropdownItemBinding extends ViewDataBinding {
+public class SimpleSpinnerDropdownItemBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

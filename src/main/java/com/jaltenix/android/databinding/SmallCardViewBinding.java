@@ -16,7 +16,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * Holds typed references to the views of small_card_view.
  */
-public class SmallCardViewBinding extends ViewDataBinding {
+public class SmallCardViewBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CardView ivCardCover;

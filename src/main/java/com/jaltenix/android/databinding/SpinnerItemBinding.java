@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Holds the single text view of spinner_item.
  */
-public class SpinnerItemBinding extends ViewDataBinding {
+public class SpinnerItemBinding extends BaseBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 /**
  * Binding for activity_splash. Its only view is the root image.
  */
-public class SplashActivityBinding extends ViewDataBinding {
+public class SplashActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**

@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * A Data Binding Holder
  */
-public class SpotlightViewBinding extends ViewDataBinding {
+public class SpotlightViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     /**

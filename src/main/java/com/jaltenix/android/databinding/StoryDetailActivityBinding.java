@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 /**
  * Binding for activity_story_detail: a root RelativeLayout with one child frame.
  */
-public class StoryDetailActivityBinding extends ViewDataBinding {
+public class StoryDetailActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

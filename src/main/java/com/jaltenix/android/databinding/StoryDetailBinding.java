@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +16,9 @@ import com.jaltenix.android.ui.widgets.EndlessRecyclerView;
  * Holds the views of the story detail layout. It has the same ids and field types as
  * RestaurantDetailBinding and differs only in the tag bind() accepts.
  */
-public class StoryDetailBinding extends g {
+public class StoryDetailBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class StoryDetailBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public StoryDetailBinding(d_2 holderHost, View root) {
+    public StoryDetailBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
         // Six slots hold the FrameLayout root at index 0 and the five ids at 1 through 5. An index
         // past 5 in sViewsWithIds would need a larger count.
-        final Object[] bindings = a(holderHost, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.bookmarkButton = (CustomLikeButton) bindings[4];
         this.shareButton = (ImageView) bindings[5];
@@ -51,12 +51,12 @@ public class StoryDetailBinding extends g {
         this.rootLayout.setTag(null);
         this.storyList = (EndlessRecyclerView) bindings[1];
         this.toolbar = (RelativeLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static StoryDetailBinding bind(View view, d_2 holderHost) {
+    public static StoryDetailBinding bind(View view, DataBindingComponent holderHost) {
         if ("layout/fragment_story_detail_0".equals(view.getTag())) {
             return new StoryDetailBinding(holderHost, view);
         }
@@ -65,9 +65,9 @@ public class StoryDetailBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The copy and reset share one lock with d() and e(), so a later d() is not lost.
+        // The copy and reset share one lock with invalidateAll() and hasPendingBindings(), so a later invalidateAll() is not lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -75,16 +75,16 @@ public class StoryDetailBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.phdmobi.timescity.R;
  * Binds the story detail parent layout. A FrameLayout root sits at index 0 and a ViewPager at
  * index 1, so 2 slots are requested.
  */
-public class StoryDetailParentBinding extends g {
+public class StoryDetailParentBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,19 +27,19 @@ public class StoryDetailParentBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public StoryDetailParentBinding(d_2 holderHost, View root) {
+    public StoryDetailParentBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
-        final Object[] bindings = a(holderHost, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the layout tag that bind() matched on.
         this.rootLayout.setTag(null);
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static StoryDetailParentBinding bind(View view, d_2 holderHost) {
+    public static StoryDetailParentBinding bind(View view, DataBindingComponent holderHost) {
         // A missing or different tag throws instead of returning a binding.
         if ("layout/fragment_story_detail_parent_0".equals(view.getTag())) {
             return new StoryDetailParentBinding(holderHost, view);
@@ -49,7 +49,7 @@ public class StoryDetailParentBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,16 +58,16 @@ public class StoryDetailParentBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class StoryFilterChildItemLayoutBinding extends ViewDataBinding {
+public class StoryFilterChildItemLayoutBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for the story verdict layout: a root LinearLayout and one TextView. Nothing is bound, so
  * rebinds only clear the flags.
  */
-public class StoryWhatshotVerdictBinding extends ViewDataBinding  {
+public class StoryWhatshotVerdictBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

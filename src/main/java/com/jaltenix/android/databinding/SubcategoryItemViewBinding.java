@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.HorizontalFlowLayout;
 /**
  * A Data Binding Holder
  */
-public class SubcategoryItemViewBinding extends ViewDataBinding {
+public class SubcategoryItemViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

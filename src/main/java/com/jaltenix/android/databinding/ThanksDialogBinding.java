@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the thanks dialog layout. It exposes the image, the texts and the other-city row as
  * references, and binds no expressions.
  */
-public class ThanksDialogBinding extends ViewDataBinding  {
+public class ThanksDialogBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     

@@ -19,7 +19,7 @@ import com.jaltenix.android.ui.widgets.ProgressLayout;
  * Binding for activity_things_to_do_list with an included toolbar. Invalidation, pending checks
  * and execution all reach the toolbar as well.
  */
-public class ThingsToDoListActivityBinding extends ViewDataBinding {
+public class ThingsToDoListActivityBinding extends BaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

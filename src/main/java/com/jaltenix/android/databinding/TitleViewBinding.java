@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class TitleViewBinding extends ViewDataBinding {
+public class TitleViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

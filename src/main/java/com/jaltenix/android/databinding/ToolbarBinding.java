@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class ToolbarBinding extends ViewDataBinding {
+public class ToolbarBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

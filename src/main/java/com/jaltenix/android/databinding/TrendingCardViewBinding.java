@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 /**
  * A Data Binding Holder
  */
-public class TrendingCardViewBinding extends ViewDataBinding {
+public class TrendingCardViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class UpcomingEventsRecyclerViewBinding extends ViewDataBinding {
+public class UpcomingEventsRecyclerViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -12,7 +12,7 @@ import com.jaltenix.android.ui.widgets.HorizontalFlowLayout;
 /**
  * A Data Binding Holder
  */
-public class UpcomingItemViewBinding extends ViewDataBinding {
+public class UpcomingItemViewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class UpcomingKeywordItemviewBinding extends ViewDataBinding {
+public class UpcomingKeywordItemviewBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

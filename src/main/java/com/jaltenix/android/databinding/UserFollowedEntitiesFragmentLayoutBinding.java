@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * A Data Binding Holder
  */
-public class UserFollowedEntitiesFragmentLayoutBinding extends ViewDataBinding {
+public class UserFollowedEntitiesFragmentLayoutBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.databinding;
 
-import android.inflater.d_2;
-import android.inflater.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,9 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the user profile layout. A ScrollView root at index 0 plus twenty numbered views mean the
  * constructor asks for 21 slots.
  */
-public class UserProfileBinding extends g {
+public class UserProfileBinding extends BaseBinding {
 
-    private static final g.b_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -73,11 +73,11 @@ public class UserProfileBinding extends g {
     // runtime
     private long dirtyFlags = -1;
 
-    public UserProfileBinding(d_2 holderHost, View root) {
+    public UserProfileBinding(DataBindingComponent holderHost, View root) {
         super(holderHost, root, 0);
         // Assignment order follows the field names, not the indices. When adding a view, add its
         // id above and a cast here with the same index.
-        final Object[] bindings = a(holderHost, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(holderHost, root, 21, sIncludes, sViewsWithIds);
         this.contactUsView = (RelativeLayout) bindings[13];
         this.divider = (View) bindings[4];
         this.divider1 = (View) bindings[5];
@@ -102,12 +102,12 @@ public class UserProfileBinding extends g {
         this.userNameText = (TextView) bindings[2];
         this.userNameContainer = (LinearLayout) bindings[1];
         this.yourProfileText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // runtime
-        d();
+        invalidateAll();
     }
 
-    public static UserProfileBinding bind(View view, d_2 holderHost) {
+    public static UserProfileBinding bind(View view, DataBindingComponent holderHost) {
         // A null tag fails the equals check instead of throwing NullPointerException, and ends in
         // the RuntimeException below.
         if ("layout/fragment_user_profile_0".equals(view.getTag())) {
@@ -118,9 +118,9 @@ public class UserProfileBinding extends g {
 
     // executes pending bindings: clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing in one locked block keeps a concurrent d() from being lost between
+        // Reading and zeroing in one locked block keeps a concurrent invalidateAll() from being lost between
         // the read and the reset.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,16 +129,16 @@ public class UserProfileBinding extends g {
     }
     // marks all bindings dirty and requests a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -11,7 +11,7 @@ import com.jaltenix.android.ui.widgets.VerticalViewPager;
 /**
  * A Data Binding Holder
  */
-public class VerticalPagerTestBinding extends ViewDataBinding {
+public class VerticalPagerTestBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

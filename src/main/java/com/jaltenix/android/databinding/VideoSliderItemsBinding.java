@@ -15,7 +15,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Holds typed references to the five id'd views of the video slider item layout. No data variables
  * are bound, so executeBindings only clears the dirty state.
  */
-public class VideoSliderItemsBinding extends ViewDataBinding {
+public class VideoSliderItemsBinding extends BaseBinding {
 
     public final ImageView ivWebseriesViewPager;
 

@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Binding for the view more malls layout: three id'd views under a RelativeLayout root, with no
  * data variables.
  */
-public class ViewMoreMallsBinding extends ViewDataBinding {
+public class ViewMoreMallsBinding extends BaseBinding {
 
     private long mDirtyFlags = -1L;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
 
-public class ViewMoreViewBinding extends ViewDataBinding {
+public class ViewMoreViewBinding extends BaseBinding {
 
     private long mDirtyFlags = -1L;
 

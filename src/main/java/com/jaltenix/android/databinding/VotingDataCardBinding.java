@@ -14,7 +14,7 @@ import com.phdmobi.timescity.R;
  * Exposes two text views and the voting options RecyclerView. No data variables are bound, so
  * nothing is written to these views here.
  */
-public class VotingDataCardBinding extends ViewDataBinding {
+public class VotingDataCardBinding extends BaseBinding {
 
     private long mDirtyFlags = -1L;
 

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for a home feed item: content image, video view, two overlay layers, info texts and save
  * and share controls. Fields are declared alphabetically, not in slot order.
  */
-public class VpHomeFeedItemBinding extends ViewDataBinding {
+public class VpHomeFeedItemBinding extends BaseBinding {
 
     public final LinearLayout fragmentHomeVerticalInfoLayout;
     public final CircleImageView ivAuthorImage;

@@ -15,7 +15,7 @@ import com.phdmobi.timescity.R;
  * Binding for the home feed welcome item: a message text, a circle FrameLayout and an arrow image
  * under a RelativeLayout root.
  */
-public class VpHomeFeedWelcomeItemBinding extends ViewDataBinding {
+public class VpHomeFeedWelcomeItemBinding extends BaseBinding {
 
     public final ImageView arrow;
     public final FrameLayout circleView;

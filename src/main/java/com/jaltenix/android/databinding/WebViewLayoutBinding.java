@@ -13,7 +13,7 @@ import com.phdmobi.timescity.R;
  * Binding for a layout holding one WebView under a LinearLayout root. The WebView is exposed as
  * is, with no settings applied here.
  */
-public class WebViewLayoutBinding extends ViewDataBinding {
+public class WebViewLayoutBinding extends BaseBinding {
 
     private long mDirtyFlags = -1L;
 

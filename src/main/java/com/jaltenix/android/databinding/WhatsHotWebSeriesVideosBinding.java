@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * thumbnail, play icon, title and duration, two other-episode tiles, a genres row and a view-all
  * text. Nothing is bound to data.
  */
-public class WhatsHotWebSeriesVideosBinding extends ViewDataBinding {
+public class WhatsHotWebSeriesVideosBinding extends BaseBinding {
 
     public final CustomCardView customCardView;
     public final LinearLayout exploreVideoRoot;

@@ -16,7 +16,7 @@ import com.phdmobi.timescity.R;
  * Binding for the voting details dialog: a close icon, a title, name, email and mobile inputs and
  * a submit row.
  */
-public class YourVotingDetailDialogBinding extends ViewDataBinding {
+public class YourVotingDetailDialogBinding extends BaseBinding {
 
     /**
      * The edit texts are only exposed. Reading, checking or clearing their text is left to the

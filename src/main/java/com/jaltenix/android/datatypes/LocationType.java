@@ -3,7 +3,7 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -53,14 +53,14 @@ public class LocationType implements Parcelable {
     /**
      * Parses a JSON object string and reads only "address", "name", "lat" and "lng", so
      * localityName and fullAddress stay null. If parsing throws, finalObject stays null, and once
-     * a_2.a returns the method returns null.
+     * ThrowableExtension.printStackTrace returns the method returns null.
      */
     public static LocationType convertJsonToLocationType(String jsonField) {
         JSONObject finalObject = null;
         try {
             finalObject = new JSONObject(jsonField);
         } catch (JSONException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         LocationType location = null;
         if (finalObject != null) {
@@ -84,7 +84,7 @@ public class LocationType implements Parcelable {
         try {
             finalObject = new JSONArray(jsonField);
         } catch (JSONException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         JSONObject object = null;
         ArrayList<LocationType> locations = null;
@@ -103,7 +103,7 @@ public class LocationType implements Parcelable {
                             locations.add(location);
                         }
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

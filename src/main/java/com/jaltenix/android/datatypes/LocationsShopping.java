@@ -3,7 +3,7 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class LocationsShopping implements Parcelable {
 
 
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                 }

@@ -3,7 +3,7 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.JsonUtils;
@@ -169,7 +169,7 @@ public class PlaceInfoRestaurant implements Parcelable {
 
             for (int i = 0; i < JSONArrayDineoutMenu.length(); ++i) {
 
-                // A JSONException on one element, such as a non-object entry, is passed to a_2.a
+                // A JSONException on one element, such as a non-object entry, is passed to ThrowableExtension.printStackTrace
                 // and only that element is skipped. The loop goes on with the remaining entries.
                 // The loops below follow the same pattern.
                 try {
@@ -179,7 +179,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         dineoutMenuArray.add(MediaType.createMediaType(currentObject));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -202,7 +202,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         menuArray.add(MediaType.createMediaType(menuObject));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         knownForArrayList.add(InterestModel.fromJson(info));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         slotsArrayList.add(Schedule.createSchedule(schedule));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -267,7 +267,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         elementPeopleActivity.add(PeopleActivity.createActivity(currentJsonObject));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -299,7 +299,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         contactList.add(c);
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -322,7 +322,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         listArrayList.add(ListObject.create(currentJsonObject));
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
 

@@ -3,7 +3,7 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.AppUtils;
@@ -303,7 +303,7 @@ public class WhatshotNewEntities implements Parcelable {
                      interests.add(InterestModel.fromJson(interestJson));
                   }
                } catch (JSONException e) {
-                  a_2.a(e);
+                  ThrowableExtension.printStackTrace(e);
                }
             }
          }

@@ -34,7 +34,7 @@ public class CityPresenter extends BasePresenter2<CityContract.Presenter> implem
                     public void onAPIError(ApiException error) {
                         view.showError(error);
 
-                        com.google.a.a.a.a.a.a_2.a(error);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
 
             @Override
             public void onAPIError(ApiException error) {
-                com.google.a.a.a.a.a.a_2.a(error);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
             }
 
             @Override

@@ -204,11 +204,11 @@ public class ApiRequestTask<T> {
                 call.enqueue(new ApiCallBack(mListner, mTag));
 
             } catch (NoSuchMethodException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             } catch (InvocationTargetException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             } catch (IllegalAccessException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
         }
@@ -316,7 +316,7 @@ public class ApiRequestTask<T> {
                     }
                 }
 
-                com.google.a.a.a.a.a.a_2.a(throwable);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
 
             }
         }

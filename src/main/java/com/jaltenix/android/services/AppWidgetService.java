@@ -187,7 +187,7 @@ public class AppWidgetService extends IntentService {
                     }
 
                 } catch (IOException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
 
             }

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.DeepLinkInfoResult;
@@ -60,7 +60,7 @@ public class FCMService extends FirebaseMessagingService {
                 .subscribeWith(new ApiSubscriber<DeepLinkInfoResult>() {
                     @Override
                     public void onAPIError(ApiException pE) {
-                        a_2.a(pE);
+                        ThrowableExtension.printStackTrace(pE);
                         // On error the notification is still shown, with the deep link result left
                         // as it was.
                         sendNotification();
@@ -98,7 +98,7 @@ public class FCMService extends FirebaseMessagingService {
                             bfo);
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             } finally {
                 // Runs on success and on failure alike, so the connection is always released.
                 if (connection != null) connection.disconnect();

@@ -71,7 +71,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.a.a.a.a.a.a_2.a(ex);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
                 }
             } else if(shareTarget.equals("allApps")) {
                 // This has the same subject and text as shareIntent but no package, so the chooser
@@ -113,7 +113,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.a.a.a.a.a.a_2.a(ex);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
                 }
             } else if(shareTarget.equals("allApps")) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -153,7 +153,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.a.a.a.a.a.a_2.a(ex);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
                 }
             } else if(shareTarget.equals("allApps")) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);

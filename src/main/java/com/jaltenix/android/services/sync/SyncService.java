@@ -1095,7 +1095,7 @@ public  class SyncService extends IntentService {
                     // Any failure in upload or fetch lands here, including IOException from the
                     // blocking calls. Listeners are told it failed and BestTimeSyncService is
                     // started.
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     notifiyBookmarkFailed();
                     BestTimeSyncService.start(context);
                     running=false;

@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;

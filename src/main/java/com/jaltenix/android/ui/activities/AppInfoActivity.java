@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;

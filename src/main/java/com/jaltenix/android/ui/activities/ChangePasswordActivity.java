@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BaseMvpActivity;
-import com.jaltenix.android.b.BasePresenter;
+import com.jaltenix.android.base.BasePresenter;
 import com.jaltenix.android.contracts.ErrorContract;
 import com.jaltenix.android.presenter.ChangePasswordPresenter;
 import com.jaltenix.android.databinding.ActivityChangePasswordBinding;

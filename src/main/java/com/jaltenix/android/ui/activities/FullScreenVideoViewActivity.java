@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.activities;
 
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;

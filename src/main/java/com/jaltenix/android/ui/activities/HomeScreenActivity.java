@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.location.Address;
 import android.location.Location;
 import android.net.Uri;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.LaunchIntentFactory;
 import com.jaltenix.android.base.BaseActivity;
-import com.jaltenix.android.b.BasePresenter;
+import com.jaltenix.android.base.BasePresenter;
 import com.jaltenix.android.contracts.CityContract;
 import com.jaltenix.android.presenter.CityPresenter;
 import com.jaltenix.android.data.db.daomodels.CityModel;

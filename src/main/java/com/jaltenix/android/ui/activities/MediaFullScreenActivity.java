@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BaseActivity;
-import com.jaltenix.android.b.BasePresenter;
+import com.jaltenix.android.base.BasePresenter;
 import com.jaltenix.android.contracts.SimplePresenterContract;
 import com.jaltenix.android.presenter.DefaultPresenter;
 import com.jaltenix.android.databinding.ActivityMediaFullScreenBinding;

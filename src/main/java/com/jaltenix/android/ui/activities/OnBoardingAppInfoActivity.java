@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.activities;
 
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.activities;
 
 import android.animation.ValueAnimator;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;

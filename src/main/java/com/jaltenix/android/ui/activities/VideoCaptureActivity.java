@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.activities;
 
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;

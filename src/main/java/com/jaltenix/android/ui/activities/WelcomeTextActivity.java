@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.activities;
 
 import android.animation.FloatEvaluator;
 import android.animation.ValueAnimator;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

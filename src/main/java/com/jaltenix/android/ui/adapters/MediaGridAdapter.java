@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.adapters;
 
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.res.Resources;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;

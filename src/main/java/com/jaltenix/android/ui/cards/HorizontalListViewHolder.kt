@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.inflater.DataBindingUtil
+import android.databinding.DataBindingUtil
 
 import com.phdmobi.timescity.R
 import com.jaltenix.android.databinding.HorizontalRecyclerListBinding

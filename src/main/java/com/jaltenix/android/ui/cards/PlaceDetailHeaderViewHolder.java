@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.cards;
 
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

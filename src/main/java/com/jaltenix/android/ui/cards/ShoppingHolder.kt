@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.cards
 
-import android.inflater.DataBindingUtil
+import android.databinding.DataBindingUtil
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.PagerSnapHelper
 import android.support.v7.widget.RecyclerView

@@ -3,7 +3,7 @@ package com.jaltenix.android.ui.cards;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.Context;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;

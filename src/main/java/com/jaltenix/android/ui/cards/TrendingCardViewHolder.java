@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.cards;
 
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;

@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.cards;
 
 import android.content.Context;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;

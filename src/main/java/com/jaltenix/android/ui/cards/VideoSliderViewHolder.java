@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.res.Resources;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

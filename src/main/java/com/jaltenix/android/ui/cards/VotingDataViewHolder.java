@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.Context;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;

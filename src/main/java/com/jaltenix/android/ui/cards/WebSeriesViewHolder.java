@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.cards;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

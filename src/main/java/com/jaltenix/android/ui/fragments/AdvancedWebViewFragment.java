@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;

@@ -3,7 +3,7 @@ package com.jaltenix.android.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -147,7 +147,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             outState.putInt("totalYScroll", scrollY);
             outState.putString("gaLabel", gaLabel);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -463,7 +463,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }

@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.fragments;
 
 import android.Manifest;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.LinearLayoutManager;

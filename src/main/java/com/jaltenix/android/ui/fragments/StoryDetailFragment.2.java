@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;

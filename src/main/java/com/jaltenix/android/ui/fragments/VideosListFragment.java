@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.fragments;
 
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;

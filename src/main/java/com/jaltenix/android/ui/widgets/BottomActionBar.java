@@ -205,7 +205,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
         try {
             mActivity.startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -242,7 +242,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
 
                         @Override
@@ -276,7 +276,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
 
                         @Override
@@ -309,7 +309,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
 
                         @Override

@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.DebugLog;
 
 /**
@@ -67,7 +67,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                         try {
                             clickables[0].onClick(widget);
                         } catch (Exception e){
-                            a_2.a(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }
                 } else if (action == MotionEvent.ACTION_DOWN) {

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.ArtistDetailedInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -39,7 +39,7 @@ public class ArtistDetailResult extends BaseResult {
                 result.setData(ArtistDetailedInfo.createArtist(JsonUtils.getJSONObject(responseStr, "data")));
                 return result;
             } catch (JSONException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
                 return null;
             }
         }

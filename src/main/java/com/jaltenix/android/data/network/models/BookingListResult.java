@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.BookingsDataInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -40,7 +40,7 @@ public class BookingListResult extends BaseResult {
                 result.setBookingsDataInfo(dataInfo);
                 return result;
             } catch (JSONException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
                 return null;
             }
         }

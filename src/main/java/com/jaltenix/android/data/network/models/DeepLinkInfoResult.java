@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.PlaceType;
@@ -166,7 +166,7 @@ public class DeepLinkInfoResult extends BaseResult implements Parcelable {
                 }
                 return result;
             } catch (JSONException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
                 return null;
             }
         }

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.NewEventType;
 import com.jaltenix.android.utils.JsonUtils;
@@ -41,7 +41,7 @@ public class EventCategories extends BaseResult {
                 WhatsHotApplication.cacheNewEvent(result.getData());
                 return result;
             } catch (JSONException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
                 return null;
             }
         }

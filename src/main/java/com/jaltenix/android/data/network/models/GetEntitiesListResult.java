@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.NewEventType;
@@ -41,14 +41,14 @@ public class GetEntitiesListResult extends ListApiResult<WhatsHotEntity> {
         @Override
         public GetEntitiesListResult convert(ad responseBody) throws IOException {
 
-            // A body that is not a JSON object is passed to a_2.a and turned into a null return,
+            // A body that is not a JSON object is passed to ThrowableExtension.printStackTrace and turned into a null return,
             // not a result with an error status, so callers must handle null.
             JSONObject jsonObject;
 
             try {
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
 

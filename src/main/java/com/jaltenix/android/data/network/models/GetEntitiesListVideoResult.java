@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.utils.JsonUtils;
@@ -34,7 +34,7 @@ public class GetEntitiesListVideoResult extends ListApiResult<WhatshotVideosEnti
                 // A malformed body yields null instead of a result with an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
 

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
@@ -36,7 +36,7 @@ public class GetEntitiesMediaListResult extends ListApiResult<WhatsHotEntity> {
                 // A malformed body yields null, not a result carrying an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.HubsInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -110,7 +110,7 @@ public class GetHubsResult extends BaseResult implements Parcelable {
                     getHubsResult.setHubsList(null);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
             return getHubsResult;

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -64,7 +64,7 @@ public class GetInfluencersResult extends BaseResult {
                     getInfluencersResult.setUserInfos(null);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
             return getInfluencersResult;

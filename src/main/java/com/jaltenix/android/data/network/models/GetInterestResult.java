@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -80,7 +80,7 @@ public class GetInterestResult extends BaseResult {
                     getInterestResult.setInterestModels(null);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
             return getInterestResult;

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.LocalityInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -78,7 +78,7 @@ public class GetLocalitiesResult extends BaseResult {
                     getLocalitiesResult.setLocalityInfoArrayList(null);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
             return getLocalitiesResult;

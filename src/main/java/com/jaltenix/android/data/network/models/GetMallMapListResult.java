@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotMallGuideType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -114,7 +114,7 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
                     getHubsResult.setMallMapList(null);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
             return getHubsResult;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -85,7 +85,7 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
                 }
                 return stylePlacesListResult;
             } catch (JSONException jse) {
-                a_2.a(jse);
+                ThrowableExtension.printStackTrace(jse);
                 return null;
             }
         }

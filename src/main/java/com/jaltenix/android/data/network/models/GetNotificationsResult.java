@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.Notification;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -43,7 +43,7 @@ public class GetNotificationsResult extends ListApiResult<Notification>{
                                     list.add(item);
                                 }
                             } catch (JSONException e) {
-                                a_2.a(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         }
                     }
@@ -55,7 +55,7 @@ public class GetNotificationsResult extends ListApiResult<Notification>{
                 }
                 return getNotificationsResult;
             } catch (JSONException jse) {
-                a_2.a(jse);
+                ThrowableExtension.printStackTrace(jse);
                 return null;
             }
 

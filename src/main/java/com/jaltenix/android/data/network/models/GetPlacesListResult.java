@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.utils.JsonUtils;
@@ -31,7 +31,7 @@ public class GetPlacesListResult extends GetEntitiesListResult {
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                a_2.a(jse);
+                ThrowableExtension.printStackTrace(jse);
                 return null;
             }
 

@@ -2,7 +2,7 @@ package com.jaltenix.android.data.network.models;
 
 import c.ad;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.GetSuggestionDataType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -39,7 +39,7 @@ public class GetSuggestionResult extends BaseResult {
                 objectList = new JSONObject(response.string());
 
             } catch (JSONException jse) {
-                a_2.a(jse);
+                ThrowableExtension.printStackTrace(jse);
                 return null;
             }
             GetSuggestionResult result = new GetSuggestionResult();

@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.widgets.hls;
 
 import android.os.AsyncTask;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
 
 import java.io.BufferedReader;
@@ -37,7 +37,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 		try {
 			parsed = Double.parseDouble(string);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		return parsed;
@@ -101,7 +101,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 		try {
 			parsed = Long.parseLong(string);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		return parsed;
@@ -152,7 +152,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 									 mData.add(type, timeframe);
 	    	    						  
 								} catch (Exception e) {
-								  a_2.a(e);
+								  ThrowableExtension.printStackTrace(e);
 								}
 	    						
 	    						}
@@ -224,7 +224,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 			}
 			 mData.updateTotalFrames();
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		
 		}
 
@@ -256,7 +256,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 			 
 			 
 		} catch (Exception e) {
-			 a_2.a(e);
+			 ThrowableExtension.printStackTrace(e);
 		}
 
 		return mData;

@@ -1,10 +1,10 @@
-package com.jaltenix.android.b;
+package com.jaltenix.android.base;
 
 import a.c.k;
 
 import android.app.Activity;
 import android.content.Context;
-import android.inflater.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -197,7 +197,7 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
         try {
             interactor = (HomeScreenActivity) activity;
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             throw new RuntimeException("BaseFragmentNew must be only used in HomeScreenActivity");
         }
     }

@@ -1,4 +1,4 @@
-package com.jaltenix.android.b;
+package com.jaltenix.android.base;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package com.jaltenix.android.b;
+package com.jaltenix.android.base;
 
 /**
  * Binds a presenter to a view; after detach the view must not be used.

@@ -1,4 +1,4 @@
-package com.jaltenix.android.b;
+package com.jaltenix.android.base;
 
 import com.jaltenix.android.error.ApiException;
 

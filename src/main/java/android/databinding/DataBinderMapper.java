@@ -1,4 +1,4 @@
-package android.a;
+package android.databinding;
 
 import android.view.View;
 
@@ -8,24 +8,24 @@ import com.phdmobi.timescity.R;
  * Maps a layout resource id to the binding object for that layout. It holds no state, so any
  * instance gives the same result for the same arguments
  */
-class c_2 {
+class DataBinderMapper {
 
     static final int a = 17;
 
     /**
-     * Public, but the class itself is package-private, so only code inside android.a can construct
+     * Public, but the class itself is package-private, so only code inside android.databinding can construct
      * it. There are no fields to set up, and the whole mapping lives in the switch below
      */
-    public c_2() {
+    public DataBinderMapper() {
 
     }
 
     // Binds an inflated root view to the binding class generated for its layout id
-    public g a(d_2 host, View root, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent host, View root, int layoutId) {
 
         // Left without an initializer because every case and the default assign it before the
         // single return, which Java's definite-assignment check enforces
-        g viewHolder;
+        ViewDataBinding viewHolder;
 
         // Case labels must be compile-time constants, so this switch only compiles while the
         // R.layout fields are final ints. Two layouts sharing an id would be a duplicate-label
@@ -1010,9 +1010,26 @@ class c_2 {
     }
 
     // No layout is bound from several root views
-    g a(d_2 host, View[] children, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent host, View[] children, int layoutId) {
         // All three arguments are ignored, so a null array, an empty one or any layout id all give
         // null
         return null;
+    }
+
+    // The layout id named by a root tag such as "layout/activity_splash_0", or 0 when there is none
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    // No layout declares variables, so only the "all" id 0 has a name
+    String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }
