@@ -286,7 +286,7 @@ class DataBinderMapper {
                 break;
 
             case R.layout.big_story_for_restaurant:
-                viewHolder = com.jaltenix.android.databinding.BigStoryRestaurantBinding.bind(root, host);
+                viewHolder = com.jaltenix.android.databinding.BigStoryForRestaurantBinding.bind(root, host);
                 break;
 
             case R.layout.big_story_for_shopping:
@@ -375,14 +375,12 @@ class DataBinderMapper {
                 viewHolder = com.jaltenix.android.databinding.MallGuideListHeaderLayoutBinding.bind(root, host);
                 break;
 
-            // PlacesFooterLayoutBinding keeps Layout, while the matching header below becomes
-            // PlacesHeaderBinding
             case R.layout.custom_places_footer_layout:
-                viewHolder = com.jaltenix.android.databinding.PlacesFooterLayoutBinding.bind(root, host);
+                viewHolder = com.jaltenix.android.databinding.CustomPlacesFooterLayoutBinding.bind(root, host);
                 break;
 
             case R.layout.custom_places_header_layout:
-                viewHolder = com.jaltenix.android.databinding.PlacesHeaderBinding.bind(root, host);
+                viewHolder = com.jaltenix.android.databinding.CustomPlacesHeaderLayoutBinding.bind(root, host);
                 break;
 
             // custom_shopping_header_layout maps to ShoppingHeaderBinding, while
@@ -585,18 +583,6 @@ class DataBinderMapper {
                 viewHolder = com.jaltenix.android.databinding.GridViewHolderPlaceBinding.bind(root, host);
                 break;
 
-            case R.layout.hash_tag_recycler_view:
-                viewHolder = com.jaltenix.android.databinding.HashTagRecyclerViewBinding.bind(root, host);
-                break;
-
-            case R.layout.home_header_title_layout:
-                viewHolder = com.jaltenix.android.databinding.HomeHeaderTitleLayoutBinding.bind(root, host);
-                break;
-
-            case R.layout.home_header_view:
-                viewHolder = com.jaltenix.android.databinding.HomeHeaderViewBinding.bind(root, host);
-                break;
-
             case R.layout.horizontal_recycler_list:
                 viewHolder = com.jaltenix.android.databinding.HorizontalRecyclerListBinding.bind(root, host);
                 break;
@@ -623,19 +609,12 @@ class DataBinderMapper {
                 viewHolder = com.jaltenix.android.databinding.InviteFriendsViewBinding.bind(root, host);
                 break;
 
-            case R.layout.item_interest_temp:
-                viewHolder = com.jaltenix.android.databinding.ItemInterestTempBinding.bind(root, host);
-                break;
-
             // ItemPlaceDetailMenuBinding is a different class from PlaceDetailMenuBinding, which
             // is used for layout_place_detail_menu
             case R.layout.item_place_detail_menu:
                 viewHolder = com.jaltenix.android.databinding.ItemPlaceDetailMenuBinding.bind(root, host);
                 break;
 
-            case R.layout.item_user_booking:
-                viewHolder = com.jaltenix.android.databinding.ItemUserBookingBinding.bind(root, host);
-                break;
 
             case R.layout.latest_video_card:
                 viewHolder = com.jaltenix.android.databinding.LatestVideoCardBinding.bind(root, host);

@@ -1,10 +1,5 @@
 package com.jaltenix.android;
 
-import a.a.b.d_2;
-import a.c.s;
-import a.c.t;
-import a.c.v;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,6 +9,7 @@ import android.os.Build;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.managers.AppShortcuts;
@@ -24,6 +20,13 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.Map;
 
+import io.branch.referral.Branch;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 public class AppInitializer {
 
     /**
@@ -31,17 +34,17 @@ public class AppInitializer {
      * getInstance() dereference it and would throw a NullPointerException before then.
      */
     public static void initialize() {
-        a.c.h.a_2.a(a.c.e.b.a_2.b());
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer());
 
-        s.a(new v<Boolean>() {
-            @Override public void subscribe(t<Boolean> t) throws Exception {
+        Single.create(new SingleOnSubscribe<Boolean>() {
+            @Override public void subscribe(SingleEmitter<Boolean> t) throws Exception {
                 AppShortcuts.create(WhatsHotApplication.appContext);
                 WhatsHotGA.init(WhatsHotApplication.appContext);
                 initAppsFlyer();
             }
-        }).a(SchedulerTransformers.ioSingle()).b();
+        }).compose(SchedulerTransformers.<Boolean>ioSingle()).subscribe();
 
-        com.clevertap.android.sdk.a_2.a(WhatsHotApplication.getInstance());
+        ActivityLifecycleCallback.register(WhatsHotApplication.getInstance());
         CleverTapHelper.initialize(WhatsHotApplication.getContext());
 
         // NotificationChannel only exists from API 26 (O), so older devices skip channel creation
@@ -50,7 +53,7 @@ public class AppInitializer {
             createDefaultNotificationChannel();
         }
 
-        d_2.a(WhatsHotApplication.getContext());
+        Branch.getAutoInstance(WhatsHotApplication.getContext());
     }
 
     private static void createDefaultNotificationChannel() {

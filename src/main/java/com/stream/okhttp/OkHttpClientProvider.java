@@ -5,12 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.StatFs;
 
-import c.ac;
-import c.c_2;
-import c.d_2;
-import c.s;
-import c.u;
-import c.x;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import com.google.android.exoplayer.util.Util;
 
@@ -21,47 +21,47 @@ import java.util.concurrent.TimeUnit;
 public class OkHttpClientProvider {
 
 
-    private static x client;
+    private static OkHttpClient client;
     private static Context appContext;
-    private static final u cacheInterceptor = new u() {
+    private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public ac a(u.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // Both values are 22 days, the same pair that OkHttpDataSource.buildRequest sets on
             // each request.
-            d_2 cacheControl = new d_2.a_2()
-                    .b(22, TimeUnit.DAYS)
-                    .a(22, TimeUnit.DAYS)
-                    .c();
-            ac response = chain.a(chain.a());
+            CacheControl cacheControl = new CacheControl.Builder()
+                    .maxStale(22, TimeUnit.DAYS)
+                    .maxAge(22, TimeUnit.DAYS)
+                    .build();
+            Response response = chain.proceed(chain.request());
 
-            if (response.c() == HttpURLConnection.HTTP_PARTIAL || response.c() == HttpURLConnection.HTTP_OK){
-                if (response.c() == HttpURLConnection.HTTP_OK){
+            if (response.code() == HttpURLConnection.HTTP_PARTIAL || response.code() == HttpURLConnection.HTTP_OK){
+                if (response.code() == HttpURLConnection.HTTP_OK){
                     // Drop the headers that would stop the response from being cached.
-                    s headers = response.g()
-                            .b()
-                            .b("Expires")
-                            .b("Pragma")
-                            .a();
-                    response = response.i()
-                            .a(HttpURLConnection.HTTP_OK)
-                            .a(response.h())
-                            .a(headers)
-                            .a();
+                    Headers headers = response.headers()
+                            .newBuilder()
+                            .removeAll("Expires")
+                            .removeAll("Pragma")
+                            .build();
+                    response = response.newBuilder()
+                            .code(HttpURLConnection.HTTP_OK)
+                            .body(response.body())
+                            .headers(headers)
+                            .build();
                 }else{
-                    response = response.i()
-                            .a(HttpURLConnection.HTTP_OK)
-                            .a(response.h())
-                            .a();
+                    response = response.newBuilder()
+                            .code(HttpURLConnection.HTTP_OK)
+                            .body(response.body())
+                            .build();
                 }
             }
             // Whatever the status, every response leaves with this Cache-Control header.
             return isNetworkAvailable(appContext) ?
-                    response.i()
-                            .a("Cache-Control", cacheControl.toString())
-                            .a() :
-                    response.i()
-                            .a("Cache-Control", cacheControl.toString())
-                            .a();
+                    response.newBuilder()
+                            .header("Cache-Control", cacheControl.toString())
+                            .build() :
+                    response.newBuilder()
+                            .header("Cache-Control", cacheControl.toString())
+                            .build();
         }
     };
 
@@ -73,7 +73,7 @@ public class OkHttpClientProvider {
      * Built once. Later calls return the same client and ignore their context, and appContext
      * keeps the first caller's context.
      */
-    public static x getClient(Context context){
+    public static OkHttpClient getClient(Context context){
         if (client == null){
             appContext = context;
             long cacheSize;
@@ -92,13 +92,13 @@ public class OkHttpClientProvider {
                 long blockCount = stat.getBlockCount();
                 cacheSize = blockSize * blockCount;
             }
-            client =  new x.a_2()
-                    .b(cacheInterceptor)
-                    .a( 8000, TimeUnit.MILLISECONDS)
-                    .b(8000, TimeUnit.MILLISECONDS)
-                    .a(false)
-                    .a(new c_2(context.getCacheDir(),cacheSize))
-                    .a();
+            client =  new OkHttpClient.Builder()
+                    .addNetworkInterceptor(cacheInterceptor)
+                    .connectTimeout( 8000, TimeUnit.MILLISECONDS)
+                    .readTimeout(8000, TimeUnit.MILLISECONDS)
+                    .retryOnConnectionFailure(false)
+                    .cache(new Cache(context.getCacheDir(),cacheSize))
+                    .build();
         }
         return client;
     }

@@ -1,11 +1,11 @@
 package com.stream.okhttp;
 
-import c.aa;
-import c.ab;
-import c.ac;
-import c.d_2;
-import c.t;
-import c.x;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.google.android.exoplayer.upstream.DataSpec;
 import com.google.android.exoplayer.upstream.HttpDataSource;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * An {@link HttpDataSource} that loads data through an {@link x} client.
+ * An {@link HttpDataSource} that loads data through an {@link OkHttpClient} client.
  */
 public class OkHttpDataSource implements HttpDataSource {
 
@@ -35,15 +35,15 @@ public class OkHttpDataSource implements HttpDataSource {
    */
   private static final AtomicReference<byte[]> skipBuffer = new AtomicReference<>();
 
-  private final x client;
+  private final OkHttpClient client;
   private final String userAgent;
   private final Predicate<String> contentTypePredicate;
   private final HashMap<String, String> requestProperties;
   private final TransferListener listener;
-  private final d_2 cacheControl;
+  private final CacheControl cacheControl;
 
   private DataSpec dataSpec;
-  private ac response;
+  private Response response;
   private InputStream responseByteStream;
   private boolean opened;
   private long bytesToSkip;
@@ -51,8 +51,8 @@ public class OkHttpDataSource implements HttpDataSource {
   private long bytesToRead;
   private long bytesRead;
 
-  public OkHttpDataSource(x client, String userAgent, Predicate<String> contentTypePredicate,
-                          TransferListener listener, d_2 cacheControl) {
+  public OkHttpDataSource(OkHttpClient client, String userAgent, Predicate<String> contentTypePredicate,
+                          TransferListener listener, CacheControl cacheControl) {
     this.client = Assertions.checkNotNull(client);
     this.userAgent = Assertions.checkNotEmpty(userAgent);
     this.contentTypePredicate = contentTypePredicate;
@@ -94,28 +94,28 @@ public class OkHttpDataSource implements HttpDataSource {
     this.bytesRead = 0;
     this.bytesSkipped = 0;
 
-    aa request = buildRequest(dataSpec);
+    Request request = buildRequest(dataSpec);
     try {
-      response = client.a(request).b();
-      responseByteStream = response.h().byteStream();
+      response = client.newCall(request).execute();
+      responseByteStream = response.body().byteStream();
     } catch (IOException e) {
       // Nothing is marked opened here, so close() sends no onTransferEnd for a failed connect.
       throw new HttpDataSourceException("Unable to connect to " + dataSpec.uri.toString(), e,
           dataSpec, 0);
     }
 
-    int responseCode = response.c();
+    int responseCode = response.code();
     // The body is closed before throwing so the connection isn't held. The same applies to the
     // content-type check below.
-    if (!response.d()) {
-      Map<String, List<String>> headers = request.c().c();
+    if (!response.isSuccessful()) {
+      Map<String, List<String>> headers = request.headers().toMultimap();
       closeConnection();
       InvalidResponseCodeException exception = new InvalidResponseCodeException(responseCode, headers, dataSpec);
       throw exception;
     }
 
     // Check for a valid content type.
-    String contentType = response.h().contentType().toString();
+    String contentType = response.body().contentType().toString();
     // A null predicate accepts any content type.
     if (contentTypePredicate != null && !contentTypePredicate.evaluate(contentType)) {
       closeConnection();
@@ -128,7 +128,7 @@ public class OkHttpDataSource implements HttpDataSource {
     bytesToSkip = responseCode == 200 && dataSpec.position != 0 ? dataSpec.position : 0;
 
     // Determine the length of the data to be read, after skipping.
-    long contentLength = response.h().contentLength();
+    long contentLength = response.body().contentLength();
     // An explicit dataSpec.length wins over the server's length. For example, position 1000, a 200
     // reply and contentLength 5000 give bytesToSkip 1000 and bytesToRead 4000. With no length on
     // either side, bytesToRead is -1 and reading stops only at end of stream.
@@ -150,22 +150,22 @@ public class OkHttpDataSource implements HttpDataSource {
     return bytesToRead;
   }
 
-  private aa buildRequest(DataSpec dataSpec) {
+  private Request buildRequest(DataSpec dataSpec) {
     long position = dataSpec.position;
     long length = dataSpec.length;
     boolean allowGzip = (dataSpec.flags & DataSpec.FLAG_ALLOW_GZIP) != 0;
 
-    t url = t.f(dataSpec.uri.toString());
+    HttpUrl url = HttpUrl.parse(dataSpec.uri.toString());
 
-    aa.a_2 builder = new aa.a_2().a(url);
+    Request.Builder builder = new Request.Builder().url(url);
 
-    builder.a(new d_2.a_2().b(22, TimeUnit.DAYS)
-            .a(22, TimeUnit.DAYS)
-            .c());
+    builder.cacheControl(new CacheControl.Builder().maxStale(22, TimeUnit.DAYS)
+            .maxAge(22, TimeUnit.DAYS)
+            .build());
 
     synchronized (requestProperties) {
       for (Map.Entry<String, String> headers : requestProperties.entrySet()) {
-        builder.b(headers.getKey(), headers.getValue());
+        builder.addHeader(headers.getKey(), headers.getValue());
       }
     }
 
@@ -175,21 +175,21 @@ public class OkHttpDataSource implements HttpDataSource {
       if (length != -1) {
         rangeRequest += (position + length - 1);
       }
-      builder.b("Range", rangeRequest);
+      builder.addHeader("Range", rangeRequest);
     }
 
     // Set the User-Agent header.
-    builder.b("User-Agent", userAgent);
+    builder.addHeader("User-Agent", userAgent);
 
     // If we're not using compression, then we need to explicitly disable compression.
     if (!allowGzip) {
       // This keeps the byte counts and Range offsets on the unencoded body.
-      builder.b("Accept-Encoding", "identity");
+      builder.addHeader("Accept-Encoding", "identity");
     }
     if (dataSpec.postBody != null){
-      builder.a(ab.create(null, dataSpec.postBody));
+      builder.post(RequestBody.create(null, dataSpec.postBody));
     }
-    return builder.a();
+    return builder.build();
   }
 
   @Override
@@ -207,12 +207,12 @@ public class OkHttpDataSource implements HttpDataSource {
   @Override
   public String getUri() {
     // Null before open and after close, because closeConnection clears response.
-    return response == null ? null : response.a().a().toString();
+    return response == null ? null : response.request().url().toString();
   }
 
   @Override
   public Map<String, List<String>> getResponseHeaders() {
-    return response == null ? null : response.g().c();
+    return response == null ? null : response.headers().toMultimap();
   }
 
   @Override
@@ -311,7 +311,7 @@ public class OkHttpDataSource implements HttpDataSource {
   }
 
   private void closeConnection() {
-    response.h().close();
+    response.body().close();
     response = null;
     responseByteStream = null;
   }

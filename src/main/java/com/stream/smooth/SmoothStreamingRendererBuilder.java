@@ -6,6 +6,8 @@ import android.media.MediaCodec;
 import android.os.Build;
 import android.os.Handler;
 
+import com.devbrackets.android.exomedia.core.exoplayer.EMExoPlayer;
+import com.devbrackets.android.exomedia.core.renderer.EMMediaCodecAudioTrackRenderer;
 import com.google.android.exoplayer.DefaultLoadControl;
 import com.google.android.exoplayer.MediaCodecSelector;
 import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
@@ -63,7 +65,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
   }
 
   @Override
-  public void prepare(com.devbrackets.android.exomedia.core.c.a_2 callback){
+  public void prepare(EMExoPlayer callback){
     manifestCallback = new ManifestLoader(context, userAgent, url, callback, audioSessionId);
     manifestCallback.load();
   }
@@ -84,7 +86,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
     protected final Context context;
     protected final String userAgent;
     protected final ManifestFetcher<SmoothStreamingManifest> manifestFetcher;
-    protected final com.devbrackets.android.exomedia.core.c.a_2 eventListener;
+    protected final EMExoPlayer eventListener;
     protected final int audioSessionId;
 
     /**
@@ -93,7 +95,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
      */
     protected boolean canceled;
 
-    public ManifestLoader(Context context, String userAgent, String url, com.devbrackets.android.exomedia.core.c.a_2 callback, int audioSessionId){
+    public ManifestLoader(Context context, String userAgent, String url, EMExoPlayer callback, int audioSessionId){
       this.context = context;
       this.userAgent = userAgent;
       this.audioSessionId = audioSessionId;
@@ -104,12 +106,12 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
     }
 
     public void load(){
-      manifestFetcher.singleLoad(eventListener.n().getLooper(), this);
+      manifestFetcher.singleLoad(eventListener.getMainHandler().getLooper(), this);
     }
 
     protected void buildRenderers(DrmSessionManager drmSessionManager){
 
-      Handler mainHandler = eventListener.n();
+      Handler mainHandler = eventListener.getMainHandler();
       // The one allocator of 65536-byte units and the one bandwidth meter are shared by all three
       // sample sources, so their buffers draw from a single pool.
       DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(65536));
@@ -144,7 +146,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
       ChunkSampleSource audioSampleSource = new ChunkSampleSource(audioChunkSource, loadControl,
               3538944, mainHandler, eventListener,
               1);
-      TrackRenderer audioRenderer = new com.devbrackets.android.exomedia.core.e.a_2(audioSampleSource,
+      TrackRenderer audioRenderer = new EMMediaCodecAudioTrackRenderer(audioSampleSource,
               MediaCodecSelector.DEFAULT, drmSessionManager, true, mainHandler,
               eventListener, AudioCapabilities.getCapabilities(context), audioSessionId);
 
@@ -164,7 +166,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
       renderers[0] = videoRenderer;
       renderers[1] = audioRenderer;
       renderers[2] = textRenderer;
-      eventListener.a(renderers, bandwidthMeter);
+      eventListener.onRenderers(renderers, bandwidthMeter);
     }
 
     /**
@@ -197,16 +199,16 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
         // Protected content needs API 18 or later. Below that the error goes to the listener and
         // no renderers are built.
         if (Build.VERSION.SDK_INT < 18) {
-          eventListener.a(new UnsupportedDrmException(1));
+          eventListener.onRenderersError(new UnsupportedDrmException(1));
           return;
         }
 
         try {
           drmSessionManager =
               StreamingDrmSessionManager.newFrameworkInstance(manifest.protectionElement.uuid,
-                      eventListener.m(), null, null, eventListener.n(), eventListener);
+                      eventListener.getPlaybackLooper(), null, null, eventListener.getMainHandler(), eventListener);
         } catch (UnsupportedDrmException e) {
-          eventListener.a(e);
+          eventListener.onRenderersError(e);
           return;
         }
       }
@@ -222,7 +224,7 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
     @Override
     public void onSingleManifestError(IOException e) {
       if (!canceled){
-        eventListener.a(e);
+        eventListener.onRenderersError(e);
       }
     }
   }

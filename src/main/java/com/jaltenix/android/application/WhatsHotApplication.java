@@ -1,11 +1,10 @@
 package com.jaltenix.android.application;
 
-import a.a.b.d_2;
-
 import android.content.Context;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 
-import com.facebook.l;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
 import com.jaltenix.android.AppInitializer;
 import com.jaltenix.android.datatypes.CollectionMallMapItem;
 import com.jaltenix.android.datatypes.CollectionRestaurantListItem;
@@ -27,14 +26,18 @@ import com.jaltenix.android.managers.GlideManager;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.ConstantsManager;
 import com.jaltenix.android.utils.EntityTracker;
+import com.squareup.leakcanary.LeakCanary;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import io.branch.referral.Branch;
+import io.fabric.sdk.android.Fabric;
+
 /**
  * Custom application context class for bootstrapping at WhatsHot application startup
  */
-public class WhatsHotApplication extends b_2 {
+public class WhatsHotApplication extends MultiDexApplication {
 
     /**
      * Process-wide in-memory caches keyed by entity id, kept as static fields; critic reviews live
@@ -221,7 +224,7 @@ public class WhatsHotApplication extends b_2 {
 
     /**
      * Same merge rules as cacheStory. Nested items must be CollectionWebseriesListItem, and their
-     * entities go through cacheEntity.
+     * entities are cached as episodes in turn.
      */
     public static void cacheWebSeries(WebSeriesEpisodes s) {
         if (s != null) {
@@ -247,7 +250,7 @@ public class WhatsHotApplication extends b_2 {
                 EntityTracker.track(s);
             }
             for (int i = 0; i < s.getItems().size(); i++) {
-                cacheEntity(((CollectionWebseriesListItem) s.getItems().get(i)).getEntity());
+                cacheWebSeriesIfPresent(((CollectionWebseriesListItem) s.getItems().get(i)).getEntity());
             }
             if (s.isCriticReview()) {
                 criticWebSeriesMap.put(s.getId(), s);
@@ -652,26 +655,73 @@ public class WhatsHotApplication extends b_2 {
     }
 
     /**
+     * A follow or unfollow changed e: its follow state is copied onto the cached copy of the same
+     * entity (e itself is cached when there is none), so every screen shows the new state.
+     */
+    public static void updateFollowState(WhatsHotEntity e) {
+        WhatsHotEntity cached = getCachedEntity(e);
+        cached.setFollowing(e.getFollowing());
+        cached.setLastFollowed(e.getLastFollowed());
+        cached.setSynced(e.isSynced());
+    }
+
+    public static void updateFollowState(WebSeriesEpisodes e) {
+        HashMap<String, WebSeriesEpisodes> map = e.isCriticReview() ? criticWebSeriesMap : webSeriesMap;
+        WebSeriesEpisodes cached = map.containsKey(e.getId()) ? map.get(e.getId()) : e;
+        map.put(e.getId(), cached);
+        cached.setFollowing(e.getFollowing());
+        cached.setLastFollowed(e.getLastFollowed());
+        cached.setSynced(e.isSynced());
+    }
+
+    public static void updateFollowState(WhatshotMallGuideType e) {
+        HashMap<String, WhatshotMallGuideType> map = e.isCriticReview() ? criticMallGuideMap : mallGuideMap;
+        WhatshotMallGuideType cached = map.containsKey(e.getId()) ? map.get(e.getId()) : e;
+        map.put(e.getId(), cached);
+        cached.setFollowing(e.getFollowing());
+        cached.setLastFollowed(e.getLastFollowed());
+        cached.setSynced(e.isSynced());
+    }
+
+    public static void updateFollowState(WhatshotNewEntities e) {
+        HashMap<String, WhatshotNewEntities> map = e.isCriticReview() ? criticNewEntitiesMap : newEntitiesMap;
+        WhatshotNewEntities cached = map.containsKey(e.getId()) ? map.get(e.getId()) : e;
+        map.put(e.getId(), cached);
+        cached.setFollowing(e.getFollowing());
+        cached.setLastFollowed(e.getLastFollowed());
+        cached.setSynced(e.isSynced());
+    }
+
+    public static void updateFollowState(WhatshotVideosEntity e) {
+        HashMap<String, WhatshotVideosEntity> map = e.isCriticReview() ? criticVideosMap : videosMap;
+        WhatshotVideosEntity cached = map.containsKey(e.getId()) ? map.get(e.getId()) : e;
+        map.put(e.getId(), cached);
+        cached.setFollowing(e.getFollowing());
+        cached.setLastFollowed(e.getLastFollowed());
+        cached.setSynced(e.isSynced());
+    }
+
+    /**
      * Everything below runs only when the check at the top returns false.
      */
     @Override
     public void onCreate() {
         super.onCreate();
 
-        if (!com.d.a.a_2.a((Context) this)) {
-            com.d.a.a_2.a(this);
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
+            LeakCanary.install(this);
 
             // appContext must be set before GlideManager and AppInitializer use it.
             appContext = getApplicationContext();
-            d_2.a(1000L);
+            Branch.setPlayStoreReferrerCheckTimeout(1000L);
             // instance is assigned before AppInitializer.initialize, which calls getContext() and
             // getInstance(). Moving this assignment later would make those calls throw.
             instance = this;
-            d_2.a(this);
-            a.b.a.a.c_2.a(this, new com.b.a.a_2.a_3().a(false).a(), new com.b.a.a_2());
+            Branch.getAutoInstance(this);
+            Fabric.with(this, new Crashlytics.Builder().disabled(false).build(), new Crashlytics());
             GlideManager.initialize(appContext);
 
-            l.a(this);
+            FacebookSdk.sdkInitialize(this);
 
             AppInitializer.initialize();
             // Initialize bookmark manager instance

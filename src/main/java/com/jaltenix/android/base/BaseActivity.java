@@ -11,6 +11,7 @@ import android.databinding.ViewDataBinding;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.jaltenix.android.utils.DebugLog;
  * Base for screens. It binds the layout, creates and attaches the presenter, and shows a tappable
  * no-internet bar while connectivity is lost.
  */
-public abstract class BaseActivity<T extends BasePresenter, B extends ViewDataBinding> extends android.support.v7.app.c_2 implements View.OnClickListener, BaseListView {
+public abstract class BaseActivity<T extends BasePresenter, B extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener, BaseListView {
 
     public String screenName;
     protected T presenter;

@@ -1,7 +1,5 @@
 package com.jaltenix.android.base;
 
-import a.c.k;
-
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -12,6 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.builders.Actions;
+import com.google.firebase.appindexing.builders.Indexables;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
@@ -24,6 +28,8 @@ import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
 
 /**
  * Base for fragments that may only be hosted by HomeScreenActivity. The presenter is created in
@@ -39,15 +45,15 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
     protected Context context;
     protected String screenName;
     private BaseInteractor interactor;
-    private com.google.firebase.appindexing.a_2 indexable;
+    private Action indexable;
 
     /**
      * Only the latest indexable is kept; an earlier one is overwritten and stopIndexing no longer
      * reaches it.
      */
-    private void startIndexing(com.google.firebase.appindexing.a_2 indexable) {
+    private void startIndexing(Action indexable) {
         this.indexable = indexable;
-        com.google.firebase.appindexing.f.a().a(this.indexable);
+        FirebaseUserActions.getInstance().start(this.indexable);
     }
 
     /**
@@ -56,7 +62,7 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
      */
     private void stopIndexing() {
         if (indexable != null) {
-            com.google.firebase.appindexing.f.a().b(indexable);
+            FirebaseUserActions.getInstance().end(indexable);
         }
     }
 
@@ -84,19 +90,19 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
 
             // Copied into a final local so the anonymous Callable can capture it.
             final String image = imageUrl;
-            k.fromCallable(new Callable<Object>() {
+            Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    com.google.firebase.appindexing.g action = com.google.firebase.appindexing.a.d_2.a().b(name)
-                            .a(shortBio)
-                            .c(shareUrl)
-                            .d(image)
-                            .a();
+                    Indexable action = Indexables.digitalDocumentBuilder().setName(name)
+                            .setDescription(shortBio)
+                            .setUrl(shareUrl)
+                            .setImage(image)
+                            .build();
                     DebugLog.log("Logging " + name + " " + shareUrl);
-                    com.google.firebase.appindexing.b_2.a().a(action);
+                    FirebaseAppIndex.getInstance().update(action);
                     // indexable is set only when the callable runs after subscribe; a stopIndexing
                     // before then finds nothing or the previous one.
-                    startIndexing(com.google.firebase.appindexing.a.a_2.a(name, shareUrl));
+                    startIndexing(Actions.newView(name, shareUrl));
                     return action;
                 }
             })
@@ -125,17 +131,17 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
             }
 
             final String image = imageUrl;
-            k.fromCallable(new Callable<Object>() {
+            Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    com.google.firebase.appindexing.g action = com.google.firebase.appindexing.a.d_2.a().b(name)
-                            .a(shortBio)
-                            .c(shareUrl)
-                            .d(image)
-                            .a();
+                    Indexable action = Indexables.digitalDocumentBuilder().setName(name)
+                            .setDescription(shortBio)
+                            .setUrl(shareUrl)
+                            .setImage(image)
+                            .build();
                     DebugLog.log("Logging " + name + " " + shareUrl);
-                    com.google.firebase.appindexing.b_2.a().a(action);
-                    startIndexing(com.google.firebase.appindexing.a.a_2.a(name, shareUrl));
+                    FirebaseAppIndex.getInstance().update(action);
+                    startIndexing(Actions.newView(name, shareUrl));
                     return action;
                 }
             })
@@ -197,7 +203,7 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
         try {
             interactor = (HomeScreenActivity) activity;
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new RuntimeException("BaseFragmentNew must be only used in HomeScreenActivity");
         }
     }

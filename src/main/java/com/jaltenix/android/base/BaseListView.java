@@ -6,7 +6,7 @@ import com.jaltenix.android.error.ApiException;
  * Implemented by every base activity and fragment: takes an ApiException and toggles progress.
  */
 public interface BaseListView {
-    void setPresenter(ApiException throwable);
+    void showError(ApiException throwable);
 
     void showProgress();
 

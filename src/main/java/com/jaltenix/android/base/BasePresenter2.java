@@ -2,11 +2,14 @@ package com.jaltenix.android.base;
 
 import android.os.Bundle;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class BasePresenter2<T extends BaseListView> implements BasePresenter<T> {
 
     protected T view;
 
-    protected a.c.b.a_2 subscriptions;
+    protected CompositeDisposable subscriptions;
 
     public BasePresenter2() {
     }
@@ -32,21 +35,24 @@ public class BasePresenter2<T extends BaseListView> implements BasePresenter<T> 
     /**
      * The container is created on the first add; unsubscribe before that is a no-op.
      */
-    protected void addSubscription(a.c.b.b_2 subscription) {
+    protected void addDisposable(Disposable subscription) {
         if (subscriptions == null) {
-            subscriptions = new a.c.b.a_2();
+            subscriptions = new CompositeDisposable();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void unsubscribe() {
         if (subscriptions != null)
-            subscriptions.b();
+            subscriptions.dispose();
     }
 
     public void onResume() {
     }
 
-    public void onSaveState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
     }
 }

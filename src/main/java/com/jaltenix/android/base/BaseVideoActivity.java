@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.interfaces.BaseInteractor;
 import com.jaltenix.android.services.WhatsHotGA;
@@ -25,7 +26,7 @@ import com.jaltenix.android.utils.DebugLog;
  * Same lifecycle as BaseActivity, except no orientation is requested and initViews is the last
  * step of onCreate.
  */
-public abstract class BaseVideoActivity<T extends BasePresenter, B extends ViewDataBinding> extends com.google.android.youtube.player.b_2 implements View.OnClickListener, BaseListView {
+public abstract class BaseVideoActivity<T extends BasePresenter, B extends ViewDataBinding> extends YouTubeBaseActivity implements View.OnClickListener, BaseListView {
 
     protected T presenter;
     protected Activity activity;

@@ -12,6 +12,6 @@ public interface CityContract {
         void showCity(CityModel cityModel);
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

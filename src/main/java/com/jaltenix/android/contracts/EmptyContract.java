@@ -12,7 +12,7 @@ public class EmptyContract {
 
     }
 
-    public interface View2 extends BasePresenter {
+    public interface View2 extends BasePresenter<Presenter> {
 
     }
 }

@@ -14,7 +14,7 @@ public interface ErrorContract {
         void onRetry();
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
 
     }

@@ -20,7 +20,7 @@ public interface EventContract {
         void showEvents(ArrayList<WhatsHotEntity> whatsHotEntities);
     }
 
-    public interface  View2 extends BasePresenter{
+    public interface  View2 extends BasePresenter<Presenter> {
 
     }
 }

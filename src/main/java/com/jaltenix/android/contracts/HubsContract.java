@@ -13,6 +13,6 @@ public interface HubsContract {
         void showHubs(GetHubsResult hubsResult);
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

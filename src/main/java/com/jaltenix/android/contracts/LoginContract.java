@@ -25,6 +25,6 @@ public interface LoginContract {
         void onGoogleSignIn();
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

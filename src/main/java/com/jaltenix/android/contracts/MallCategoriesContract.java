@@ -22,8 +22,10 @@ public interface MallCategoriesContract {
         void showCategories(ArrayList<MallCategoriesDataType> mallCategories);
 
         void  hideProgress();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

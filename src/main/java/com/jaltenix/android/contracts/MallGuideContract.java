@@ -23,6 +23,6 @@ public interface MallGuideContract {
         void showEntities(ArrayList<WhatshotNewEntities> whatshotNewEntities);
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

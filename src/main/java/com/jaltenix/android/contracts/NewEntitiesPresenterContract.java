@@ -21,7 +21,7 @@ public interface NewEntitiesPresenterContract {
         void showFeatured(ArrayList<WhatshotNewEntities> whatshotNewEntities);
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
 
     }
 }

@@ -20,6 +20,6 @@ public interface NewEventContract {
         void showMoreEvents(ArrayList<WhatsHotEntity> moreEntities);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -23,8 +23,10 @@ public interface NewsListContract {
         void  hideProgress();
 
         void showRetry();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

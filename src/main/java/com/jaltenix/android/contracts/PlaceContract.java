@@ -18,6 +18,6 @@ public interface PlaceContract {
         void showEntities(ArrayList<WhatsHotEntity> whatsHotEntities);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

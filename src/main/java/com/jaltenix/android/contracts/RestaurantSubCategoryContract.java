@@ -22,8 +22,10 @@ public interface RestaurantSubCategoryContract {
         void showSubCategories(ArrayList<RestaurantSubCategory> subCategories);
 
         void hideProgress();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * declared in one place.
  */
 public interface ShoppingContract {
-    interface ShoppingBaseView extends BasePresenter {
+    interface ShoppingBaseView extends BasePresenter<ShoppingView> {
 
     }
 

@@ -5,5 +5,5 @@ import com.jaltenix.android.base.BasePresenter;
 /**
  * This extends BasePresenter, not BaseListView.
  */
-public interface SimpleViewContract extends BasePresenter {
+public interface SimpleViewContract extends BasePresenter<SimplePresenterContract> {
 }

@@ -18,9 +18,11 @@ public interface SpotContract {
         void  hideProgress();
 
         void showError();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
 
     }
 }

@@ -34,8 +34,10 @@ public interface SpotLightsContract {
         void showError();
 
         void  hideError();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

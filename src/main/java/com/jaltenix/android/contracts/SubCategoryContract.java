@@ -8,7 +8,7 @@ import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import java.util.ArrayList;
 
 public interface SubCategoryContract {
-    interface SubCategoryBaseView extends BasePresenter {
+    interface SubCategoryBaseView extends BasePresenter<SubCategoryView> {
     }
 
     /**

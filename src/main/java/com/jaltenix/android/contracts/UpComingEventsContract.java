@@ -22,8 +22,10 @@ public interface UpComingEventsContract {
         void showUpComingEvents(ArrayList<UpComingEventsInfo> upComingEventsInfos);
 
         void  hideProgress();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter{
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -17,6 +17,6 @@ public interface VideosContract {
         void showVideos(ArrayList<WhatshotVideosEntity> whatshotVideosEntities);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -26,8 +26,10 @@ public interface VideosListContract {
         void hideProgress();
 
         void showError();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -5,5 +5,5 @@ import com.jaltenix.android.base.BasePresenter;
 /**
  * This extends BasePresenter, not BaseListView.
  */
-public interface ViewOnlyContract extends BasePresenter{
+public interface ViewOnlyContract extends BasePresenter<PresenterOnlyContract> {
 }

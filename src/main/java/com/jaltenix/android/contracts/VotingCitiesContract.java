@@ -15,6 +15,6 @@ public class VotingCitiesContract {
         void showCities(ArrayList<VotingCitiesModel> votingCitiesModels);
     }
 
-    public interface View2 extends BasePresenter {
+    public interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -15,6 +15,6 @@ public class VotingContract {
         void showVotingData(ArrayList<VotingDataType> votingDataTypes, VotingDataType votingDataType);
     }
 
-    public interface View2 extends BasePresenter {
+    public interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -19,6 +19,6 @@ public interface WhatsHotContract {
         void showMoreEntities(ArrayList<WhatsHotEntity> MoreEntities);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

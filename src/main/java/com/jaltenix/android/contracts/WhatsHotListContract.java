@@ -19,8 +19,10 @@ public interface WhatsHotListContract {
         void showEmptyState();
 
         void hideProgress();
+
+        void hideLoading();
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -27,6 +27,6 @@ public class WhatsHotMainContract {
         void showItem(ApiException error);
     }
 
-    public interface View2 extends BasePresenter {
+    public interface View2 extends BasePresenter<Presenter> {
     }
 }

@@ -20,6 +20,6 @@ public interface WhatsHotStoryContract {
         void showMoreStories(ArrayList<WhatsHotEntity> moreEntities);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

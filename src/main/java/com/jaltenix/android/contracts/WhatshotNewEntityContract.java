@@ -16,6 +16,6 @@ public interface WhatshotNewEntityContract {
         void showEntity(WhatshotNewEntities whatshotNewEntity);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
     }
 }

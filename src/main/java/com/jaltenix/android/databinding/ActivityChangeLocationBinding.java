@@ -47,7 +47,7 @@ public class ActivityChangeLocationBinding extends BaseBinding {
         this.llLoginBottomSheet = (android.widget.RelativeLayout) bindings[3];
         this.llParentCity = (android.widget.LinearLayout) bindings[7];
         this.progressLayout = (ProgressLayoutBinding) bindings[1];
-        b(this.progressLayout);
+        setContainedBinding(this.progressLayout);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[6];
@@ -64,7 +64,7 @@ public class ActivityChangeLocationBinding extends BaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        setRootTag(progressLayout);
+        executeBindingsOn(progressLayout);
     }
     
     @Override

@@ -59,7 +59,7 @@ public class ActivityEventDetailBinding extends BaseBinding {
         // Slot 2 is the DetailBottomLayoutBinding named in sIncludes. If the include moves to
         // another slot without this index changing, this cast fails.
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[2];
-        b(this.detailBottomLayout);
+        setContainedBinding(this.detailBottomLayout);
         this.progressLayout = (ProgressLayout) bindings[3];
         this.scrollView = (DetailNestedScrollView) bindings[4];
         this.similarStories = (EntitiesListContainer) bindings[19];
@@ -120,7 +120,7 @@ public class ActivityEventDetailBinding extends BaseBinding {
             this.dirtyFlags = 0;
         }
         // run the pending bindings of the included layout
-        setRootTag(this.detailBottomLayout);
+        executeBindingsOn(this.detailBottomLayout);
     }
     @Override
     public void invalidateAll() {

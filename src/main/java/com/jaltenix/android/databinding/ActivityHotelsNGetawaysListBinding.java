@@ -54,7 +54,7 @@ public class ActivityHotelsNGetawaysListBinding extends BaseBinding {
         // Slot 1 is the ToolbarBinding declared in sIncludes, and both numbers must change
         // together.
         this.toolbarInclude = (ToolbarBinding) bindings[1];
-        b(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.categoriesText = (android.widget.TextView) bindings[15];
         this.tagLabel = (android.widget.TextView) bindings[13];
         setRootTag(root);
@@ -101,7 +101,7 @@ public class ActivityHotelsNGetawaysListBinding extends BaseBinding {
             this.dirtyFlags = 0;
         }
         // run the pending bindings of the included toolbar
-        setRootTag(this.toolbarInclude);
+        executeBindingsOn(this.toolbarInclude);
     }
     @Override
     public void invalidateAll() {

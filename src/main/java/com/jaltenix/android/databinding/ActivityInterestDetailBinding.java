@@ -255,7 +255,7 @@ public class ActivityInterestDetailBinding extends BaseBinding {
      * The view must carry this layout's tag; any other tag, including null, throws
      * RuntimeException.
      */
-    public static ActivityInterestDetailBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityInterestDetailBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_interest_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

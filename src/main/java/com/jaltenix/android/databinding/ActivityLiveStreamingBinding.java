@@ -88,7 +88,7 @@ public class ActivityLiveStreamingBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityLiveStreamingBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityLiveStreamingBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_live_streaming_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

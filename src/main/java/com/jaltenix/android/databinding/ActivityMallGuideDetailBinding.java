@@ -89,7 +89,7 @@ public class ActivityMallGuideDetailBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallGuideDetailBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallGuideDetailBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_mall_guide_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

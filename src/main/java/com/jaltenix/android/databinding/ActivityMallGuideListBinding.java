@@ -88,7 +88,7 @@ public class ActivityMallGuideListBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallGuideListBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallGuideListBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_mall_guide_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -108,7 +108,7 @@ public class ActivityMallMapListBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallMapListBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallMapListBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_mall_map_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

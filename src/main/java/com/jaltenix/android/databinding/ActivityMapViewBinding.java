@@ -68,7 +68,7 @@ public class ActivityMapViewBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMapViewBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMapViewBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_map_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

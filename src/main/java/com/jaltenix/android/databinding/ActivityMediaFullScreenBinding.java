@@ -78,7 +78,7 @@ public class ActivityMediaFullScreenBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMediaFullScreenBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMediaFullScreenBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_media_full_screen_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -94,7 +94,7 @@ public class ActivityNewEventCategoriesBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityNewEventCategoriesBinding inflate(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityNewEventCategoriesBinding bind(View view, DataBindingComponent viewHolderHost) {
         if (!"layout/activity_new_event_categories_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -33,13 +33,13 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
 
     public final CustomLikeButton ivStickyFav;
 
-    public final LinearLayout llPlacesDetailSticky;
+    public final LinearLayout stickyBarLayout;
 
     public final LinearLayout llPlacesDetailStickyCallParent;
 
     public final LinearLayout llPlacesDetailStickyChild;
 
-    public final LinearLayout llPriceParentRes;
+    public final LinearLayout stickyPriceLayout;
 
     public final EndlessRecyclerView placesDetailRv;
 
@@ -47,11 +47,11 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
 
     public final TextView toolbarTitle;
 
-    public final TextView tvPriceKey;
+    public final TextView stickyPriceKey;
 
-    public final TextView tvPriceValue;
+    public final TextView stickyPriceValue;
 
-    public final TextView tvStickyPlacesDetail;
+    public final TextView stickyCallText;
 
     private final FrameLayout rootLayout;
 
@@ -68,10 +68,10 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
         this.ivShare = (ImageView) bindings[6];
         this.ivStickyFav =
                 (CustomLikeButton) bindings[12];
-        this.llPlacesDetailSticky = (LinearLayout) bindings[7];
+        this.stickyBarLayout = (LinearLayout) bindings[7];
         this.llPlacesDetailStickyCallParent = (LinearLayout) bindings[14];
         this.llPlacesDetailStickyChild = (LinearLayout) bindings[11];
-        this.llPriceParentRes = (LinearLayout) bindings[8];
+        this.stickyPriceLayout = (LinearLayout) bindings[8];
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the layout tag on the root after mapping. setRootTag below attaches this binding
         // instead.
@@ -79,9 +79,9 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
         this.placesDetailRv = (EndlessRecyclerView) bindings[1];
         this.toolbar = (RelativeLayout) bindings[2];
         this.toolbarTitle = (TextView) bindings[4];
-        this.tvPriceKey = (TextView) bindings[9];
-        this.tvPriceValue = (TextView) bindings[10];
-        this.tvStickyPlacesDetail = (TextView) bindings[15];
+        this.stickyPriceKey = (TextView) bindings[9];
+        this.stickyPriceValue = (TextView) bindings[10];
+        this.stickyCallText = (TextView) bindings[15];
         setRootTag(rootView);
         invalidateAll();
     }

@@ -23,4 +23,11 @@ public abstract class BaseBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /**
+     * Data binding 1.3.1 keeps no link from an included binding to the one that includes it: the
+     * included binding schedules its own rebinds, so there is nothing to record.
+     */
+    protected void setContainedBinding(ViewDataBinding included) {
+    }
 }

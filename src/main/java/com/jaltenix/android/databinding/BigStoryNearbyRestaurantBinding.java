@@ -13,7 +13,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 
 /**
  * Binding for the layout tagged "layout/big_story_nearby_restaurant_0". Unlike
- * BigStoryRestaurantBinding it has no open-today timing layout.
+ * BigStoryForRestaurantBinding it has no open-today timing layout.
  */
 public class BigStoryNearbyRestaurantBinding extends BaseBinding
     {
@@ -47,7 +47,7 @@ public class BigStoryNearbyRestaurantBinding extends BaseBinding
         /**
          * Slot 0 is the root and these ids take slots 1 to 19, so the constructor asks for 20.
          * With no timing layout, tv_open_today sits at 13 and every later slot is one lower than
-         * in BigStoryRestaurantBinding.
+         * in BigStoryForRestaurantBinding.
          */
         static
         {

@@ -34,7 +34,7 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
             new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 2 to 23. With slot 0 for the root and slot 1 for the nested binding, that
-        // gives the 24 passed to both b_2 and the constructor. Adding a view means raising both.
+        // gives the 24 passed to both IncludedLayouts and the constructor. Adding a view means raising both.
         sViewsWithIds.put(com.phdmobi.timescity.R.id.tv_great_for, 2);
         sViewsWithIds.put(com.phdmobi.timescity.R.id.root_great_for, 3);
         sViewsWithIds.put(com.phdmobi.timescity.R.id.rv_great_for, 4);
@@ -95,7 +95,7 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
         this.alsoOnPlaceList = (AlsoOnListContainer) bindings[13];
         this.commentsView = (WebView) bindings[18];
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
-        b(this.detailBottomLayout);
+        setContainedBinding(this.detailBottomLayout);
         this.latestStories = (EntitiesListContainer) bindings[23];
         this.latestStoriesThingsToDo = (EntitiesRestaurantLatestListContainer) bindings[22];
         this.fbCommentViewParent = (LinearLayout) bindings[16];
@@ -145,7 +145,7 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        setRootTag(this.detailBottomLayout);
+        executeBindingsOn(this.detailBottomLayout);
     }
     public static CustomArticleFooterLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
         if (!"layout/custom_article_footer_layout_0".equals(view.getTag())) {

@@ -36,7 +36,7 @@ public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
             new int[] {2},
             new int[] {com.phdmobi.timescity.R.layout.critic_place_info});
         sViewsWithIds = new SparseIntArray();
-        // Ids take slots 3 to 60, giving the 61 passed to both b_2 and the constructor. Slots 0 to
+        // Ids take slots 3 to 60, giving the 61 passed to both IncludedLayouts and the constructor. Slots 0 to
         // 2 have no entry here but are still read by the constructor. A new id needs the next free
         // slot and both sizes raised.
         sViewsWithIds.put(com.phdmobi.timescity.R.id.iv_cover, 3);
@@ -179,7 +179,7 @@ public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
         final Object[] bindings = mapBindings(root, view, 61, sIncludes, sViewsWithIds);
         this.articleRating = (TextView) bindings[16];
         this.criticPlaceInfo = (CriticPlaceInfoBinding) bindings[2];
-        b(this.criticPlaceInfo);
+        setContainedBinding(this.criticPlaceInfo);
         this.dummyView = (View) bindings[4];
         this.gradient = (View) bindings[8];
         this.indicator = (CirclePageIndicator) bindings[9];
@@ -272,7 +272,7 @@ public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
             this.mDirtyFlags = 0;
         }
         // Not conditioned on the flags read above, so this runs even when they were already zero.
-        setRootTag(this.criticPlaceInfo);
+        executeBindingsOn(this.criticPlaceInfo);
     }
     public static CustomArticleHeaderLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
         // A null tag fails equals as well, so an untagged view throws too, with "null" in the

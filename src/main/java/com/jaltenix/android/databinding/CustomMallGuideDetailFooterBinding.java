@@ -27,7 +27,7 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
             new int[] {com.phdmobi.timescity.R.layout.detail_bottom_layout});
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 2 to 7. Slot 0 for the root and slot 1 for the nested binding bring the
-        // size to the 8 passed to b_2 and the constructor.
+        // size to the 8 passed to IncludedLayouts and the constructor.
         sViewsWithIds.put(com.phdmobi.timescity.R.id.tv_mall_stories, 2);
         sViewsWithIds.put(com.phdmobi.timescity.R.id.root, 3);
         sViewsWithIds.put(com.phdmobi.timescity.R.id.rv_mall_stories, 4);
@@ -43,10 +43,10 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
      */
     public final ProgressLayout mboundView3;
     public final ProgressLayout mallPlacesRoot;
-    public final RecyclerView rvMallCatagories;
-    public final EndlessRecyclerView rvMallPlaces;
-    public final EndlessRecyclerView rvMallStories;
-    public final TextView tvMallStories;
+    public final RecyclerView mallCategoriesRecycler;
+    public final EndlessRecyclerView mallPlacesRecycler;
+    public final EndlessRecyclerView mallStoriesRecycler;
+    public final TextView mallStoriesTitle;
 
     private long mDirtyFlags = -1L;
     public CustomMallGuideDetailFooterBinding(android.databinding.DataBindingComponent root, View view) {
@@ -55,15 +55,15 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
         // ClassCastException during construction.
         final Object[] bindings = mapBindings(root, view, 8, sIncludes, sViewsWithIds);
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
-        b(this.detailBottomLayout);
+        setContainedBinding(this.detailBottomLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (ProgressLayout) bindings[3];
         this.mallPlacesRoot = (ProgressLayout) bindings[6];
-        this.rvMallCatagories = (RecyclerView) bindings[5];
-        this.rvMallPlaces = (EndlessRecyclerView) bindings[7];
-        this.rvMallStories = (EndlessRecyclerView) bindings[4];
-        this.tvMallStories = (TextView) bindings[2];
+        this.mallCategoriesRecycler = (RecyclerView) bindings[5];
+        this.mallPlacesRecycler = (EndlessRecyclerView) bindings[7];
+        this.mallStoriesRecycler = (EndlessRecyclerView) bindings[4];
+        this.mallStoriesTitle = (TextView) bindings[2];
         setRootTag(view);
         // Must follow the detailBottomLayout assignment, since invalidateAll() calls detailBottomLayout.invalidateAll().
         invalidateAll();
@@ -90,7 +90,7 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        setRootTag(this.detailBottomLayout);
+        executeBindingsOn(this.detailBottomLayout);
     }
     public static CustomMallGuideDetailFooterBinding bind(View view, android.databinding.DataBindingComponent host) {
         if (!"layout/custom_mall_guide_detail_footer_0".equals(view.getTag())) {

@@ -18,8 +18,8 @@ public class DetailBottomLayoutBinding extends BaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView footerIcon;
-    public final LinearLayout rootLayout;
-    public final TextView footerText;
+    public final LinearLayout quoteContainer;
+    public final TextView quoteText;
     private long mDirtyFlags = -1L;
 
     static {
@@ -33,10 +33,10 @@ public class DetailBottomLayoutBinding extends BaseBinding  {
         // 3 slots: root 0, icon 1, text 2.
         Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
         this.footerIcon = ((ImageView) bindings[1]);
-        this.rootLayout = ((LinearLayout) bindings[0]);
+        this.quoteContainer = ((LinearLayout) bindings[0]);
         // The marker tag is dropped after mapping.
-        this.rootLayout.setTag(null);
-        this.footerText = ((TextView) bindings[2]);
+        this.quoteContainer.setTag(null);
+        this.quoteText = ((TextView) bindings[2]);
         setRootTag(root);
         // Marks this binding dirty on creation. The including parent also invalidates it again.
         invalidateAll();

@@ -86,7 +86,7 @@ public class MallStoriesCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MallStoriesCardBinding inflate(View root, DataBindingComponent component) {
+    public static MallStoriesCardBinding bind(View root, DataBindingComponent component) {
         // Takes an already inflated root. A null tag, or any tag but this exact string, throws
         // before any view is cast.
         if (!"layout/mall_stories_card_0".equals(root.getTag())) {

@@ -73,7 +73,7 @@ public class MallsMapDataCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MallsMapDataCardBinding inflate(View root, DataBindingComponent component) {
+    public static MallsMapDataCardBinding bind(View root, DataBindingComponent component) {
         // A missing or different tag throws a RuntimeException instead of binding the wrong
         // layout.
         if (!"layout/malls_map_data_card_0".equals(root.getTag())) {

@@ -53,7 +53,7 @@ public class MediaGridFragmentLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MediaGridFragmentLayoutBinding inflate(View root, DataBindingComponent component) {
+    public static MediaGridFragmentLayoutBinding bind(View root, DataBindingComponent component) {
         // Only an exact tag match is accepted. A null tag throws as well.
         if (!"layout/media_grid_fragment_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

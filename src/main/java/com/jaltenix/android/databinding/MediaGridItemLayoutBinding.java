@@ -55,7 +55,7 @@ public class MediaGridItemLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MediaGridItemLayoutBinding inflate(View root, DataBindingComponent component) {
+    public static MediaGridItemLayoutBinding bind(View root, DataBindingComponent component) {
         // A null tag, or any other tag, throws before construction.
         if (!"layout/media_grid_item_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -42,7 +42,7 @@ public class MoreFilterItemLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MoreFilterItemLayoutBinding inflate(View root, DataBindingComponent component) {
+    public static MoreFilterItemLayoutBinding bind(View root, DataBindingComponent component) {
         // A null or different tag throws.
         if (!"layout/more_filter_item_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

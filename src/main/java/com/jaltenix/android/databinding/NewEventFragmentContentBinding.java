@@ -118,7 +118,7 @@ public class NewEventFragmentContentBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewEventFragmentContentBinding inflate(View root, DataBindingComponent component) {
+    public static NewEventFragmentContentBinding bind(View root, DataBindingComponent component) {
         if (!"layout/new_event_fragment_content_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

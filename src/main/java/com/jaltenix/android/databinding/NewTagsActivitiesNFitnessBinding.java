@@ -58,7 +58,7 @@ public class NewTagsActivitiesNFitnessBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewTagsActivitiesNFitnessBinding inflate(View root, DataBindingComponent component) {
+    public static NewTagsActivitiesNFitnessBinding bind(View root, DataBindingComponent component) {
         // A null or different tag throws a RuntimeException.
         if (!"layout/new_tags_activities_n_fitness_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -59,7 +59,7 @@ public class NewTagsHotelsNGetawaysBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewTagsHotelsNGetawaysBinding inflate(View root, DataBindingComponent component) {
+    public static NewTagsHotelsNGetawaysBinding bind(View root, DataBindingComponent component) {
         // Only the exact tag is accepted. A null tag also throws.
         if (!"layout/new_tags_hotels_n_getaways_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

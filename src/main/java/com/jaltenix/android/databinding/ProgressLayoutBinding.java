@@ -17,7 +17,7 @@ public class ProgressLayoutBinding extends BaseBinding
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final ProgressBar progressBar;
-    public final LinearLayout rootLayout;
+    public final LinearLayout progressView;
     public final TextView progressText;
     private long mDirtyFlags;
 
@@ -37,9 +37,9 @@ public class ProgressLayoutBinding extends BaseBinding
         // Each cast below fails with ClassCastException on a view of another type.
         Object views[] = mapBindings(host, root, 3, sIncludes, sViewsWithIds);
         progressBar = (ProgressBar)views[1];
-        rootLayout = (LinearLayout)views[0];
+        progressView = (LinearLayout)views[0];
         // Clears the tag that bind compares against, so this view no longer passes that check.
-        rootLayout.setTag(null);
+        progressView.setTag(null);
         progressText = (TextView)views[2];
         setRootTag(root);
         invalidateAll();

@@ -57,7 +57,7 @@ public class SelfProfileBinding extends BaseBinding {
         // Must be assigned before the constructor's final invalidateAll() call. That call invokes toolbar.invalidateAll()
         // and would otherwise hit a null field.
         this.toolbar = (ToolbarBinding) bindings[2];
-        b(toolbar);
+        setContainedBinding(toolbar);
         this.viewPager = (ViewPager) bindings[4];
         setRootTag(root);
         // runtime
@@ -79,7 +79,7 @@ public class SelfProfileBinding extends BaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        setRootTag(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     // marks all bindings dirty, including the toolbar's, and requests a rebind

@@ -68,16 +68,16 @@ public class SettingsBinding extends BaseBinding {
         final Object[] bindings = mapBindings(holderHost, root, 16, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pushNotificationsView = (RelativeLayout) bindings[3];
+        this.pushNotificationsView = (RelativeLayout) bindings[2];
         this.exploreFooterIcon = (ImageView) bindings[14];
         this.loginView = (RelativeLayout) bindings[11];
         this.loveWhatshotView = (RelativeLayout) bindings[7];
         this.otherAppView = (RelativeLayout) bindings[5];
-        this.appInfoView = (LinearLayout) bindings[2];
+        this.appInfoView = (LinearLayout) bindings[3];
         this.shareAppView = (RelativeLayout) bindings[9];
         // Must stay ahead of the constructor's final invalidateAll() call, since invalidateAll() calls toolbar.invalidateAll().
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(toolbar);
+        setContainedBinding(toolbar);
         this.appInfoText = (TextView) bindings[4];
         this.loginText = (TextView) bindings[12];
         this.loginHintText = (TextView) bindings[13];
@@ -106,7 +106,7 @@ public class SettingsBinding extends BaseBinding {
             this.dirtyFlags = 0;
         }
         // Called whether or not this binding's own flags were set.
-        setRootTag(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     // marks all bindings dirty, including the toolbar's, and requests a rebind

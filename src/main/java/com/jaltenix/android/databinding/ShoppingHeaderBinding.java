@@ -18,7 +18,7 @@ import com.jaltenix.android.ui.widgets.WhatsHotImageView;
  * Binding for the shopping header layout: 49 view slots, two included layouts, and no variables of
  * its own.
  */
-public class ShoppingHeaderBinding extends android.databinding.ViewDataBinding  {
+public class ShoppingHeaderBinding extends BaseBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;

@@ -16,9 +16,9 @@ public class ToolbarBinding extends BaseBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1L;
-    public final ImageView ivBack;
+    public final ImageView backButton;
     public final LinearLayout root;
-    public final TextView toolbarTitle;
+    public final TextView title;
 
     static {
         includes = null;
@@ -32,10 +32,10 @@ public class ToolbarBinding extends BaseBinding {
         super(bindingComponent, v, 0);
         // 3 slots, one above the highest index in viewsWithIds.
         Object[] views = mapBindings(bindingComponent, v, 3, includes, viewsWithIds);
-        this.ivBack = (ImageView) views[1];
+        this.backButton = (ImageView) views[1];
         this.root = (LinearLayout) views[0];
         this.root.setTag(null);
-        this.toolbarTitle = (TextView) views[2];
+        this.title = (TextView) views[2];
         setRootTag(v);
         invalidateAll();
     }

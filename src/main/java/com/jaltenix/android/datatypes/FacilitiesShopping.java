@@ -31,7 +31,7 @@ public class FacilitiesShopping implements Parcelable{
         if (jsonObject != null) {
             facilitiesShopping = new FacilitiesShopping();
             ArrayList<DataFacilityShopping> data = new ArrayList<DataFacilityShopping>();
-            JSONArray dataArray = JsonUtils.getJsonArray(jsonObject, "data");
+            JSONArray dataArray = JsonUtils.getJSONArray(jsonObject, "data");
             if (dataArray != null) {
                 // An entry that throws JSONException is dropped and the loop goes on to the next
                 // index. The list can therefore be shorter than the JSON array.

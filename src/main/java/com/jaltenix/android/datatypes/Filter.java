@@ -61,7 +61,7 @@ public class Filter implements Parcelable {
         ArrayList<Filter> filter = new ArrayList<Filter>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                Filter obj = createFilter(JsonUtils.getJsonObjectAt(jsonArray, i));
+                Filter obj = createFilter(JsonUtils.getJSONObjectAt(jsonArray, i));
                 if (obj != null)
                     filter.add(obj);
             }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.jaltenix.android.utils.CommonUtils;
-import com.jaltenix.android.utils.ScreenUtils;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.DisplayUtils;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -107,15 +107,15 @@ public class HtmlJson implements Parcelable {
             obj.setType(JsonUtils.getString(jsonObject, "type"));
             obj.setMime(JsonUtils.getString(jsonObject, "mime"));
 
-            String widthString = CommonUtils.toSafeString(JsonUtils.getString(jsonObject, "width"));
+            String widthString = AppUtils.trimOrEmpty(JsonUtils.getString(jsonObject, "width"));
 
             // A width of "100%" (any case) becomes the screen width in pixels. Height is then read
             // as a plain int rather than parsed from text.
             if(widthString.equalsIgnoreCase("100%")) {
-                obj.setWidth(ScreenUtils.getInstance().getScreenWidth());
+                obj.setWidth(DisplayUtils.getInstance().getScreenWidth());
                 obj.setHeight(JsonUtils.getInt(jsonObject, "height"));
             }  else {
-                String height = CommonUtils.toSafeString(JsonUtils.getString(jsonObject, "height"));
+                String height = AppUtils.trimOrEmpty(JsonUtils.getString(jsonObject, "height"));
                 // Use only the leading digits of values such as "300px"
                 Pattern p = Pattern.compile("(\\d+).*");
                 // matches() needs the whole string to start with digits. "300px" gives 300 and
@@ -132,7 +132,7 @@ public class HtmlJson implements Parcelable {
                     obj.setHeight(Integer.valueOf(m.group(1)));
             }
 
-            obj.setCover(MediaType.createMediaType(JsonUtils.getJsonObject(jsonObject, "cover")));
+            obj.setCover(MediaType.createMediaType(JsonUtils.getJSONObject(jsonObject, "cover")));
             obj.setEmbedSrc(JsonUtils.getString(jsonObject, "embedSrc"));
             obj.setVideoSrc(JsonUtils.getString(jsonObject, "videoSrc"));
             obj.setThumbnail(JsonUtils.getString(jsonObject, "thumbnail"));
@@ -146,7 +146,7 @@ public class HtmlJson implements Parcelable {
                 if (obj.getType().equalsIgnoreCase(LIST)) {
                     ArrayList<HtmlListJson> list = new ArrayList<>();
                     obj.setListType(JsonUtils.getString(jsonObject,"listType"));
-                    JSONArray listDataArray = JsonUtils.getJsonArray(jsonObject, "listData");
+                    JSONArray listDataArray = JsonUtils.getJSONArray(jsonObject, "listData");
                     // listData is an array of arrays, and each inner array becomes one
                     // HtmlListJson row. Empty rows, or rows whose items all parse to null, add
                     // nothing.
@@ -167,7 +167,7 @@ public class HtmlJson implements Parcelable {
                                             listInternal.add(item);
                                     }
                                     HtmlListJson htmlListJson;
-                                    if (!CommonUtils.isEmpty(listInternal)) {
+                                    if (!AppUtils.isEmptyObject(listInternal)) {
                                         htmlListJson = new HtmlListJson();
                                         htmlListJson.setList(listInternal);
                                         list.add(htmlListJson);
@@ -198,7 +198,7 @@ public class HtmlJson implements Parcelable {
         }
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                HtmlJson data = create(JsonUtils.getJsonObjectAt(jsonArray, i));
+                HtmlJson data = create(JsonUtils.getJSONObjectAt(jsonArray, i));
                 if (data != null) {
                     list.add(data);
                 }

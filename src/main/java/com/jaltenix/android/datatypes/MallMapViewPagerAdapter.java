@@ -48,11 +48,10 @@ public class MallMapViewPagerAdapter extends PagerAdapter {
                 ImageRequest.builder(context)
 
                         .placeholder(R.drawable.placeholder_cover)
-                                .load("https://media.example" + arrayList.get(position).getUrl())
+                                .url("https://media.example" + arrayList.get(position).getUrl())
 
-                                .build()
-                                .into(imageView)
-                                .start();
+                                .viewRef(imageView)
+                                .build();
 
         ((ViewPager) container).addView(view, 0);
         return view;

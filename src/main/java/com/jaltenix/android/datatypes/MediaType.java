@@ -159,7 +159,7 @@ public class MediaType  implements Parcelable {
 
     public String getUrlMedia() {
         // Test items return the raw url for non-video types, with no normalisation.
-        return  (type != null && type.equals(VIDEO_TYPE)) ? AppUtils.normalizeHttpUrl2(url) : (test ? url : AppUtils.normalizeHttpUrl(url));
+        return  (type != null && type.equals(VIDEO_TYPE)) ? AppUtils.toAbsoluteImageUrl2(url) : (test ? url : AppUtils.toAbsoluteImageUrl(url));
     }
 
     public boolean isVideo() {

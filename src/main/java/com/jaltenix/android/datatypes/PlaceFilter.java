@@ -10,7 +10,7 @@ public class PlaceFilter {
      * Starts as an empty list rather than null. setMoreFilterses can replace it with any list,
      * including null.
      */
-    ArrayList<PlaceMoreFilters> moreFilterses = new ArrayList<>();
+    ArrayList<Filter> moreFilterses = new ArrayList<>();
     boolean openNow;
     boolean ratedPlus;
     /**
@@ -29,7 +29,7 @@ public class PlaceFilter {
     boolean sortByRating;
     boolean sortByCost;
 
-    public ArrayList<PlaceMoreFilters> getMoreFilterses() {
+    public ArrayList<Filter> getMoreFilterses() {
         return moreFilterses;
     }
 
@@ -89,7 +89,7 @@ public class PlaceFilter {
         this.costFree = costFree;
     }
 
-    public void setMoreFilterses(ArrayList<PlaceMoreFilters> moreFilterses) {
+    public void setMoreFilterses(ArrayList<Filter> moreFilterses) {
         this.moreFilterses = moreFilterses;
     }
 

@@ -56,9 +56,8 @@ public class RestaurantViewPagerAdapter extends PagerAdapter {
         ImageRequest.builder(context)
                 .placeholder(R.drawable.placeholder_cover)
                 .url("https://images.example" + arrayList.get(position).getUrl())
-                .build()
-                .into(complexImageView)
-                .start();
+                .viewRef(complexImageView)
+                .build();
         ((ViewPager) container).addView(view, 0);
         // The view itself is the page key: isViewFromObject matches it by identity and destroyItem
         // removes it.

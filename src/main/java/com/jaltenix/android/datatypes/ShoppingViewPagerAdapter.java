@@ -77,8 +77,8 @@ public class ShoppingViewPagerAdapter extends PagerAdapter {
                 .builder(context)
                 .placeholder(R.drawable.placeholder_cover)
                 .url(urlCover)
-                .build()
-                .into(slideImage).load();
+                .viewRef(slideImage)
+                .build();
         ((ViewPager) container).addView(view, 0);
         return view;
     }

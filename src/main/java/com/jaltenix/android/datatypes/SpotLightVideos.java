@@ -57,17 +57,17 @@ public class SpotLightVideos implements Parcelable {
         } else {
             spotLight = new SpotLightVideos();
             ArrayList<WhatshotVideosEntity> spotLightsList = new ArrayList<>();
-            JSONArray spotLightsArray = JsonUtils.getJsonArray(obj, "spotLight");
+            JSONArray spotLightsArray = JsonUtils.getJSONArray(obj, "spotLight");
             WhatshotVideosEntity spotLightType;
             if (spotLightsArray != null) {
                 for (int i = 0; i < spotLightsArray.length(); i++) {
                     // getString throws JSONException when "entityType" is missing. The exception
                     // is printed and the loop moves on, so a bad entry drops only itself.
                     try {
-                        JSONObject item = JsonUtils.getJsonObjectAt(spotLightsArray, i);
+                        JSONObject item = JsonUtils.getJSONObjectAt(spotLightsArray, i);
                         if (item != null) {
                             // only web series videos are kept
-                            if (AppUtils.normalize(item.getString("entityType")).equalsIgnoreCase("webseriesvideo")) {
+                            if (AppUtils.trimOrEmpty(item.getString("entityType")).equalsIgnoreCase("webseriesvideo")) {
                                 spotLightType = SpotLightVideoType.createSpotLightVideoType(item);
                                 if (spotLightType != null) {
                                     spotLightsList.add(spotLightType);
@@ -81,7 +81,7 @@ public class SpotLightVideos implements Parcelable {
             }
             // The application receives the parsed list on every non-null parse, even when the list
             // is empty.
-            WhatsHotApplication.setSpotLightVideos(spotLightsList);
+            WhatsHotApplication.cacheVideosList(spotLightsList);
             spotLight.setSpotLightList(spotLightsList);
         }
         return spotLight;

@@ -33,9 +33,9 @@ public class StickersType {
             sticker.setId(JsonUtils.getString(obj, "id"));
             sticker.setSponsored(JsonUtils.getInt(obj, "sponsored"));
             sticker.setName(JsonUtils.getString(obj, "name"));
-            sticker.setCover(MediaType.createMediaType(JsonUtils.getJsonObject(obj, "cover")));
+            sticker.setCover(MediaType.createMediaType(JsonUtils.getJSONObject(obj, "cover")));
             // The thumbnail is read from the key "thumb", not "thumbnail".
-            sticker.setThumbnail(MediaType.createMediaType(JsonUtils.getJsonObject(obj, "thumb")));
+            sticker.setThumbnail(MediaType.createMediaType(JsonUtils.getJSONObject(obj, "thumb")));
         }
         return sticker;
     }

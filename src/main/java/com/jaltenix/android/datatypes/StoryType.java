@@ -115,7 +115,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             for (int i = 0; i < array.length(); i++) {
 
                 final StoryType story = StoryType.createStoryType(
-                        JsonUtils.getJsonObjectAt(array, i));
+                        JsonUtils.getJSONObjectAt(array, i));
                 if (story != null) {
                     storyList.add(story);
                 }
@@ -304,7 +304,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             story.setSummary(JsonUtils.getString(obj, "summary"));
             story.setPublishTime(JsonUtils.getLong(obj, "publishDate"));
             story.setAuthorInfo(UserInfo.createUser(
-                    JsonUtils.getJsonObject(obj, "authorInfo")));
+                    JsonUtils.getJSONObject(obj, "authorInfo")));
             story.setHtmlTrue(JsonUtils.getInt(obj, "isHtml"));
             story.setDescription(JsonUtils.getString(obj, "body"));
             story.setAuthorName(JsonUtils.getString(obj, "authorName"));
@@ -317,10 +317,10 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             final String serviceRatingAsString = JsonUtils.getString(obj, "serviceRating");
             story.setCriticServiceRating(serviceRatingAsString == null ? "" : serviceRatingAsString);
             story.setPlaceInfo(PlaceType.createPlace(
-                    JsonUtils.getJsonObject(obj, "placeInfo")));
+                    JsonUtils.getJSONObject(obj, "placeInfo")));
             final ArrayList<UserInfo> peopleList = new ArrayList<>();
 
-            final JSONArray activitiesArray = JsonUtils.getJsonArray(obj, "activities");
+            final JSONArray activitiesArray = JsonUtils.getJSONArray(obj, "activities");
             ArrayList<PeopleActivity> activitiesList =
                     new ArrayList<>();
             // Entries for which createActivity returns null are skipped. The list is set even when
@@ -328,7 +328,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             if (activitiesArray != null) {
                 for (int i = 0; i < activitiesArray.length(); i++) {
                     PeopleActivity activity
-                            = PeopleActivity.createActivity(JsonUtils.getJsonObjectAt(activitiesArray, i));
+                            = PeopleActivity.createActivity(JsonUtils.getJSONObjectAt(activitiesArray, i));
                     if (activity != null) {
                         activitiesList.add(activity);
                     }
@@ -336,7 +336,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             }
             story.setActivities(activitiesList);
 
-            final JSONArray filtersArray = JsonUtils.getJsonArray(obj, "lists");
+            final JSONArray filtersArray = JsonUtils.getJSONArray(obj, "lists");
             ArrayList<Filter> filterList =
                     new ArrayList<>();
             // Same rule as activities: null filters are dropped, and a missing "lists" key gives
@@ -344,7 +344,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             if (filtersArray != null) {
                 for (int i = 0; i < filtersArray.length(); i++) {
                     Filter filter
-                            = Filter.createFilter(JsonUtils.getJsonObjectAt(filtersArray, i));
+                            = Filter.createFilter(JsonUtils.getJSONObjectAt(filtersArray, i));
                     if (filter != null) {
                         filterList.add(filter);
                     }
@@ -357,12 +357,12 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             story.setCurrentWeek(JsonUtils.getString(obj, "currentWeek"));
             final ArrayList<CollectionStoryListItem> collectionList =
                     new ArrayList<>();
-            final JSONArray collectionArray = JsonUtils.getJsonArray(obj, "collection");
+            final JSONArray collectionArray = JsonUtils.getJSONArray(obj, "collection");
             // Same rule for "collection": null items are dropped, and the result is never null.
             if (collectionArray != null) {
                 for (int i = 0; i < collectionArray.length(); i++) {
                     CollectionStoryListItem listitem =
-                            CollectionStoryListItem.createItem(JsonUtils.getJsonObjectAt(collectionArray, i));
+                            CollectionStoryListItem.createItem(JsonUtils.getJSONObjectAt(collectionArray, i));
                     if (listitem != null) {
                         collectionList.add(listitem);
                     }
@@ -374,13 +374,13 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
             // keep their earlier value, which is null on a new story.
             if (obj.has("linkedPlaceDetails")) {
                 WhatshotNewEntities restaurantType =
-                        WhatshotNewEntities.createRestaurantType(JsonUtils.getJsonObject(obj, "linkedPlaceDetails"));
+                        WhatshotNewEntities.createRestaurantType(JsonUtils.getJSONObject(obj, "linkedPlaceDetails"));
                 story.setNewEntities(restaurantType);
             }
 
             if (obj.has("placeSubCategories")) {
                 SubCategoriesShopping subCategoriesShopping =
-                        SubCategoriesShopping.createSubCategoriesShopping(JsonUtils.getJsonObject(obj, "placeSubCategories"));
+                        SubCategoriesShopping.createSubCategoriesShopping(JsonUtils.getJSONObject(obj, "placeSubCategories"));
                 story.setCategoriesShopping(subCategoriesShopping);
             }
             if (obj.has("lastUpdated")) {

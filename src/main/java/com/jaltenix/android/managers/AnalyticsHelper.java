@@ -1,9 +1,9 @@
 package com.jaltenix.android.managers;
 
-import com.b.a.a.a_2;
-import com.b.a.a.ad;
-import com.b.a.a.k;
-import com.b.a.a.q;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.LoginEvent;
+import com.crashlytics.android.answers.SignUpEvent;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 
@@ -14,20 +14,20 @@ public class AnalyticsHelper {
     public static void trackEntityClick(WhatsHotEntity entity) {
         if (entity.isStory()) {
             // Story names are cut to at most 10 characters; a 4-character name is sent whole.
-            a_2.c().a(new k()
-                    .b(entity.getName().substring(0, Math.min(10, entity.getName().length())))
-                    .c("content")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName().substring(0, Math.min(10, entity.getName().length())))
+                    .putContentType("content")
+                    .putContentId(entity.getId()));
         } else if (entity.isPlace()) {
-            a_2.c().a(new k()
-                    .b(entity.getName())
-                    .c("place")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName())
+                    .putContentType("place")
+                    .putContentId(entity.getId()));
         } else if (entity.isNewEvent()) {
-            a_2.c().a(new k()
-                    .b(entity.getName())
-                    .c("newevent")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName())
+                    .putContentType("newevent")
+                    .putContentId(entity.getId()));
         }
     }
 
@@ -36,36 +36,36 @@ public class AnalyticsHelper {
      */
     public static void trackNewEntityClick(WhatshotNewEntities entity) {
         if (entity.isStory()) {
-            a_2.c().a(new k()
-                    .b(entity.getName())
-                    .c("content")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName())
+                    .putContentType("content")
+                    .putContentId(entity.getId()));
         } else if (entity.isPlace()) {
-            a_2.c().a(new k()
-                    .b(entity.getName())
-                    .c("place")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName())
+                    .putContentType("place")
+                    .putContentId(entity.getId()));
         } else if (entity.isNewEvent()) {
-            a_2.c().a(new k()
-                    .b(entity.getName())
-                    .c("newevent")
-                    .a(entity.getId()));
+            Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(entity.getName())
+                    .putContentType("newevent")
+                    .putContentId(entity.getId()));
         }
     }
 
     public static void trackUserOptIn(String value, boolean isOptIn) {
-        a_2.c().a(new ad()
-                .a(isOptIn)
-                .a("email", value));
+        Answers.getInstance().logSignUp(new SignUpEvent()
+                .putSuccess(isOptIn)
+                .putCustomAttribute("email", value));
     }
 
     /**
      * Same as trackUserOptIn, but also records where the opt-in came from.
      */
     public static void trackUserOptInWithSource(String value, boolean isOptIn, String source) {
-        a_2.c().a(new q()
-                .a(source)
-                .a(isOptIn)
-                .a("email", value));
+        Answers.getInstance().logLogin(new LoginEvent()
+                .putMethod(source)
+                .putSuccess(isOptIn)
+                .putCustomAttribute("email", value));
     }
 }

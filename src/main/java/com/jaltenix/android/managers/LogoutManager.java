@@ -55,7 +55,7 @@ public class LogoutManager {
     private static void logOutFacebook() {
         // Any exception from the SDK logout is printed and ignored, so logout goes on.
         try {
-            com.facebook.login.f.a().b();
+            com.facebook.login.LoginManager.getInstance().logOut();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.Settings;
-import android.support.v4.app.v;
+import android.support.v4.app.NotificationCompat;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.data.network.models.DeepLinkInfoResult;
@@ -72,51 +72,52 @@ public class NotificationHelper {
             final String sub_info = dataMap.get("icon");
             final String body = dataMap.get("body");
             final String image_link = dataMap.get("image");
-            long timeInMillis = AppUtils.parseLongOrDefault(dataMap.get("time"));
+            long timeInMillis = AppUtils.toLong(dataMap.get("time"));
             // The cast applies before %, so the truncated value can be negative and the code falls
             // in -999..999; read and share intents share it.
             int requestCode = (int) System.currentTimeMillis() % 1000;
             PendingIntent readIntent = buildReadIntent(context, requestCode, info);
-            v.d_2 builder = new v.d_2(context);
-            builder.a(R.drawable.statusbar_icon);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                    context.getString(R.string.notification_channel_default));
+            builder.setSmallIcon(R.drawable.statusbar_icon);
             // Falls back to an app drawable when no large icon was given.
             if (icon == null) {
                 Bitmap appLogo = BitmapFactory.decodeResource(context.getResources(), R.drawable.bottom_home_selected);
-                builder.a(appLogo);
+                builder.setLargeIcon(appLogo);
             } else {
-                builder.a(icon);
+                builder.setLargeIcon(icon);
             }
             // The time is set only when the parsed value is not -1.
             if (timeInMillis != -1) {
-                builder.a(timeInMillis);
+                builder.setWhen(timeInMillis);
             }
-            builder.a(title);
-            builder.b(body);
-            builder.a(true);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
             PendingIntent shareIntent = buildShareIntent(context, requestCode, info);
             // Read and Share buttons appear only together, and only for detail deep links.
             if (shareIntent != null) {
-                builder.a(0, "Read", readIntent);
-                builder.a(0, "Share", shareIntent);
+                builder.addAction(0, "Read", readIntent);
+                builder.addAction(0, "Share", shareIntent);
             }
             // Without an image, the expanded view shows the full body text; with one, it shows the
             // picture, title and body.
             if (image == null) {
-                v.c_2 bigTextStyle = new v.c_2();
-                bigTextStyle.a(body);
-                builder.a(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                builder.setStyle(bigTextStyle);
             } else {
-                v.b_2 bigPictureStyle = new v.b_2();
-                bigPictureStyle.a(image);
-                bigPictureStyle.a(title);
-                bigPictureStyle.b(body);
-                builder.a(bigPictureStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(image);
+                bigPictureStyle.setBigContentTitle(title);
+                bigPictureStyle.setSummaryText(body);
+                builder.setStyle(bigPictureStyle);
             }
-            builder.a(readIntent);
-            builder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
+            builder.setContentIntent(readIntent);
+            builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
             // The title is the tag; a later notification with the same title and code replaces
             // this one.
-            notificationManager.notify(title, requestCode, builder.b());
+            notificationManager.notify(title, requestCode, builder.build());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.jaltenix.android.ui.cards.ActionViewHolder;
+import com.jaltenix.android.ui.cards.MoreEpisodesViewHolder;
 import com.jaltenix.android.ui.cards.BigCardViewHolder;
 import com.jaltenix.android.ui.cards.BigStoryActivityHolder;
 import com.jaltenix.android.ui.cards.BigStoryHotelHolder;
@@ -14,8 +14,8 @@ import com.jaltenix.android.ui.cards.BigStoryViewHolder;
 import com.jaltenix.android.ui.cards.CollectionItemViewHolder;
 import com.jaltenix.android.ui.cards.CollectionViewHolder;
 import com.jaltenix.android.ui.cards.DetailBottomViewHolder;
-import com.jaltenix.android.ui.cards.DetailHeaderViewHolder;
-import com.jaltenix.android.ui.cards.DetailViewHolder;
+import com.jaltenix.android.ui.cards.PlaceDetailHeaderViewHolder;
+import com.jaltenix.android.ui.cards.NewTagsActivitiesNFitnessViewHolder;
 import com.jaltenix.android.ui.cards.EmptyViewHolder2;
 import com.jaltenix.android.ui.cards.EntityCardViewHolder;
 import com.jaltenix.android.ui.cards.EventBigCardViewHolder;
@@ -23,22 +23,22 @@ import com.jaltenix.android.ui.cards.EventCardViewHolder;
 import com.jaltenix.android.ui.cards.EventCollectionViewHolder;
 import com.jaltenix.android.ui.cards.FacilityViewHolder;
 import com.jaltenix.android.ui.cards.GridHolder;
-import com.jaltenix.android.ui.cards.HorizontalCardViewHolder;
+import com.jaltenix.android.ui.cards.PlaceAboutViewHolder;
 import com.jaltenix.android.ui.cards.HorizontalListViewHolder;
-import com.jaltenix.android.ui.cards.HorizontalStoryViewHolder;
+import com.jaltenix.android.ui.cards.NewTagsHotelsNGetawaysViewHolder;
 import com.jaltenix.android.ui.cards.HubsViewHolder;
-import com.jaltenix.android.ui.cards.ImageViewHolder;
+import com.jaltenix.android.ui.cards.NewTagsRestaurantViewHolder;
 import com.jaltenix.android.ui.cards.InterestViewHolder;
 import com.jaltenix.android.ui.cards.InviteFriendsViewHolder;
 import com.jaltenix.android.ui.cards.LatestVideoViewHolder;
-import com.jaltenix.android.ui.cards.ListCardViewHolder;
+import com.jaltenix.android.ui.cards.PlaceItemDetailViewHolder;
 import com.jaltenix.android.ui.cards.LoadMoreFooterViewHolder;
 import com.jaltenix.android.ui.cards.MallCardHolder;
 import com.jaltenix.android.ui.cards.MallMapCardHolder;
 import com.jaltenix.android.ui.cards.MoreMallsViewHolder;
 import com.jaltenix.android.ui.cards.MoreViewHolder;
 import com.jaltenix.android.ui.cards.NearbyShoppingStoryHolder;
-import com.jaltenix.android.ui.cards.NewsViewHolder;
+import com.jaltenix.android.ui.cards.NewTagsThingsToDoViewHolder;
 import com.jaltenix.android.ui.cards.PlaceDetailMenuHolder;
 import com.jaltenix.android.ui.cards.PlaceGridHolder;
 import com.jaltenix.android.ui.cards.PlacesCardHolder;
@@ -53,7 +53,7 @@ import com.jaltenix.android.ui.cards.SmallCardViewHolder;
 import com.jaltenix.android.ui.cards.SpotlightViewHolder;
 import com.jaltenix.android.ui.cards.StoriesCardHolder;
 import com.jaltenix.android.ui.cards.SubCategoryViewHolder;
-import com.jaltenix.android.ui.cards.TagViewHolder;
+import com.jaltenix.android.ui.cards.NewTagsShoppingViewHolder;
 import com.jaltenix.android.ui.cards.TitleViewHolder;
 import com.jaltenix.android.ui.cards.TrendingCardViewHolder;
 import com.jaltenix.android.ui.cards.UpcomingEventsViewHolder;
@@ -106,11 +106,11 @@ public class ViewHolderFactory {
             case 12:
                 return new DetailBottomViewHolder(DetailBottomViewHolder.factory.inflate(parent));
             case 13:
-                return  new DetailHeaderViewHolder(DetailHeaderViewHolder.inflate(parent));
+                return  new PlaceDetailHeaderViewHolder(PlaceDetailHeaderViewHolder.createBinding(parent));
             case 14:
-                return  new HorizontalCardViewHolder(HorizontalCardViewHolder.inflate(parent));
+                return  new PlaceAboutViewHolder(PlaceAboutViewHolder.createBinding(parent));
             case 15:
-                return  new ListCardViewHolder(ListCardViewHolder.inflate(parent));
+                return  new PlaceItemDetailViewHolder(PlaceItemDetailViewHolder.createBinding(parent));
             case 16:
                 return  new PlaceDetailMenuHolder(PlaceDetailMenuHolder.companion.inflate(parent));
             case 17:
@@ -138,7 +138,7 @@ public class ViewHolderFactory {
             case 28:
                 return  new PlaceGridHolder(PlaceGridHolder.FACTORY.inflate(parent));
             case 29:
-                return  new TagViewHolder(TagViewHolder.inflate(parent));
+                return  new NewTagsShoppingViewHolder(NewTagsShoppingViewHolder.createBinding(parent));
             case 30:
                 return  new ShoppingHolder(ShoppingHolder.FACTORY.inflate(parent));
             case 31:
@@ -150,7 +150,7 @@ public class ViewHolderFactory {
             case 34:
                 return new BigStoryRestaurantHolder(BigStoryRestaurantHolder.inflate(parent));
             case 35:
-                return  new ImageViewHolder(ImageViewHolder.inflate(parent));
+                return  new NewTagsRestaurantViewHolder(NewTagsRestaurantViewHolder.createBinding(parent));
             case 36:
                 return  new RestaurantViewHolder(RestaurantViewHolder.inflate(parent));
             case 37:
@@ -160,17 +160,17 @@ public class ViewHolderFactory {
             case 39:
                 return new BigStoryHotelHolder(BigStoryHotelHolder.inflate(parent));
             case 40:
-                return  new HorizontalStoryViewHolder(HorizontalStoryViewHolder.inflate(parent));
+                return  new NewTagsHotelsNGetawaysViewHolder(NewTagsHotelsNGetawaysViewHolder.createBinding(parent));
             case 41:
                 return new BigStoryViewHolder(BigStoryViewHolder.inflate(parent));
             case 42:
-                return  new NewsViewHolder(NewsViewHolder.inflate(parent));
+                return  new NewTagsThingsToDoViewHolder(NewTagsThingsToDoViewHolder.createBinding(parent));
             case 43:
                 return new RestaurantCardHolder(RestaurantCardHolder.create(parent));
             case 44:
                 return new ShoppingCardHolder(ShoppingCardHolder.create(parent));
             case 45:
-                return  new DetailViewHolder(DetailViewHolder.inflate(parent));
+                return  new NewTagsActivitiesNFitnessViewHolder(NewTagsActivitiesNFitnessViewHolder.createBinding(parent));
             case 46:
                 return  new BigStoryActivityHolder(BigStoryActivityHolder.inflate(parent));
             case 47:
@@ -182,7 +182,7 @@ public class ViewHolderFactory {
             case 50:
                 return  new WebSeriesViewHolder(WebSeriesViewHolder.inflate(parent));
             case 51:
-                return  new ActionViewHolder(ActionViewHolder.inflate(parent));
+                return  new MoreEpisodesViewHolder(MoreEpisodesViewHolder.createBinding(parent));
             case 52:
                 return new VotingDataViewHolder(VotingDataViewHolder.inflate2(parent));
             case 53:

@@ -99,7 +99,7 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     private void loadPage2(int page) {
         // The last argument is the current time in whole seconds, so the query differs from one
         // second to the next. For example, 12345678 ms becomes "12345".
-        a.c.b.b_2 disposable = RetrofitApiService
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService
                 .getApiClient()
                 .getCategoryResultsHotelsNGetaways(String.valueOf(page), "place", locationId, cityId,
                         "activitiesfitness", categoryId, String.valueOf(System.currentTimeMillis() / 1000L))
@@ -109,8 +109,8 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     }
 
     @Override
-    public void saveInstanceState(Bundle state) {
-        super.saveInstanceState(state);
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         // The query and the pagination state share one nested bundle under "DATA".
         // restoreInstanceState reads the same keys, so both sides must change together.
         final Bundle data = new Bundle();
@@ -123,7 +123,7 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
      * Pagination is reset before the fields change, and loadData runs last because loadPage2 reads
      * locationId, cityId and categoryId when the request is built.
      */
-    public void setSearchParams(String query, String locationId, String cityId, String categoryId, String sourceId) {
+    public void loadEntities(String query, String locationId, String cityId, String categoryId, String sourceId) {
         this.query = query;
         pagination.reset();
         this.locationId = locationId;
@@ -134,8 +134,8 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     }
 
     @Override
-    public void restoreInstanceState(Bundle savedInstanceState) {
-        super.restoreInstanceState(savedInstanceState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Without a "DATA" bundle nothing is restored, and query keeps its current value.
         final Bundle data = savedInstanceState.getBundle("DATA");
         if (data != null) {
@@ -145,7 +145,7 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     }
 
     @Override
-    public void continueRequest() {
+    public void onResume() {
         pagination.continueLastRequestIfPending();
     }
 

@@ -20,13 +20,13 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
 
-public class AuthorPresenter extends BasePresenter2<WhatsHotMainContract.View> implements WhatsHotMainContract.Presenter {
+public class AuthorPresenter extends BasePresenter2<WhatsHotMainContract.Presenter> implements WhatsHotMainContract.View2 {
 
     private String authorId;
     private PaginationImpl<GetRecommendedResult> pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
         @Override
         public void loadPage(int start, int pageNo) {
-            a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getAuthorStories(authorId, String.valueOf(pageNo))
+            io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getAuthorStories(authorId, String.valueOf(pageNo))
                     .compose(SchedulerTransformers.ioToMainObservable())
                     .subscribeWith(pagination.getDisposableObserver(pageNo));
             addDisposable(disposable);
@@ -130,12 +130,12 @@ public class AuthorPresenter extends BasePresenter2<WhatsHotMainContract.View> i
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
 
                     void handleAuthorDetail(AuthorDetailResult result) {

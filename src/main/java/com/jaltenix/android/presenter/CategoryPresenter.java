@@ -139,7 +139,7 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
         // Re-issues a request the paginator still records as pending, for example after a restore.
         paginator.continueLastRequestIfPending();
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.ErrorContract.Presenter;
+import com.jaltenix.android.contracts.ErrorContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.UserDetailResult;
@@ -42,8 +42,8 @@ public class ChangePasswordPresenter extends BasePresenter2<Presenter>
                         @Override
                         public void onAPIError(ApiException e) {
                             ThrowableExtension.printStackTrace(e);
-                            view.hideLoading();
-                            view.showApiError(e);
+                            view.hideProgress();
+                            view.showError(e);
 
                         }
 

@@ -39,7 +39,7 @@ public class CityPresenter extends BasePresenter2<CityContract.Presenter> implem
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     public void handleSetCity(UserDetailResult result) {

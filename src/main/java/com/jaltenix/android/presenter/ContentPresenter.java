@@ -26,7 +26,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
      * which only passes the error on and never updates the view.
      */
     public void loadSimilarEntities(String slug) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getSimilar(slug, "content", "5",
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getSimilar(slug, "content", "5",
                 String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             public void onResult(GetEntitiesListResult result) {
@@ -62,7 +62,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
      * Loading is hidden in onComplete.
      */
     public void loadContentDetail(String id, String entityType) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getContentResult(entityType, id)
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getContentResult(entityType, id)
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     public void onResult(StoryDetailResult result) {
@@ -77,7 +77,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
      * cache as similar entities. An empty list ends in onAPIError with no view change.
      */
     public void loadMedia(String slug) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getMedia(slug, "content",
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getMedia(slug, "content",
                 String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             public void onResult(GetEntitiesMediaListResult result) {
@@ -129,11 +129,9 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
     }
 
     /**
-     * Despite the name, this loads similar entities for the share URL built from slug and key; it
-     * does not call loadContentDetail.
+     * Records the share of this slug and key on the server.
      */
-    public void loadContentDetailByKey(String slug, String key) {
-        String similarKey = AppUtils.shareUrlRemote(slug, key);
-        loadSimilarEntities(similarKey);
+    public void trackShare(String slug, String key) {
+        addDisposable(AppUtils.shareUrlRemote(slug, key));
     }
 }

@@ -17,7 +17,7 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
 
-public class EntityDetailPresenter extends BasePresenter2<WhatsHotContract.View> implements WhatsHotContract.Presenter {
+public class EntityDetailPresenter extends BasePresenter2<WhatsHotContract.Presenter> implements WhatsHotContract.View2 {
 
     public static final String TAG = EntityDetailPresenter.class.getSimpleName();
 
@@ -65,12 +65,12 @@ public class EntityDetailPresenter extends BasePresenter2<WhatsHotContract.View>
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
 
                     void handleArticleDetails(ArticlesDetailResult result) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.View> implements WhatsHotListContract.Presenter {
+public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Presenter> implements WhatsHotListContract.View2 {
 
     PaginationImpl<GetRecommendedResult> pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
         @Override
@@ -29,7 +29,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
 
         @Override
         public void showErrorLayout(ApiException exception) {
-            view.showErrorLayout(exception);
+            view.showError(exception);
         }
 
         @Override
@@ -39,7 +39,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
 
         @Override
         public void showListFooterLayout() {
-            view.showMoreEntities();
+            view.showProgress();
         }
 
         @Override
@@ -49,7 +49,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
 
         @Override
         public void hideProgressLayout() {
-            view.hideProgressLayout();
+            view.hideLoading();
         }
 
         @Override
@@ -59,7 +59,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
 
         @Override
         public void showProgressLayout() {
-            view.showProgressLayout();
+            view.showLoading();
         }
 
         @Override
@@ -97,7 +97,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
 
     // Loads the locally stored followed entities of the given type, sorted
     private void loadEntities(final String type) {
-        a.c.k.fromCallable(new Callable<ArrayList<WhatsHotEntity>>() {
+        io.reactivex.Observable.fromCallable(new Callable<ArrayList<WhatsHotEntity>>() {
             @Override
             public ArrayList<WhatsHotEntity> call() throws Exception {
                 ArrayList<WhatsHotEntity> entityArrayList = null;
@@ -120,7 +120,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
                 return entityArrayList;
             }
         }).compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(new a.c.g.c_2<ArrayList<WhatsHotEntity>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<ArrayList<WhatsHotEntity>>() {
                     @Override
                     public void onNext(ArrayList<WhatsHotEntity> list) {
                         handleEntities(list);
@@ -130,27 +130,27 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Vie
                         if (view != null) {
                             view.showEmptyState();
                             view.showEntities(list);
-                            view.hideProgressLayout();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (view != null) {
-                            view.hideProgressLayout();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (view != null) {
-                            view.hideProgressLayout();
+                            view.hideLoading();
                         }
                     }
                 });
 
         if (view != null) {
-            view.showProgressLayout();
+            view.showLoading();
         }
     }
 }

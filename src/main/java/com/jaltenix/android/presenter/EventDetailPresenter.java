@@ -1,8 +1,8 @@
 package com.jaltenix.android.presenter;
 
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.EventContract.Presenter;
+import com.jaltenix.android.contracts.EventContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.EventDetailResult;
@@ -68,7 +68,7 @@ public class EventDetailPresenter extends BasePresenter2<Presenter> implements V
                     @Override
                     public void onAPISuccess(GetContentListResult result) {
                         // Logs the entity count before the null check on the view.
-                        DebugLog.logMessage("Enities size " + result.getList().size());
+                        DebugLog.log("Enities size " + result.getList().size());
 
                         if(view != null){
                             view.showEvents(result.getList());
@@ -78,12 +78,12 @@ public class EventDetailPresenter extends BasePresenter2<Presenter> implements V
                     // Errors are only logged; the view is not told.
                     @Override
                     public void onAPIError(ApiException e) {
-                        DebugLog.logMessage("RetrofitException " + e.getMessage());
+                        DebugLog.log("RetrofitException " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        DebugLog.logMessage("complete");
+                        DebugLog.log("complete");
                     }
                 });
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.UpComingEventsContract.Presenter;
+import com.jaltenix.android.contracts.UpComingEventsContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.models.GetRecommendedResult;
 import com.jaltenix.android.error.ApiException;
@@ -58,7 +58,7 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
 
         @Override
         public void showErrorLayout(ApiException e) {
-            view.showApiError(e);
+            view.showError(e);
         }
 
         @Override

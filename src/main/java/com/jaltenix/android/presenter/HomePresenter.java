@@ -3,8 +3,8 @@ package com.jaltenix.android.presenter;
 import android.os.Bundle;
 
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.SpotLightsContract.Presenter;
+import com.jaltenix.android.contracts.SpotLightsContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.ApiStatus;
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
         @Override
         public void showErrorLayout(ApiException e) {
             if (view != null) {
-                view.showApiError(e);
+                view.showError(e);
             }
 
         }

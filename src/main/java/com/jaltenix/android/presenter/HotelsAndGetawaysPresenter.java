@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.RestaurantListContract.Presenter;
+import com.jaltenix.android.contracts.RestaurantListContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.GetRecommendedRestaurantResult;
@@ -42,7 +42,7 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
                     WhatsHotApplication.cacheNewEntitiesBatch(dashboard.getList());
                     view.showNewEntities(dashboard.getList());
                 } else {
-                    view.showApiError(null);
+                    view.showError(null);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
 
         @Override
         public void showErrorLayout(ApiException e) {
-            view.showApiError(e);
+            view.showError(e);
         }
 
         @Override

@@ -1,8 +1,8 @@
 package com.jaltenix.android.presenter;
 
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.HubsContract.Presenter;
+import com.jaltenix.android.contracts.HubsContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.GetHubsResult;

@@ -14,7 +14,7 @@ import com.jaltenix.android.ui.widgets.PaginationImpl;
 import com.jaltenix.android.utils.ConstantsManager;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
-public class LandingVideoPresenter extends BasePresenter2<VideosListContract.View> implements VideosListContract.Presenter {
+public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Presenter> implements VideosListContract.View2 {
 
     private PaginationImpl<GetRecommendedVideosResult> pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
         @Override
@@ -34,7 +34,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Vie
         @Override
         public void showErrorLayout(ApiException exception) {
             if (view != null) {
-                view.showErrorLayout(exception);
+                view.showError(exception);
             }
         }
 
@@ -58,7 +58,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Vie
         @Override
         public void hideProgressLayout() {
             if (view != null) {
-                view.hideProgressLayout();
+                view.hideLoading();
             }
         }
 
@@ -71,7 +71,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Vie
 
         @Override
         public void showProgressLayout() {
-            view.showProgressLayout();
+            view.showProgress();
         }
 
         @Override
@@ -85,7 +85,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Vie
                     if (result.getList().size() > 0) {
                         view.showVideosAt(result.getList(), skip);
                     } else {
-                        view.showErrorLayout(null);
+                        view.showError(null);
                     }
                 }
             }

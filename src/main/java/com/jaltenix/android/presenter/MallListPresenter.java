@@ -129,7 +129,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
         paginator.continueLastRequestIfPending();
     }
 

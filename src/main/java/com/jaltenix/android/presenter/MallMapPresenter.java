@@ -86,7 +86,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
                     public void onComplete() {
                         // hideLoading runs only on completion. The error path shows the error
                         // instead.
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     public void handleMallMapDetails(MallMapDetailResult result) {
@@ -130,7 +130,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     public void handleMallPlaces(GetMallPlacesListResult result) {
@@ -145,10 +145,8 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
     public void loadMallMapByQuery(String url, String query) {
 
-        // url and query are combined by AppUtils.shareUrlRemote, and the result becomes the
-        // stories location.
-        String storyLocation = AppUtils.shareUrlRemote(url, query);
-        loadStories(storyLocation);
+        // Records the share of this id and type on the server.
+        addDisposable(AppUtils.shareUrlRemote(url, query));
     }
 
     public void loadMallCategories() {

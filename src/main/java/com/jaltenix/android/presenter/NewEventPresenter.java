@@ -3,8 +3,8 @@ package com.jaltenix.android.presenter;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.NewEventContract.Presenter;
+import com.jaltenix.android.contracts.NewEventContract.View2;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.GetEntitiesListResult;
@@ -80,7 +80,7 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
                             @Override
                             public void onAPIError(ApiException e) {
                                 DebugLog.assertNotNull(e);
-                                view.showApiError(e);
+                                view.showError(e);
                                 ThrowableExtension.printStackTrace(e);
 
                             }
@@ -90,7 +90,7 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
                             // onAPIError.
                             @Override
                             public void onComplete() {
-                                view.hideLoading();
+                                view.hideProgress();
                             }
                         });
         addDisposable(disposable);
@@ -133,13 +133,10 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
 
 
     /**
-     * Builds a data key from the location and action key, then reuses the similar-events request,
-     * so results reach the view through showEvents.
+     * Records the share of this id and type on the server.
      */
     public void loadNearbyEvents(String location, String actionKey) {
-        String dataKey = AppUtils.shareUrlRemote(location, actionKey);
-
-        loadSimilarEvents(dataKey);
+        addDisposable(AppUtils.shareUrlRemote(location, actionKey));
     }
 
 

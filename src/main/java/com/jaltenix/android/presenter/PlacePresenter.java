@@ -10,7 +10,7 @@ import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.utils.AppUtils;
-import com.jaltenix.android.utils.AssertUtils;
+import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PlacePresenter extends BasePresenter2<PlaceContract.Presenter>
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        AssertUtils.assertNotNull((Object) error);
+                        DebugLog.assertNotNull((Object) error);
                         view.showError(error);
                         error.printStackTrace();
                     }

@@ -11,7 +11,7 @@ import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.utils.AppUtils;
-import com.jaltenix.android.utils.AssertUtils;
+import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
                         } else {
                             // There is no server result to wrap here, so fromResult gets a null
                             // BaseResult.
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 
@@ -83,7 +83,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        AssertUtils.assertNotNull((Object) error);
+                        DebugLog.assertNotNull((Object) error);
                         view.showError(error);
                         error.printStackTrace();
                     }
@@ -111,7 +111,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
                             WhatsHotApplication.cacheNewEntitiesBatch(entities);
                             view.showMoreEntities(entities);
                         } else {
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 
@@ -150,7 +150,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
                             WhatsHotApplication.cacheNewEntitiesBatch(entities);
                             view.showFeatured(entities);
                         } else {
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 

@@ -12,7 +12,7 @@ import com.jaltenix.android.datatypes.ShoppingType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.utils.AppUtils;
-import com.jaltenix.android.utils.AssertUtils;
+import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             WhatsHotApplication.cacheEntityList(entities);
                             view.showEntities(entities);
                         } else {
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 
@@ -78,7 +78,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        AssertUtils.assertNotNull((Object) error);
+                        DebugLog.assertNotNull((Object) error);
                         view.showError(error);
                         error.printStackTrace();
                     }
@@ -106,7 +106,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             // method.
                             view.showFeaturedEntities(entities);
                         } else {
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 
@@ -148,7 +148,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             // is only logged.
                             view.showSearchEntities(entities);
                         } else {
-                            onAPIError(ApiException.fromResult((BaseResult) null));
+                            onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
                     }
 

@@ -39,12 +39,12 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
 
             @Override
             public void showProgressLayout() {
-                view.showProgressLayout();
+                view.showProgress();
             }
 
             @Override
             public void showErrorLayout(ApiException exception) {
-                view.showErrorLayout(exception);
+                view.showError(exception);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
 
             @Override
             public void hideProgressLayout() {
-                view.hideProgressLayout();
+                view.hideProgress();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
                         WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
                         view.showNewEntities(result.getList());
                     } else {
-                        view.showErrorLayout(null);
+                        view.showError(null);
                     }
                 }
             }

@@ -25,7 +25,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
      * stays absent.
      */
     public void loadSimilarRestaurants(String slug) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getSimilarRestaurant(slug, "content", "5",
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getSimilarRestaurant(slug, "content", "5",
                 String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             public void onResult(GetEntitiesRestaurantListResult result) {
@@ -61,7 +61,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
      * view.showError. onComplete hides loading.
      */
     public void loadStoryDetail(String id, String entityType) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getContentResultRes(entityType, id)
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getContentResultRes(entityType, id)
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     public void onResult(StoryLatestDetailResult result) {
@@ -76,7 +76,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     @Override
@@ -93,11 +93,9 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
     }
 
     /**
-     * The key is first turned into a remote share URL, and that URL is used as the slug for the
-     * similar-restaurants request.
+     * Records the share of this slug and key on the server.
      */
     public void loadSimilarRestaurantsByKey(String slug, String key) {
-        String similarKey = AppUtils.shareUrlRemote(slug, key);
-        loadSimilarRestaurants(similarKey);
+        addDisposable(AppUtils.shareUrlRemote(slug, key));
     }
 }

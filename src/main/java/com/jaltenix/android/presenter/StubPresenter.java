@@ -1,21 +1,21 @@
 package com.jaltenix.android.presenter;
 
 import com.jaltenix.android.base.BasePresenter2;
-import com.jaltenix.android.contracts.Presenter;
-import com.jaltenix.android.contracts.View2;
+import com.jaltenix.android.contracts.EmptyContract.Presenter;
+import com.jaltenix.android.contracts.EmptyContract.View2;
 
 /**
- * No behaviour: start is a no-op, and attachView does not call the base method, so the base attach
+ * No behaviour: resume is a no-op, and attach does not call the base method, so the base attach
  * logic never runs.
  */
 public class StubPresenter extends BasePresenter2<Presenter> implements View2 {
     @Override
-    public void onStart() {
+    public void onResume() {
 
     }
 
     @Override
-    public void attachView(Presenter view) {
+    public void attach(Presenter view) {
 
     }
 }

@@ -96,7 +96,7 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     private void loadPage3(final int page) {
         // The request differs from ActivitiesPresenter only in the "thingstodo" key. The timestamp
         // is in whole seconds, for example 12345678 ms becomes "12345".
-        a.c.b.b_2 disposable = RetrofitApiService
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService
                 .getApiClient()
                 .getCategoryResultsHotelsNGetaways(String.valueOf(page), "place", locationId, cityId,
                         "thingstodo", categoryId, String.valueOf(System.currentTimeMillis() / 1000L))
@@ -106,8 +106,8 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     }
 
     @Override
-    public void saveInstanceState(Bundle state) {
-        super.saveInstanceState(state);
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         // The query and the pagination state are nested under "DATA". The keys must match those
         // read in restoreInstanceState.
         final Bundle data = new Bundle();
@@ -131,8 +131,8 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     }
 
     @Override
-    public void restoreInstanceState(Bundle savedInstanceState) {
-        super.restoreInstanceState(savedInstanceState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // When no "DATA" bundle was saved, query and pagination keep their current state.
         final Bundle data = savedInstanceState.getBundle("DATA");
         if (data != null) {
@@ -142,7 +142,7 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     }
 
     @Override
-    public void continueRequest() {
+    public void onResume() {
         pagination.continueLastRequestIfPending();
     }
 

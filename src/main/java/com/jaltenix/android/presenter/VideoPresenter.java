@@ -24,7 +24,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
      * list is passed to onAPIError, which leaves the view unchanged.
      */
     public void loadLatestVideos(String slug) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getLatestDetailVideos(ConstantsManager.getCityName(),
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getLatestDetailVideos(ConstantsManager.getCityName(),
                 4, "details", slug, String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             public void onResult(GetContentListVideoResult result) {
@@ -59,7 +59,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
      * entityType parameter is not part of the request.
      */
     public void loadVideoDetail(String slug, String entityType) {
-        a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getVideoDetail(slug, "webseriesvideo",
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getVideoDetail(slug, "webseriesvideo",
                 "", String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             // The result data is handed to the view even when it is null, so showVideo must accept
@@ -74,7 +74,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
 
             @Override
             public void onComplete() {
-                view.hideLoading();
+                view.hideProgress();
             }
 
             // Errors are both shown on the view and passed on. onComplete calls hideLoading

@@ -8,12 +8,12 @@ import com.jaltenix.android.data.network.models.VotingCitiesDetailResult;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.utils.SchedulerTransformers;
 
-public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.View> implements VotingCitiesContract.Presenter {
+public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.Presenter> implements VotingCitiesContract.View2 {
 
     public static final String TAG = VotingCitiesPresenter.class.getSimpleName();
 
     public void loadCurrentVotingCities() {
-        view.showProgressLayout();
+        view.showProgress();
         addDisposable(RetrofitApiService.getApiClient().getVotingCities("2020")
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
@@ -25,7 +25,7 @@ public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.V
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                         error.printStackTrace();
                     }
 
@@ -37,13 +37,13 @@ public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.V
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
                 }));
     }
 
     public void loadPreviousVotingCities() {
-        view.showProgressLayout();
+        view.showProgress();
         addDisposable(RetrofitApiService.getApiClient().getVotingCities("2019")
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
@@ -55,7 +55,7 @@ public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.V
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                         error.printStackTrace();
                     }
 
@@ -67,7 +67,7 @@ public class VotingCitiesPresenter extends BasePresenter2<VotingCitiesContract.V
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
                 }));
     }

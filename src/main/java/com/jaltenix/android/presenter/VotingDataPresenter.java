@@ -13,10 +13,10 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 
 import java.util.ArrayList;
 
-public class VotingDataPresenter extends BasePresenter2<VotingContract.View> implements VotingContract.Presenter {
+public class VotingDataPresenter extends BasePresenter2<VotingContract.Presenter> implements VotingContract.View2 {
 
     public void loadCurrentVotingData(final String cityId) {
-        view.showProgressLayout();
+        view.showProgress();
         addDisposable(RetrofitApiService.getApiClient().getVotingData(cityId, String.valueOf(System.currentTimeMillis() / 1000L), "2020")
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
@@ -28,7 +28,7 @@ public class VotingDataPresenter extends BasePresenter2<VotingContract.View> imp
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                         error.printStackTrace();
                     }
 
@@ -47,13 +47,13 @@ public class VotingDataPresenter extends BasePresenter2<VotingContract.View> imp
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
                 }));
     }
 
     public void loadPreviousVotingData(String cityId) {
-        view.showProgressLayout();
+        view.showProgress();
         addDisposable(RetrofitApiService.getApiClient().getVotingData(cityId, String.valueOf(System.currentTimeMillis() / 1000L), "2019")
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
@@ -65,7 +65,7 @@ public class VotingDataPresenter extends BasePresenter2<VotingContract.View> imp
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        view.showErrorLayout(error);
+                        view.showError(error);
                         error.printStackTrace();
                     }
 
@@ -82,7 +82,7 @@ public class VotingDataPresenter extends BasePresenter2<VotingContract.View> imp
 
                     @Override
                     public void onComplete() {
-                        view.hideProgressLayout();
+                        view.hideProgress();
                     }
                 }));
     }

@@ -1,12 +1,5 @@
 package com.jaltenix.android.services;
 
-import a.c.j.a_2;
-import a.c.k;
-
-import c.ab;
-import c.v;
-import c.w;
-
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.PlaceType;
@@ -24,6 +17,11 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,7 +46,7 @@ public class ApiRequestTask<T> {
     int mRequestType;
     Type mResultType;
 
-    a_2<T> mSubject;
+    PublishSubject<T> mSubject;
     private HashMap<String, String> params;
     private Call retrofitCall;
 
@@ -168,7 +166,7 @@ public class ApiRequestTask<T> {
         }
     }
 
-    public k<T> execute() {
+    public Observable<T> execute() {
 
         // These three replace any caller values with the same keys. They are added only when a
         // user is signed in.
@@ -215,7 +213,7 @@ public class ApiRequestTask<T> {
 
         // Stored so cancel() can stop the enqueued call.
         setRetrofitCall(call);
-        mSubject = a_2.a();
+        mSubject = PublishSubject.create();
 
         return mSubject.compose(SchedulerTransformers.ioToMainObservable());
 
@@ -253,14 +251,14 @@ public class ApiRequestTask<T> {
 
         DebugLog.assertNotNull("File size " + file.length() + " bytes");
 
-        ab requestBody =
-                ab.create(
-                        v.a("multipart/form-data"), file);
+        RequestBody requestBody =
+                RequestBody.create(
+                        MediaType.parse("multipart/form-data"), file);
 
-        w.b_2 body = w.b_2.a("file", file.getName(), requestBody);
-        ab description =
-                ab.create(
-                        v.a("multipart/form-data"), "hello, this is description speaking");
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        RequestBody description =
+                RequestBody.create(
+                        MediaType.parse("multipart/form-data"), "hello, this is description speaking");
 
         // The local path is only used to find the file, so it is not sent as a form field. source
         // is set even with no signed-in user.

@@ -3,9 +3,9 @@ package com.jaltenix.android.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.google.firebase.appindexing.a.d_2;
-import com.google.firebase.appindexing.b_2;
-import com.google.firebase.appindexing.g;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.builders.Indexables;
 import com.jaltenix.android.data.db.DatabaseManager;
 import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
@@ -29,14 +29,14 @@ public class AppIndexingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        List<CityModel> temp = DatabaseManager.getInstance().getCityModelDao().f()
-                .a().b();
+        List<CityModel> temp = DatabaseManager.getInstance().getCityModelDao().queryBuilder()
+                .build().list();
 
-        List<InterestModel> temp2 = DatabaseManager.getInstance().getInterestModelDao().f()
-                .a().b();
+        List<InterestModel> temp2 = DatabaseManager.getInstance().getInterestModelDao().queryBuilder()
+                .build().list();
 
-        ArrayList<g> indexables = new ArrayList<>();
-        g indexable;
+        ArrayList<Indexable> indexables = new ArrayList<>();
+        Indexable indexable;
 
         if (!AppUtils.isEmptyObject(temp)) {
 
@@ -54,11 +54,11 @@ public class AppIndexingService extends IntentService {
                     continue;
                 }
 
-                indexable = d_2.a()
-                        .b("Cityscope " + name)
-                        .d(MediaType.getImageUrl(x.getIcon()))
-                        .c("https://www.cityscope.example/" + name)
-                        .a();
+                indexable = Indexables.digitalDocumentBuilder()
+                        .setName("Cityscope " + name)
+                        .setImage(MediaType.getImageUrl(x.getIcon()))
+                        .setUrl("https://www.cityscope.example/" + name)
+                        .build();
 
                 indexables.add(indexable);
             }
@@ -78,11 +78,11 @@ public class AppIndexingService extends IntentService {
                     continue;
                 }
 
-                indexable = d_2.a()
-                        .b("Cityscope " + name)
-                        .d(MediaType.getImageUrl(x.getIcon()))
-                        .c("https://www.cityscope.example/" + name)
-                        .a();
+                indexable = Indexables.digitalDocumentBuilder()
+                        .setName("Cityscope " + name)
+                        .setImage(MediaType.getImageUrl(x.getIcon()))
+                        .setUrl("https://www.cityscope.example/" + name)
+                        .build();
 
                 indexables.add(indexable);
             }
@@ -92,8 +92,8 @@ public class AppIndexingService extends IntentService {
 
         // Nothing is submitted when neither list gives a usable entry.
         if (indexables.size() > 0) {
-            g[] arr = indexables.toArray(new g[indexables.size()]);
-            b_2.a().a(arr);
+            Indexable[] arr = indexables.toArray(new Indexable[indexables.size()]);
+            FirebaseAppIndex.getInstance().update(arr);
         }
 
     }

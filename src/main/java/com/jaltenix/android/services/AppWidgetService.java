@@ -10,7 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.AppWidgetTarget;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.appwidget.WhatsHotWidgetProvider;
@@ -21,7 +22,6 @@ import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.models.GetContentListResult;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
-import com.jaltenix.android.managers.ConnectivityChecker;
 import com.jaltenix.android.ui.activities.IntermediateActivity;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.DebugLog;
@@ -108,15 +108,15 @@ public class AppWidgetService extends IntentService {
         } else if (action.equalsIgnoreCase(ACTION_WIDGET_DETAIL_CLICK)) {
 
             //  Open Details
-            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().f()
-                    .a(WidgetModelDao.Properties.positionProperty.a(Integer.valueOf(position)))
-                    .a().c();
+            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+                    .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
+                    .build().unique();
 
             if (model == null || model.getEntity() == null) {
                 return;
             }
 
-            WhatsHotApplication.setSelectedEntity(model.getEntity());
+            WhatsHotApplication.cacheEntity(model.getEntity());
             Intent intent1 = new Intent(this, IntermediateActivity.class);
             intent1.putExtra("intent_entity", model.getEntity());
             // A service is not an Activity context, so starting an activity needs a new task.
@@ -125,9 +125,9 @@ public class AppWidgetService extends IntentService {
 
         } else if (action.equalsIgnoreCase(ACTION_WIDGET_SHARE_CLICK)) {
             //  Share entity
-            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().f()
-                    .a(WidgetModelDao.Properties.positionProperty.a(Integer.valueOf(position)))
-                    .a().c();
+            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+                    .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
+                    .build().unique();
 
             if (model == null || model.getEntity() == null) {
                 return;
@@ -151,7 +151,7 @@ public class AppWidgetService extends IntentService {
             RemoteViews loadingRemoteViews = new RemoteViews(this.getPackageName(), R.layout.app_widget_loading);
             getAppWidgetManager().updateAppWidget(getComponentName(), loadingRemoteViews);
             //  Load New Data
-            if (ConnectivityChecker.isNetworkAvailable(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
 
                 Response<GetContentListResult> response;
                 try {
@@ -176,8 +176,8 @@ public class AppWidgetService extends IntentService {
                                     widgetModels[i] = model;
                                 }
 
-                                DatabaseManager.getInstance().getWidgetModelDao().e();
-                                DatabaseManager.getInstance().getWidgetModelDao().a(widgetModels);
+                                DatabaseManager.getInstance().getWidgetModelDao().deleteAll();
+                                DatabaseManager.getInstance().getWidgetModelDao().insertOrReplaceInTx(widgetModels);
                                 updateRemoteViews(appWidgetId, 0);
 
                                 // Returning here skips the fallback below.
@@ -187,7 +187,7 @@ public class AppWidgetService extends IntentService {
                     }
 
                 } catch (IOException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -195,7 +195,7 @@ public class AppWidgetService extends IntentService {
             // When offline, when the request fails, or when the list is empty, the widget falls
             // back to rows already stored. It shows the error layout with a retry button only when
             // nothing is stored.
-            if (DatabaseManager.getInstance().getWidgetModelDao().f().e() > 0L) {
+            if (DatabaseManager.getInstance().getWidgetModelDao().queryBuilder().count() > 0L) {
 
                 updateRemoteViews(appWidgetId, 0);
 
@@ -285,7 +285,7 @@ public class AppWidgetService extends IntentService {
         final int[] imageSize = ImageUrlBuilder.getInstance().computeSize(2, aspectRatio);
         final String finalImageUrl = ImageUrlBuilder.getInstance().buildUrl(getOriginalImageUrl(url), imageSize, 2, aspectRatio);
 
-        final com.bumptech.glide.g.b.a_2 appWidgetTarget = new com.bumptech.glide.g.b.a_2(getApplicationContext(), getRemoteViews(), R.id.widget_imageView, appWidgetId);
+        final AppWidgetTarget appWidgetTarget = new AppWidgetTarget(getApplicationContext(), getRemoteViews(), R.id.widget_imageView, appWidgetId);
 
         // Glide loads must be started on the main thread, while this method runs on the service's
         // worker thread.
@@ -293,12 +293,12 @@ public class AppWidgetService extends IntentService {
             @Override
             public void run() {
 
-                g_2.b(getApplicationContext())
-                        .a(finalImageUrl)
-                        .j()
-                        .a(imageSize[0], imageSize[1])
-                        .a()
-                        .a(appWidgetTarget);
+                Glide.with(getApplicationContext())
+                        .load(finalImageUrl)
+                        .asBitmap()
+                        .override(imageSize[0], imageSize[1])
+                        .centerCrop()
+                        .into(appWidgetTarget);
 
                 updateAppWidget();
             }
@@ -318,11 +318,11 @@ public class AppWidgetService extends IntentService {
     private void updateRemoteViews(int appWidgetId, int position) {
 
         // size sets the last position the down arrow allows.
-        int size = Long.valueOf(DatabaseManager.getInstance().getWidgetModelDao().f().e()).intValue();
+        int size = Long.valueOf(DatabaseManager.getInstance().getWidgetModelDao().queryBuilder().count()).intValue();
 
-        WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().f()
-                .a(WidgetModelDao.Properties.positionProperty.a(Integer.valueOf(position)))
-                .a().c();
+        WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+                .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
+                .build().unique();
 
         // A position with no stored row, or one without an entity, shows the error layout instead.
         if (model == null || model.getEntity() == null) {

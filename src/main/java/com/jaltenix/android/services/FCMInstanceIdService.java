@@ -33,9 +33,9 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
             if (AppUtils.isGooglePlayServicesAvailable(pContext)) {
                 //Get push token and device id from firebase
                 final String push_token_id = AppUtils.trimOrEmpty(FirebaseInstanceId
-                        .getInstance().c());
+                        .getInstance().getToken());
                 final String deviceId = AppUtils.trimOrEmpty(FirebaseInstanceId
-                        .getInstance().b());
+                        .getInstance().getId());
 
                 // An empty token skips the request entirely and leaves the flag false.
                 if (!AppUtils.isEmptyObject(push_token_id)) {
@@ -76,7 +76,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         final String push_token_id = AppUtils.trimOrEmpty(FirebaseInstanceId
-                .getInstance().c());
+                .getInstance().getToken());
         if (!AppUtils.isEmptyObject(push_token_id)) {
             // Clearing the flag first is what lets sendRegistrationToServer pass its first check;
             // otherwise a new token would never be sent once an earlier one had been.

@@ -1,10 +1,5 @@
 package com.jaltenix.android.services;
 
-import a.c.g.d_2;
-import a.c.s;
-import a.c.t;
-import a.c.v;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -23,6 +18,11 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Each message runs a chain: large icon, then image, then deep link data, then the notification.
@@ -110,15 +110,15 @@ public class FCMService extends FirebaseMessagingService {
     private void getImageBitmapIfAvailable() {
         final String imageUrl = AppUtils.trimOrEmpty(mRemoteMap.get("image"));
 
-        s.a(new v<Bitmap>() {
+        Single.create(new SingleOnSubscribe<Bitmap>() {
 
             @Override
-            public void subscribe(t<Bitmap> pSingleEmitter) throws Exception {
+            public void subscribe(SingleEmitter<Bitmap> pSingleEmitter) throws Exception {
                 // The download runs when the Single is subscribed, on the scheduler that
                 // ioToMainSingle applies.
-                pSingleEmitter.a(getImage(imageUrl));
+                pSingleEmitter.onSuccess(getImage(imageUrl));
             }
-        }).a(SchedulerTransformers.<Bitmap>ioToMainSingle()).c(new d_2<Bitmap>() {
+        }).compose(SchedulerTransformers.<Bitmap>ioToMainSingle()).subscribeWith(new DisposableSingleObserver<Bitmap>() {
             @Override
             public void onError(Throwable pE) {
                 // A failed image fetch still continues the chain, so the notification is not lost.
@@ -137,13 +137,13 @@ public class FCMService extends FirebaseMessagingService {
     private void getLargeIconBitmapIfAvailable() {
         final String imageUrl = AppUtils.trimOrEmpty(mRemoteMap.get("large_icon"));
 
-        s.a(new v<Bitmap>() {
+        Single.create(new SingleOnSubscribe<Bitmap>() {
 
             @Override
-            public void subscribe(t<Bitmap> pSingleEmitter) throws Exception {
-                pSingleEmitter.a(getImage(imageUrl));
+            public void subscribe(SingleEmitter<Bitmap> pSingleEmitter) throws Exception {
+                pSingleEmitter.onSuccess(getImage(imageUrl));
             }
-        }).a(SchedulerTransformers.<Bitmap>ioToMainSingle()).c(new d_2<Bitmap>() {
+        }).compose(SchedulerTransformers.<Bitmap>ioToMainSingle()).subscribeWith(new DisposableSingleObserver<Bitmap>() {
             @Override
             public void onError(Throwable pE) {
                 // A failed icon fetch still moves on to the main image.

@@ -1,15 +1,15 @@
 package com.jaltenix.android.services;
 
-import c.ab;
-import c.w;
-import c.x;
-
 import com.jaltenix.android.data.network.converters.ModelConverterFactory;
 import com.jaltenix.android.data.network.models.FileUploadResult;
 import com.jaltenix.android.utils.AppConfig;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.http.Multipart;
@@ -22,15 +22,15 @@ public class FileUploadService {
      * Uploads use the same base URL as the rest of the API, with the relative path user/saveMedia
      * appended.
      */
-    public static final String API_BASE_URL = AppConfig.BASE_URL;
+    public static final String API_BASE_URL = AppConfig.baseUrl;
     private static Retrofit.Builder builder;
     public static FileUploadService.FileUploadApiClient mApiClient;
-    private static c.b.a_2 interceptor = new c.b.a_2();
-    private static x httpClient;
+    private static HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    private static OkHttpClient httpClient;
 
     static {
-        interceptor.a(c.b.a_2.a_3.BODY);
-        httpClient = new x.a_2().a(interceptor).a();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         builder = new Retrofit.Builder()
                 .baseUrl(API_BASE_URL)
                 .addConverterFactory(new ModelConverterFactory());
@@ -57,7 +57,7 @@ public class FileUploadService {
          */
         @Multipart
         @POST("user/saveMedia")
-        Call<FileUploadResult> upload(@Part("description") ab description,
-                                      @Part w.b_2 file, @QueryMap Map<String, String> queryMap);
+        Call<FileUploadResult> upload(@Part("description") RequestBody description,
+                                      @Part MultipartBody.Part file, @QueryMap Map<String, String> queryMap);
     }
 }

@@ -36,21 +36,21 @@ public class WhatsHotGA {
     //Use this method when a screen loads.
     public static void loadedScreen(String pScreenName) {
         DebugLog.logKeyValue(TAG, "Loaded screen Name set to :  " + pScreenName);
-        mTracker.a(pScreenName);
-        mTracker.send(new HitBuilders.d_2().a());
+        mTracker.setScreenName(pScreenName);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     //To track activity manually using gatracker instance
     public static void setScreen(String pScreenName) {
         DebugLog.logKeyValue(TAG, "Screen Name set to :  " + pScreenName);
-        mTracker.a(pScreenName);
-        mTracker.send(new HitBuilders.d_2().a());
+        mTracker.setScreenName(pScreenName);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public static void tapped(String pScreenName, String pCategory, String pAction, String pLabel) {
         DebugLog.logKeyValue(TAG, "Screen Name :  " + pScreenName + "\n Category " + pCategory
                 + "\n Action " + pAction + "\n Label " + pLabel);
-        mTracker.a(pScreenName);
-        mTracker.send(new HitBuilders.a_2().a(pCategory).c(pLabel).b(pAction).a());
+        mTracker.setScreenName(pScreenName);
+        mTracker.send(new HitBuilders.EventBuilder().setCategory(pCategory).setLabel(pLabel).setAction(pAction).build());
     }
 }

@@ -26,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -53,7 +54,6 @@ import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.ui.adapters.AdapterParams;
 import com.jaltenix.android.ui.fragments.EventDetailFragment;
-import com.jaltenix.android.ui.fragments.EntityDetailFragment;
 import com.jaltenix.android.ui.fragments.NewEventsDetailsFragment;
 import com.jaltenix.android.ui.fragments.PlaceDetailFragment;
 import com.jaltenix.android.ui.fragments.PlacesDetailPageFragment;
@@ -76,6 +76,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class AppUtils {
 
@@ -113,9 +116,9 @@ public class AppUtils {
      * Without a current user, no request is made. The result handlers are empty, so the only thing
      * the caller can do with the returned handle is cancel it.
      */
-    public static a.c.b.b_2 shareUrlRemote(String action, String identifier) {
+    public static Disposable shareUrlRemote(String action, String identifier) {
         if (getCurrentUser() == null)
-            return a.c.k.empty().subscribe();
+            return Observable.empty().subscribe();
 
         return RetrofitApiService.getApiClient()
                 .shareURL(action, identifier)
@@ -215,7 +218,7 @@ public class AppUtils {
         String property = propertySource == null ? "" : propertySource;
         DebugLog.logKeyValue(LOG_TAG, "fragment type: " + whatsHotEntity.getType());
         String analyticsPropertySource = property + " - Detail Screen";
-        return EntityDetailFragment.newInstance(whatsHotEntity.getId(), whatsHotEntity.getType(),
+        return StoryDetailFragment.newInstance(whatsHotEntity.getId(), whatsHotEntity.getType(),
                 analyticsPropertySource, whatsHotEntity);
     }
 
@@ -271,7 +274,7 @@ public class AppUtils {
     public static boolean isGooglePlayServicesAvailable(Context context) {
         boolean available = false;
         try {
-            int errorCode = com.google.android.gms.common.b_2.a().a(context);
+            int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
             // 0 means Play Services are available
             if (errorCode == 0) {
@@ -345,7 +348,7 @@ public class AppUtils {
 
     public static String getCountryCode() {
         if (isEmptyObject(countryCode)) {
-            countryCode = AppPreferences.getInstance().getShoppingCategory();
+            countryCode = AppPreferences.getInstance().getEventCategory();
         }
         return countryCode;
     }
@@ -608,6 +611,19 @@ public class AppUtils {
             e.printStackTrace();
         }
         return BitmapFactory.decodeStream(inputStream);
+    }
+
+    /**
+     * The sub-category chip last chosen on a list screen; "" when none is.
+     */
+    private static String selectedSubCategory = "";
+
+    public static String getSelectedSubCategory() {
+        return selectedSubCategory;
+    }
+
+    public static void setSelectedSubCategory(String subCategory) {
+        selectedSubCategory = subCategory;
     }
 
     public static String trimOrEmpty(String s) {
@@ -895,7 +911,7 @@ public class AppUtils {
     }
 
     // Converts a 24-hour "H:mm" time into 12-hour form
-    public static String to12HourTime(String time) {
+    public static String formatTime12h(String time) {
         // "13:05" becomes "1:05 PM". The input format is lenient by default, so "25:00" parses to
         // "1:00 AM". Unparseable text returns null.
         SimpleDateFormat inputFormat = new SimpleDateFormat("H:mm");

@@ -35,29 +35,29 @@ class CollectionStoryListItemDeserializer implements JsonDeserializer<Collection
         CollectionStoryListItem collectionStoryListItem = new CollectionStoryListItem();
         // The type is compared case-insensitively below, so "Event" and "event" both select
         // EventType.
-        String entityType = AppUtils.trimOrEmpty( json.k().a("entityType").b());
+        String entityType = AppUtils.trimOrEmpty( json.getAsJsonObject().get("entityType").getAsString());
         WhatsHotEntity whatsHotEntity = null;
         if( entityType.equalsIgnoreCase("event")) {
-            whatsHotEntity = AppUtils.fromJson(json.k().a("entity"), EventType.class);
+            whatsHotEntity = AppUtils.fromJson(json.getAsJsonObject().get("entity"), EventType.class);
         } else if( entityType.equalsIgnoreCase("place")) {
-            whatsHotEntity = AppUtils.fromJson(json.k().a("entity"), PlaceType.class);
+            whatsHotEntity = AppUtils.fromJson(json.getAsJsonObject().get("entity"), PlaceType.class);
         }
         else if( entityType.equalsIgnoreCase("content") || entityType.equalsIgnoreCase("criticReview") ) {
-            whatsHotEntity = AppUtils.fromJson(json.k().a("entity"), StoryType.class);
+            whatsHotEntity = AppUtils.fromJson(json.getAsJsonObject().get("entity"), StoryType.class);
         }
 
         // The remaining fields are read only once the entity parsed to a non-null value; otherwise
         // the whole item is dropped.
         if( whatsHotEntity != null) {
             collectionStoryListItem.setEntity(whatsHotEntity);
-            collectionStoryListItem.setBody( json.k().a("body").b());
+            collectionStoryListItem.setBody( json.getAsJsonObject().get("body").getAsString());
             // The trimmed string is stored with its original casing, not normalized.
             collectionStoryListItem.setEntityType(entityType);
-            collectionStoryListItem.setOldRank( json.k().a("oldRank").e());
-            collectionStoryListItem.setBestRank(json.k().a("bestRank").e());
+            collectionStoryListItem.setOldRank( json.getAsJsonObject().get("oldRank").getAsInt());
+            collectionStoryListItem.setBestRank(json.getAsJsonObject().get("bestRank").getAsInt());
 
-            ArrayList<HtmlJson> list = AppUtils.fromJson(  json.k().a("bodyParams").l(),
-                    new TypeToken<ArrayList<HtmlJson>>(){}.b()
+            ArrayList<HtmlJson> list = AppUtils.fromJson(  json.getAsJsonObject().get("bodyParams").getAsJsonArray(),
+                    new TypeToken<ArrayList<HtmlJson>>(){}.getType()
             );
             collectionStoryListItem.setBodyParams(list);
 

@@ -11,7 +11,6 @@ import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.GetConstantsResult;
 import com.jaltenix.android.data.prefs.AppPreferences;
 import com.jaltenix.android.error.ApiException;
-import com.jaltenix.android.managers.ConnectivityChecker;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -89,13 +88,13 @@ public class ConstantsManager {
             private Boolean checkCachedData() {
                 // check whether we've some data in persistent storage
                 cityList = DatabaseManager.getInstance()
-                        .getCityModelDao().f().a().b();
+                        .getCityModelDao().queryBuilder().build().list();
                 DebugLog.assertNotNull(cityList);
-                if (!AppUtils.isEmptyObject(cityList)) {
+                if (AppUtils.isEmptyObject(cityList)) {
                     return true;
                 }
                 interestList = DatabaseManager.getInstance()
-                        .getInterestModelDao().f().a().b();
+                        .getInterestModelDao().queryBuilder().build().list();
                 if (AppUtils.isEmptyObject(interestList)) {
                     return true;
                 }
@@ -152,13 +151,13 @@ public class ConstantsManager {
         if (!AppUtils.isEmptyObject(cityList)) {
             //saving constants to database
             CityModel[] cityModels = cityList.toArray(new CityModel[cityList.size()]);
-            DatabaseManager.getInstance().getCityModelDao().a(cityModels);
+            DatabaseManager.getInstance().getCityModelDao().insertOrReplaceInTx(cityModels);
         }
 
         interestList = result.getInterestList();
         if (!AppUtils.isEmptyObject(interestList)) {
             InterestModel[] interestModels = interestList.toArray(new InterestModel[interestList.size()]);
-            DatabaseManager.getInstance().getInterestModelDao().a(interestModels);
+            DatabaseManager.getInstance().getInterestModelDao().insertOrReplaceInTx(interestModels);
         }
 
         // The update time is stored unconditionally. It is the baseline the next server fetch
@@ -241,7 +240,7 @@ public class ConstantsManager {
      * Offline, this returns without retrying, and the cached constants stay as they are.
      */
     private static void fetchConstantsFromServer(Context context) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!AppUtils.isNetworkConnected(context)) {
             return;
         }
         RetrofitApiService.getApiClient().getConstants()

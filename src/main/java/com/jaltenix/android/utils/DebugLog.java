@@ -1,5 +1,7 @@
 package com.jaltenix.android.utils;
 
+import android.util.Log;
+
 /**
  * assertNotNull never throws, so callers must still handle null themselves.
  */
@@ -7,6 +9,14 @@ public class DebugLog {
 
     public static void assertNotNull(Object object) {
 
+    }
+
+    public static void log(String message) {
+        log(DebugLog.class.getSimpleName(), message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 
     public static void logException(Exception e) {

@@ -1,5 +1,6 @@
 package com.jaltenix.android.utils;
 
+import com.facebook.login.widget.ProfilePictureView;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.datatypes.ShoppingType;
@@ -67,7 +68,7 @@ public class ListDeduplicator {
                 tempId = ((EventType)item).getId();
 
                 if (eventIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed event from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed event from list");
                     it.remove();
                 } else {
                     eventIds.put(tempId, true);
@@ -76,7 +77,7 @@ public class ListDeduplicator {
                 tempId = ((PlaceType)item).getId();
 
                 if (placeIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed place from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed place from list");
                     it.remove();
                 } else {
                     placeIds.put(tempId, true);
@@ -94,7 +95,7 @@ public class ListDeduplicator {
                     }
                 } else {
                     if (storyIds.get(tempId) != null) {
-                        DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed story from list");
+                        DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed story from list");
                         it.remove();
                     } else {
                         storyIds.put(tempId, true);
@@ -115,7 +116,7 @@ public class ListDeduplicator {
                     }
                 } else {
                     if (shoppingIds.get(tempId) != null) {
-                        DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed shopping from list");
+                        DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed shopping from list");
                         it.remove();
                     } else {
                         shoppingIds.put(tempId, true);
@@ -146,7 +147,7 @@ public class ListDeduplicator {
                 }
             } else {
                 if (restaurantIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed restaurant from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed restaurant from list");
                     it.remove();
                 } else {
                     restaurantIds.put(tempId, true);
@@ -172,7 +173,7 @@ public class ListDeduplicator {
                 }
             } else {
                 if (videoIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed videos from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed videos from list");
                     it.remove();
                 } else {
                     videoIds.put(tempId, true);
@@ -198,7 +199,7 @@ public class ListDeduplicator {
                 }
             } else {
                 if (webSeriesEpisodeIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed videos from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed videos from list");
                     it.remove();
                 } else {
                     webSeriesEpisodeIds.put(tempId, true);
@@ -224,7 +225,7 @@ public class ListDeduplicator {
                 }
             } else {
                 if (mallGuideIds.get(tempId) != null) {
-                    DebugLog.logKeyValue(com.facebook.login.a.a_2.a, "Removed Mall Map from list");
+                    DebugLog.logKeyValue(ProfilePictureView.TAG, "Removed Mall Map from list");
                     it.remove();
                 } else {
                     mallGuideIds.put(tempId, true);

@@ -51,7 +51,7 @@ public class LocationHelper {
     @Override
     public void onLocationResult(LocationResult locationResult) {
       super.onLocationResult(locationResult);
-      Location location = locationResult.a();
+      Location location = locationResult.getLastLocation();
       if (location != null) {
         lastLocation = location;
         notifyLocationReceived();
@@ -82,18 +82,18 @@ public class LocationHelper {
    */
   private void checkLocationSettings() {
     if (settingsClient == null) {
-      settingsClient = LocationServices.a(context);
+      settingsClient = LocationServices.getSettingsClient(context);
     }
     if (locationRequest == null) {
       locationRequest = new LocationRequest();
-      locationRequest.a(2000L);
-      locationRequest.b(5000L);
-      locationRequest.a(102);
+      locationRequest.setFastestInterval(2000L);
+      locationRequest.setInterval(5000L);
+      locationRequest.setPriority(102);
     }
     if (settingsRequest == null) {
       LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
       builder.addLocationRequest(locationRequest);
-      settingsRequest = builder.a();
+      settingsRequest = builder.build();
     }
     settingsClient.checkLocationSettings(settingsRequest)
         .addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
@@ -183,9 +183,9 @@ public class LocationHelper {
     this.listener = listener;
     try {
       if (fusedLocationClient == null) {
-        fusedLocationClient = LocationServices.b(context);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
       }
-      fusedLocationClient.g()
+      fusedLocationClient.getLastLocation()
           .addOnSuccessListener(new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
@@ -208,11 +208,11 @@ public class LocationHelper {
    */
   public boolean checkPlayServices() {
     boolean result = true;
-    GoogleApiAvailability availability = GoogleApiAvailability.a();
-    int resultCode = availability.a(context);
+    GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+    int resultCode = availability.isGooglePlayServicesAvailable(context);
     if (resultCode != ConnectionResult.SUCCESS) {
-      if (availability.a(resultCode)) {
-        availability.a((Activity) context, resultCode, 1000).show();
+      if (availability.isUserResolvableError(resultCode)) {
+        availability.getErrorDialog((Activity) context, resultCode, 1000).show();
       } else {
         showUnsupportedDeviceToast();
       }

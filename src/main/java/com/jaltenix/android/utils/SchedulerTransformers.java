@@ -1,34 +1,39 @@
 package com.jaltenix.android.utils;
 
-import a.c.s;
-import a.c.w;
-import a.c.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerTransformers {
     /**
-     * Subscription, disposal and upstream work use a.c.i.a_2.b(). Only downstream delivery moves
-     * to a.c.a.b.a_2.a().
+     * Subscription, disposal and upstream work use the io scheduler. Only downstream delivery moves
+     * to the main thread.
      */
-    public static <T> a.c.p<T, T> ioToMainObservable() {
-        return new a.c.p<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToMainObservable() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public a.c.o<T> a(a.c.k<T> observeOn) {
+            public ObservableSource<T> apply(Observable<T> observeOn) {
                 return observeOn
-                        .unsubscribeOn(a.c.i.a_2.b())
-                        .subscribeOn(a.c.i.a_2.b())
-                        .observeOn(a.c.a.b.a_2.a());
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> a.c.p<T, T> ioToIoObservable() {
-        return new a.c.p<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToIoObservable() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public a.c.o<T> a(a.c.k<T> observeOn) {
+            public ObservableSource<T> apply(Observable<T> observeOn) {
                 return observeOn
-                        .unsubscribeOn(a.c.i.a_2.b())
-                        .subscribeOn(a.c.i.a_2.b())
-                        .observeOn(a.c.i.a_2.b());
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         };
     }
@@ -36,37 +41,37 @@ public class SchedulerTransformers {
     /**
      * Unlike the Observable variants, the Single variants set no unsubscribeOn scheduler.
      */
-    public static <T> x<T, T> ioSingle() {
-        return new x<T, T>() {
+    public static <T> SingleTransformer<T, T> ioSingle() {
+        return new SingleTransformer<T, T>() {
             @Override
-            public w<T> a(s<T> single) {
-                return single.b(a.c.i.a_2.b())
-                        .a(a.c.i.a_2.b());
+            public SingleSource<T> apply(Single<T> single) {
+                return single.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         };
     }
 
-    public static <T> x<T, T> ioToMainSingle() {
-        return new x<T, T>() {
+    public static <T> SingleTransformer<T, T> ioToMainSingle() {
+        return new SingleTransformer<T, T>() {
             @Override
-            public w<T> a(s<T> single) {
-                return single.b(a.c.i.a_2.b())
-                        .a(a.c.a.b.a_2.a());
+            public SingleSource<T> apply(Single<T> single) {
+                return single.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
     /**
-     * All three stages use a.c.i.a_2.c() instead of a.c.i.a_2.b().
+     * All three stages use the computation scheduler instead of the io one.
      */
-    public static <T> a.c.p<T, T> computationObservable() {
-        return new a.c.p<T, T>() {
+    public static <T> ObservableTransformer<T, T> computationObservable() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public a.c.o<T> a(a.c.k<T> observeOn) {
+            public ObservableSource<T> apply(Observable<T> observeOn) {
                 return observeOn
-                        .unsubscribeOn(a.c.i.a_2.c())
-                        .subscribeOn(a.c.i.a_2.c())
-                        .observeOn(a.c.i.a_2.c());
+                        .unsubscribeOn(Schedulers.computation())
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(Schedulers.computation());
             }
         };
     }

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.datatypes.WhatshotMallGuideType;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
-import com.jaltenix.android.managers.ConnectivityChecker;
 
 /**
  * One shared instance holds the last target, entities and progress dialog, so calls for different
@@ -71,7 +76,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
             } else if(shareTarget.equals("allApps")) {
                 // This has the same subject and text as shareIntent but no package, so the chooser
@@ -113,7 +118,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
             } else if(shareTarget.equals("allApps")) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -153,7 +158,7 @@ public class ShareHelper {
                 try {
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_with)));
                 }catch (Exception ex) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
             } else if(shareTarget.equals("allApps")) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -214,26 +219,26 @@ public class ShareHelper {
 
             if(!AppUtils.isEmptyObject(url)) {
                 // Otherwise a short link is requested first, and sharing waits for the callback.
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !ConnectivityChecker.isNetworkAvailable(activity)) { //Already a dynamic link, or offline
+                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareEntity();
                 } else {
                    // The dialog stays up until the callback below hides it.
                    showProgress();
 
                     ConstantsManager.updateTwitterHandle();
-                    com.google.firebase.a.b_2.b().a()
-                            .a(Uri.parse(url))
-                            .a("YOUR_APP_CODE.app.goo.gl")
-                            .a(new com.google.firebase.a.a_2.a_3.a_4(activity.getPackageName()).a(20042000).a())
-                            .a(new com.google.firebase.a.a_2.c_2.a_3("com.example.ios.app").a())
-                            .a()
-                            .a(activity, new com.google.android.gms.b.b_2<com.google.firebase.a.c_2>() {
+                    FirebaseDynamicLinks.getInstance().createDynamicLink()
+                            .setLink(Uri.parse(url))
+                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
+                            .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
+                            .buildShortDynamicLink()
+                            .addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
-                                public void a(com.google.android.gms.b.f<com.google.firebase.a.c_2> task) {
+                                public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                     // This reads sharedEntity when it runs, so a share() call made
                                     // before it fires changes what gets shared.
-                                    if(task.a()) {
-                                        Uri shortLink = task.b().a();
+                                    if(task.isSuccessful()) {
+                                        Uri shortLink = task.getResult().getShortLink();
                                         if(shortLink != null) {
                                             String url = AppUtils.trimOrEmpty(shortLink.toString());
                                             if (!AppUtils.isEmptyObject(url)) {
@@ -244,7 +249,7 @@ public class ShareHelper {
                                             }
                                         }
                                     } else {
-                                        // When task.a() is false, the original URL is kept and the
+                                        // When task.isSuccessful() is false, the original URL is kept and the
                                         // share still goes ahead below.
                                         DebugLog.assertNotNull("Error creating Firebase Dynamic Link");
                                     }
@@ -270,23 +275,23 @@ public class ShareHelper {
             String url = AppUtils.trimOrEmpty(sharedMallGuide.getShareUrl());
 
             if(!AppUtils.isEmptyObject(url)) {
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !ConnectivityChecker.isNetworkAvailable(activity)) { //Already a dynamic link, or offline
+                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareMallGuide();
                 } else {
                     showProgress();
 
                     ConstantsManager.updateTwitterHandle();
-                    com.google.firebase.a.b_2.b().a()
-                            .a(Uri.parse(url))
-                            .a("YOUR_APP_CODE.app.goo.gl")
-                            .a(new com.google.firebase.a.a_2.a_3.a_4(activity.getPackageName()).a(20042000).a())
-                            .a(new com.google.firebase.a.a_2.c_2.a_3("com.example.ios.app").a())
-                            .a()
-                            .a(activity, new com.google.android.gms.b.b_2<com.google.firebase.a.c_2>() {
+                    FirebaseDynamicLinks.getInstance().createDynamicLink()
+                            .setLink(Uri.parse(url))
+                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
+                            .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
+                            .buildShortDynamicLink()
+                            .addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
-                                public void a(com.google.android.gms.b.f<com.google.firebase.a.c_2> task) {
-                                    if(task.a()) {
-                                        Uri shortLink = task.b().a();
+                                public void onComplete(@NonNull Task<ShortDynamicLink> task) {
+                                    if(task.isSuccessful()) {
+                                        Uri shortLink = task.getResult().getShortLink();
                                         if(shortLink != null) {
                                             String url = AppUtils.trimOrEmpty(shortLink.toString());
                                             if (!AppUtils.isEmptyObject(url)) {
@@ -317,23 +322,23 @@ public class ShareHelper {
             String url = AppUtils.trimOrEmpty(sharedNewEntity.getShareUrl());
 
             if(!AppUtils.isEmptyObject(url)) {
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !ConnectivityChecker.isNetworkAvailable(activity)) { //Already a dynamic link, or offline
+                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareNewEntity();
                 } else {
                     showProgress();
 
                     ConstantsManager.updateTwitterHandle();
-                    com.google.firebase.a.b_2.b().a()
-                            .a(Uri.parse(url))
-                            .a("YOUR_APP_CODE.app.goo.gl")
-                            .a(new com.google.firebase.a.a_2.a_3.a_4(activity.getPackageName()).a(20042000).a())
-                            .a(new com.google.firebase.a.a_2.c_2.a_3("com.example.ios.app").a())
-                            .a()
-                            .a(activity, new com.google.android.gms.b.b_2<com.google.firebase.a.c_2>() {
+                    FirebaseDynamicLinks.getInstance().createDynamicLink()
+                            .setLink(Uri.parse(url))
+                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
+                            .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
+                            .buildShortDynamicLink()
+                            .addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
-                                public void a(com.google.android.gms.b.f<com.google.firebase.a.c_2> task) {
-                                    if(task.a()) {
-                                        Uri shortLink = task.b().a();
+                                public void onComplete(@NonNull Task<ShortDynamicLink> task) {
+                                    if(task.isSuccessful()) {
+                                        Uri shortLink = task.getResult().getShortLink();
                                         if(shortLink != null) {
                                             String url = AppUtils.trimOrEmpty(shortLink.toString());
                                             if (!AppUtils.isEmptyObject(url)) {

@@ -11,6 +11,8 @@ import com.jaltenix.android.data.db.daomodels.InterestModelDao;
 import com.jaltenix.android.data.db.daomodels.WidgetModelDao;
 import com.jaltenix.android.data.db.daomodels.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Process-wide holder of the single DaoSession over the "whatshot-db" database.
  */
@@ -23,9 +25,9 @@ public class DatabaseManager {
     private final DaoSession daoSession;
 
     private DatabaseManager() {
-        org.a.a.a.a_2 db = new UpgradeOpenHelper(WhatsHotApplication.appContext, "whatshot-db").a();
+        Database db = new UpgradeOpenHelper(WhatsHotApplication.appContext, "whatshot-db").getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        daoSession = daoMaster.a();
+        daoSession = daoMaster.newSession();
     }
 
     public static DatabaseManager getInstance() {

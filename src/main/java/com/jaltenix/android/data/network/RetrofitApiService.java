@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network;
 
-import a.c.k;
+import io.reactivex.Observable;
 
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.data.network.converters.ModelConverterFactory;
@@ -85,6 +85,7 @@ import com.jaltenix.android.data.network.models.VotingDataDetailResult;
 import com.jaltenix.android.utils.AppConfig;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.ConstantsManager;
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,6 +107,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -184,7 +186,7 @@ public class RetrofitApiService {
             });
 
             if (!"live".equalsIgnoreCase("live")) {
-                httpBuilder.addInterceptor(new com.c.a.a_2(WhatsHotApplication.appContext));
+                httpBuilder.addInterceptor(new ChuckInterceptor(WhatsHotApplication.appContext));
             }
             httpBuilder.addInterceptor(cacheInterceptor);
             httpBuilder.addNetworkInterceptor(cacheInterceptor);
@@ -211,45 +213,45 @@ public class RetrofitApiService {
     public interface RetrofitApiServiceClient {
 
         @GET("entities/getRecentStories")
-        k<GetEntitiesRestaurantListResult> getLatestStoriesHotelNGetaways(@Query("id") String id,
+        Observable<GetEntitiesRestaurantListResult> getLatestStoriesHotelNGetaways(@Query("id") String id,
                                                                           @Query("type") String pageId, @Query("limit") String limit);
 
         @GET("entities/getRecentStories")
-        k<GetEntitiesRestaurantListResult> getLatestStoriesRestaurant(@Query("id") String id,
+        Observable<GetEntitiesRestaurantListResult> getLatestStoriesRestaurant(@Query("id") String id,
                                                                       @Query("type") String pageId, @Query("limit") String limit);
 
         @GET("entities/getRecentStories")
-        k<GetEntitiesListResult> getLatestStoriesShopping(@Query("id") String id,
+        Observable<GetEntitiesListResult> getLatestStoriesShopping(@Query("id") String id,
                                                           @Query("type") String pageId, @Query("limit") String limit);
 
         @GET("entities/getNearbyPlaces")
-        k<GetEntitiesRestaurantListResult> getNearbyPlacesHotelNGetaways(@Query("id") String id,
+        Observable<GetEntitiesRestaurantListResult> getNearbyPlacesHotelNGetaways(@Query("id") String id,
                                                                          @Query("limit") String limit, @Query("timestamp") String timeStamp);
 
         @GET("entities/getNearbyPlaces")
-        k<GetEntitiesRestaurantListResult> getNearbyPlacesRestaurant(@Query("id") String id,
+        Observable<GetEntitiesRestaurantListResult> getNearbyPlacesRestaurant(@Query("id") String id,
                                                                      @Query("limit") String limit, @Query("timestamp") String timeStamp);
 
         @GET("entities/getNearbyPlaces")
-        k<GetEntitiesListResult> getNearbyPlaces(@Query("id") String id,
+        Observable<GetEntitiesListResult> getNearbyPlaces(@Query("id") String id,
                                                  @Query("limit") String limit, @Query("timestamp") String timeStamp);
 
         @GET("entities/getRecentStories")
-        k<GetEntitiesListResult> getLatestEvents(@Query("exclude") String excludeEntity,
+        Observable<GetEntitiesListResult> getLatestEvents(@Query("exclude") String excludeEntity,
                                                  @Query("contentType") String contentType, @Query("limit") String limit);
 
         @GET("user/signUp")
-        k<LoginUserInfoResult> signUpEmail(@Query("registrationType") String type,
+        Observable<LoginUserInfoResult> signUpEmail(@Query("registrationType") String type,
                                            @Query("email") String email, @Query("name") String name,
                                            @Query("password") String password);
 
         @GET("user/signUp")
-        k<LoginUserInfoResult> signUpFacebook(@Query("registrationType") String type,
+        Observable<LoginUserInfoResult> signUpFacebook(@Query("registrationType") String type,
                                               @Query("fbToken") String fbToken,
                                               @Query("email") String email);
 
         @GET("user/signUp")
-        k<LoginUserInfoResult> signUpGoogle(@Query("registrationType") String type,
+        Observable<LoginUserInfoResult> signUpGoogle(@Query("registrationType") String type,
                                             @Query("gToken") String gToken,
                                             @Query("email") String email);
 
@@ -257,43 +259,43 @@ public class RetrofitApiService {
         Call<LoginUserInfoResult> signUpUser(@QueryMap Map<String, String> param);
 
         @GET("user/login")
-        k<LoginUserInfoResult> loginUser(@Query("email") String email, @Query("password") String password);
+        Observable<LoginUserInfoResult> loginUser(@Query("email") String email, @Query("password") String password);
 
         @GET("user/login")
         Call<LoginUserInfoResult> loginUser(@QueryMap Map<String, String> param);
 
         @GET("user/forgotpassword")
-        k<SimpleApiStatusResult> forgotPassword(@Query("email") String email);
+        Observable<SimpleApiStatusResult> forgotPassword(@Query("email") String email);
 
         @GET("user/verifyAccount")
-        k<SimpleApiStatusResult> verifyEmail(@Query("email") String email,
+        Observable<SimpleApiStatusResult> verifyEmail(@Query("email") String email,
                                              @Query("token") String token);
 
         @GET("user/updatePassword")
-        k<UserDetailResult> updatePassword(@Query("email") String email,
+        Observable<UserDetailResult> updatePassword(@Query("email") String email,
                                            @Query("token") String token,
                                            @Query("password") String password);
 
         @GET("entities/exactSearch")
-        k<GetRecommendedResult> exactsearch(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> exactsearch(@Query("start") String start, @Query("type") String type,
                                             @Query("query") String query);
 
         @GET("entities/getSimilar")
-        k<GetEntitiesListResult> getSimilar(@Query("id") String id,
+        Observable<GetEntitiesListResult> getSimilar(@Query("id") String id,
                                             @Query("type") String type, @Query("limit") String limit,
                                             @Query("timestamp") String timeStamp);
 
         @GET("entities/getSimilar")
-        k<GetEntitiesRestaurantListResult> getSimilarRestaurant(@Query("id") String id,
+        Observable<GetEntitiesRestaurantListResult> getSimilarRestaurant(@Query("id") String id,
                                                                 @Query("type") String type, @Query("limit") String limit,
                                                                 @Query("timestamp") String timeStamp);
 
         @GET("entities/getSimilar?similarType=content")
-        k<GetContentListResult> getSimilarStories(@Query("id") String id, @Query("type") String type,
+        Observable<GetContentListResult> getSimilarStories(@Query("id") String id, @Query("type") String type,
                                                   @Query("limit") int limit);
 
         @GET("entities/getMalls")
-        k<GetContentMallMapListResult> getMallsData(@Query("start") String start, @Query("cityId") String limit,
+        Observable<GetContentMallMapListResult> getMallsData(@Query("start") String start, @Query("cityId") String limit,
                                                     @Query("filter") String category, @Query("timestamp") String timestamp);
 
         @GET("entities/getEvents")
@@ -306,27 +308,27 @@ public class RetrofitApiService {
         Call<GetSimilarArtistResult> getSimilarArtist(@QueryMap Map<String, String> param);
 
         @GET("user/getDetailFromUserName")
-        k<AuthorDetailResult> getAuthorDetail(@Query("userName") String username);
+        Observable<AuthorDetailResult> getAuthorDetail(@Query("userName") String username);
 
         @GET("user/getAuthorCreated")
-        k<GetRecommendedResult> getAuthorStories(@Query("userName") String username, @Query("start") String start);
+        Observable<GetRecommendedResult> getAuthorStories(@Query("userName") String username, @Query("start") String start);
 
         @GET("entities/getDetail")
         Call<ArtistDetailResult> getArtistDetails(@QueryMap Map<String, String> param);
 
         @GET("user/shareUrl")
-        k<UserDetailResult> shareUserUrl(@Query("id") String id,
+        Observable<UserDetailResult> shareUserUrl(@Query("id") String id,
                                          @Query("type") String pageId);
 
         @GET("user/shareUrl")
-        k<PlaceDetailResult> sharePlaceUrl(@Query("id") String id,
+        Observable<PlaceDetailResult> sharePlaceUrl(@Query("id") String id,
                                            @Query("type") String pageId);
 
         @GET("entities/getDetail")
-        k<StoryDetailResult> getContentResult(@Query("type") String type, @Query("id") String id);
+        Observable<StoryDetailResult> getContentResult(@Query("type") String type, @Query("id") String id);
 
         @GET("entities/getDetail")
-        k<StoryLatestDetailResult> getContentResultRes(@Query("type") String type, @Query("id") String id);
+        Observable<StoryLatestDetailResult> getContentResultRes(@Query("type") String type, @Query("id") String id);
 
         @GET("entities/getDetail")
         Call<UserDetailResult> getUserDetails(@QueryMap Map<String, String> param);
@@ -347,28 +349,28 @@ public class RetrofitApiService {
         Call<UserDetailResult> toggleUserFollow(@QueryMap Map<String, String> param);
 
         @GET("user/shareUrl")
-        k<StoryDetailResult> shareContentUrl(@Query("id") String id,
+        Observable<StoryDetailResult> shareContentUrl(@Query("id") String id,
                                              @Query("type") String pageId);
 
         @GET("entities/getUserContent")
         Call<GetUserContentResult> getUserContent(@QueryMap Map<String, String> param);
 
         @GET("user/shareUrl")
-        k<EventDetailResult> shareEventUrl(@Query("id") String id,
+        Observable<EventDetailResult> shareEventUrl(@Query("id") String id,
                                            @Query("type") String pageId);
 
         @GET("user/shareUrl")
-        k<ShareUrlResult> shareURL(@Query("id") String id,
+        Observable<ShareUrlResult> shareURL(@Query("id") String id,
                                    @Query("type") String pageId);
 
         @GET("user/shareUrl")
         Call<ShareUrlResult> shareURL(@QueryMap Map<String, String> map);
 
         @GET("entities/getCategories")
-        k<UpComingEventResult> getUpComingEvents(@Query("cityId") String cityId);
+        Observable<UpComingEventResult> getUpComingEvents(@Query("cityId") String cityId);
 
         @GET("entities/search")
-        k<GetRecommendedResult> search(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> search(@Query("start") String start, @Query("type") String type,
                                        @Query("query") String query);
 
         @GET("entities/getItems")
@@ -384,7 +386,7 @@ public class RetrofitApiService {
         Call<GetContentListResult> getContentItems(@QueryMap Map<String, String> param);
 
         @GET("user/setCity")
-        k<UserDetailResult> setCity(@Query("cityId") String cityId);
+        Observable<UserDetailResult> setCity(@Query("cityId") String cityId);
 
         @GET("entities/getUserFollowing")
         Call<GetUserFollowingEventResult> getUserLovedEvents(@QueryMap Map<String, String> param);
@@ -393,42 +395,42 @@ public class RetrofitApiService {
         Call<GetSuggestionResult> getSuggestions(@QueryMap Map<String, String> param);
 
         @GET("entities/searchAndFilter")
-        k<GetEntitiesListResult> searchAndFilter(@QueryMap Map<String, String> param);
+        Observable<GetEntitiesListResult> searchAndFilter(@QueryMap Map<String, String> param);
 
         @GET("entities/searchAndFilter")
         Call<GetRecommendedResult> getSortAndFilter(@QueryMap Map<String, String> param);
 
         @GET("entities/getDetail")
-        k<ActivityFitnessDetailResult> getActivityFitnessDetail(@Query("id") String id,
+        Observable<ActivityFitnessDetailResult> getActivityFitnessDetail(@Query("id") String id,
                                                                 @Query("type") String pageId, @Query("city") String cityId,
                                                                 @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<ArticlesDetailResult> getArticlesDetails(@Query("id") String id, @Query("type") String type,
+        Observable<ArticlesDetailResult> getArticlesDetails(@Query("id") String id, @Query("type") String type,
                                                    @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<HotelNGetawaysDetailResult> getHotelNGetawaysDetail(@Query("id") String id, @Query("type") String type,
+        Observable<HotelNGetawaysDetailResult> getHotelNGetawaysDetail(@Query("id") String id, @Query("type") String type,
                                                               @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<MallMapDetailResult> getMallMapDetails(@Query("id") String id, @Query("type") String type,
+        Observable<MallMapDetailResult> getMallMapDetails(@Query("id") String id, @Query("type") String type,
                                                  @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<PlacesDetailPageResult> getPlacesDetails(@Query("id") String id, @Query("type") String type,
+        Observable<PlacesDetailPageResult> getPlacesDetails(@Query("id") String id, @Query("type") String type,
                                                    @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<RestaurantDetailResult> getRestaurantDetail(@Query("id") String id, @Query("type") String type,
+        Observable<RestaurantDetailResult> getRestaurantDetail(@Query("id") String id, @Query("type") String type,
                                                       @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<ShoppingDetailResult> getShoppingDetail(@Query("id") String id, @Query("type") String type,
+        Observable<ShoppingDetailResult> getShoppingDetail(@Query("id") String id, @Query("type") String type,
                                                   @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getRandomContent")
-        k<StoryDetailResult> getRandomContent();
+        Observable<StoryDetailResult> getRandomContent();
 
         @GET("user/shareContentUrl")
         Call<StoryDetailResult> shareContentUrl(@QueryMap Map<String, String> param);
@@ -437,7 +439,7 @@ public class RetrofitApiService {
         Call<EventDetailResult> shareEventUrl(@QueryMap Map<String, String> param);
 
         @GET("entities/getDetail?type=event")
-        k<EventDetailResult> getEventDetails(@Query("id") String id);
+        Observable<EventDetailResult> getEventDetails(@Query("id") String id);
 
         @GET("entities/getDetail")
         Call<EventDetailResult> getEventDetails(@QueryMap Map<String, String> param);
@@ -452,13 +454,13 @@ public class RetrofitApiService {
         Call<StoryDetailResult> toggleContentFollow(@QueryMap Map<String, String> param);
 
         @GET("user/toggleBookmark")
-        k<StoryDetailResult> toggleStoryBookmark(@Query("type") String item_id, @Query("id") String type);
+        Observable<StoryDetailResult> toggleStoryBookmark(@Query("type") String item_id, @Query("id") String type);
 
         @GET("user/getBookmarks?type=content")
         Call<GetRecommendedResult> getStoryBookmarks(@Query("start") String startIndex, @Query("id") String item_id,
                                                      @Query("limit") String limit);
 
-        @GET("user/getBookmarks?type=place")
+        @GET("user/getBookmarks?type=malls")
         Call<GetRecommendedMallMapResult> getMallMapBookmarks(@Query("start") String startIndex, @Query("id") String item_id,
                                                               @Query("limit") String limit);
 
@@ -483,45 +485,45 @@ public class RetrofitApiService {
                                                         @Query("id") String item_id, @Query("limit") String limit);
 
         @GET("entities/getDetail")
-        k<NewEventDetailResult> getNewEventDetail(@Query("id") String id, @Query("type") String type);
+        Observable<NewEventDetailResult> getNewEventDetail(@Query("id") String id, @Query("type") String type);
 
         @GET("entities/notificationApi")
-        k<GetNotificationsResult> getNotificationDetail();
+        Observable<GetNotificationsResult> getNotificationDetail();
 
-        @GET("user/getBookmarks?type=place")
+        @GET("user/getBookmarks?type=webseriesvideo")
         Call<GetRecommendedVideosResult> getVideosBookmarks(@Query("start") String startIndex, @Query("id") String item_id,
                                                             @Query("limit") String limit);
 
-        @GET("user/getBookmarks?type=place")
+        @GET("user/getBookmarks?type=webseriesvideo")
         Call<GetRecommendedWebSeriesResult> getWebSeriesBookmarks(@Query("start") String startIndex,
                                                                   @Query("id") String item_id, @Query("limit") String limit);
 
         @GET("entities/getPopularStories")
-        k<GetContentListResult> getPopularStories(@Query("cityId") String cityId, @Query("limit") int limit);
+        Observable<GetContentListResult> getPopularStories(@Query("cityId") String cityId, @Query("limit") int limit);
 
         @GET("entities/getRecentStories")
         Call<GetContentListResult> getWidgetData(@Query("limit") String limit);
 
         @GET("entities/getWebSeries")
-        k<GetRecommendedVideosResult> getWebseries(@Query("start") String startIndex, @Query("cityId") String start,
+        Observable<GetRecommendedVideosResult> getWebseries(@Query("start") String startIndex, @Query("cityId") String start,
                                                    @Query("timestamp") String timeStamp);
 
         @GET("entities/getRecentStories")
-        k<GetRecommendedResult> getRecommended(@Query("start") String start, @Query("limit") String limit,
+        Observable<GetRecommendedResult> getRecommended(@Query("start") String start, @Query("limit") String limit,
                                                @Query("inc-collection") String inc_collection);
 
         @GET("user/getRecommended")
         Call<GetRecommendedResult> getRecommended(@QueryMap Map<String, String> param);
 
         @GET("entities/getRecentStories")
-        k<GetContentListResult> getRecentStories(@Query("limit") int limit);
+        Observable<GetContentListResult> getRecentStories(@Query("limit") int limit);
 
         @GET("entities/getLatestVideos")
-        k<GetContentListVideoResult> getLatestVideos(@Query("cityId") String cityId, @Query("limit") int limit,
+        Observable<GetContentListVideoResult> getLatestVideos(@Query("cityId") String cityId, @Query("limit") int limit,
                                                      @Query("page") String page, @Query("timestamp") String timeStamp);
 
         @GET("entities/getLatestVideos")
-        k<GetContentListVideoResult> getLatestDetailVideos(@Query("cityId") String cityId, @Query("limit") int limit,
+        Observable<GetContentListVideoResult> getLatestDetailVideos(@Query("cityId") String cityId, @Query("limit") int limit,
                                                            @Query("page") String page, @Query("wid") String wid, @Query("timestamp") String timeStamp);
 
         @GET("user/getActivityLog")
@@ -533,14 +535,14 @@ public class RetrofitApiService {
                                                                      @Query("limit") String limit);
 
         @GET("entities/getSpotlightVideos")
-        k<SpotLightVideoResult> getSpotLightVideo(@Query("cityId") String cityId);
+        Observable<SpotLightVideoResult> getSpotLightVideo(@Query("cityId") String cityId);
 
         @GET("entities/getVotingData")
-        k<VotingDataDetailResult> getVotingData(@Query("city") String city, @Query("time") String timeStamp
+        Observable<VotingDataDetailResult> getVotingData(@Query("city") String city, @Query("time") String timeStamp
                 , @Query("year") String year);
 
         @GET("entities/getVotingCities")
-        k<VotingCitiesDetailResult> getVotingCities(@Query("year") String year);
+        Observable<VotingCitiesDetailResult> getVotingCities(@Query("year") String year);
 
         @GET("user/getActivityLog")
         Call<GetActivityLogResult> getActivityLogs(@Query("timestamp") String count, @Query("start") String startIndex,
@@ -555,13 +557,13 @@ public class RetrofitApiService {
                                                                  @Query("limit") String limit);
 
         @GET("entities/getDeepLinkInfo")
-        k<DeepLinkInfoResult> getDeepLinkInfo(@Query("url") String url);
+        Observable<DeepLinkInfoResult> getDeepLinkInfo(@Query("url") String url);
 
         @GET("entities/getSpotLight")
-        k<SpotLightsResult> getSpotLight(@Query("cityId") String cityId, @Query("limit") int limit);
+        Observable<SpotLightsResult> getSpotLight(@Query("cityId") String cityId, @Query("limit") int limit);
 
         @GET("entities/getMalls")
-        k<GetMallMapListResult> getMalls(@Query("cityId") String cityId, @Query("limit") int limit,
+        Observable<GetMallMapListResult> getMalls(@Query("cityId") String cityId, @Query("limit") int limit,
                                          @Query("timestamp") String timeStamp);
 
         @GET("entities/getItems")
@@ -576,20 +578,20 @@ public class RetrofitApiService {
         @GET("entities/getUserFollowing")
         Call<UserListResult> getFollowedArtists(@QueryMap Map<String, String> param);
 
-        @GET("user/saveMedia")
+        @POST("user/saveMedia")
         @Multipart
         Call<FileUploadResult> upload(@Part("description") RequestBody description, @Part MultipartBody.Part file, @QueryMap Map<String, String> param);
 
         @GET("entities/getMedia")
-        k<GetEntitiesMediaListResult> getMedia(@Query("id") String id,
+        Observable<GetEntitiesMediaListResult> getMedia(@Query("id") String id,
                                                @Query("type") String pageId,
                                                @Query("time") String time);
 
         @GET("user/toggleBookmark")
-        k<EventDetailResult> toggleEventBookmark(@Query("type") String item_id, @Query("id") String id);
+        Observable<EventDetailResult> toggleEventBookmark(@Query("type") String item_id, @Query("id") String id);
 
         @GET("user/toggleBookmark")
-        k<PlaceDetailResult> togglePlaceBookmark(@Query("type") String item_id, @Query("id") String id);
+        Observable<PlaceDetailResult> togglePlaceBookmark(@Query("type") String item_id, @Query("id") String id);
 
         @GET("user/editProfile")
         Call<EditProfileResult> editProfile(@QueryMap Map<String, String> param);
@@ -622,7 +624,7 @@ public class RetrofitApiService {
         Call<GetLocalitiesResult> getHubs(@QueryMap Map<String, String> param);
 
         @GET("entities/getHubs")
-        k<GetHubsResult> getHubs(@Query("cityId") String cityId);
+        Observable<GetHubsResult> getHubs(@Query("cityId") String cityId);
 
         @GET("user/postComment")
         Call<PostCommentResult> postComment(@QueryMap Map<String, String> param);
@@ -634,74 +636,74 @@ public class RetrofitApiService {
         Call<PostCommentResult> postReviews(@QueryMap Map<String, String> param);
 
         @GET("user/logOut")
-        k<ApiStatus> logOut();
+        Observable<ApiStatus> logOut();
 
         @GET("user/logOut")
         Call<ApiStatus> logOut(@QueryMap Map<String, String> param);
 
         @GET("entities/getCategories")
-        k<EventCategories> getCategories(@Query("timestamp") String timeStamp);
+        Observable<EventCategories> getCategories(@Query("timestamp") String timeStamp);
 
         @GET("entities/getMallCategories")
-        k<MallCategoriesResult> getMallCatagory();
+        Observable<MallCategoriesResult> getMallCatagory();
 
         @GET("entities/getSpotLight")
-        k<SpotLightMallMapResult> getMallSpotLight(@Query("cityId") String cityId, @Query("limit") int limit);
+        Observable<SpotLightMallMapResult> getMallSpotLight(@Query("cityId") String cityId, @Query("limit") int limit);
 
         @GET("entities/getMallPlaces")
-        k<GetMallPlacesListResult> getMallPlaces(@Query("id") String id, @Query("mcat") String mcat,
+        Observable<GetMallPlacesListResult> getMallPlaces(@Query("id") String id, @Query("mcat") String mcat,
                                                  @Query("timestamp") String timeStamp);
 
         @GET("entities/getMallCityFilter")
-        k<MallCategoriesResult> getMallCityFilter(@Query("cityId") String cityId);
+        Observable<MallCategoriesResult> getMallCityFilter(@Query("cityId") String cityId);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedResult> getCategoryResults(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> getCategoryResults(@Query("start") String start, @Query("type") String type,
                                                    @Query("tag") String tag, @Query("timestamp") String timeStamp);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedResult> getCategoryResults(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> getCategoryResults(@Query("start") String start, @Query("type") String type,
                                                    @Query("tag") String tag, @Query("entitySubType") String subCatergory, @Query("timestamp") String timeStamp);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedResult> getCategoryResultsEvents(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> getCategoryResultsEvents(@Query("start") String start, @Query("type") String type,
                                                          @Query("tag") String tag, @Query("category") String category,
                                                          @Query("filter") String filter, @Query("timestamp") String timeStamp);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedResult> getCategoryResultsShopping(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> getCategoryResultsShopping(@Query("start") String start, @Query("type") String type,
                                                            @Query("newtag") String tag, @Query("query") String catergory,
                                                            @Query("entitySubType") String entity_type, @Query("restype") String content_type);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedResult> getCategoryResultsShopping(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedResult> getCategoryResultsShopping(@Query("start") String start, @Query("type") String type,
                                                            @Query("newtag") String tag, @Query("query") String catergory,
                                                            @Query("entitySubType") String entity_type, @Query("restype") String content_type,
                                                            @Query("timestamp") String timeStamp);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedRestaurantResult> getCategoryResultsrestaurant(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedRestaurantResult> getCategoryResultsrestaurant(@Query("start") String start, @Query("type") String type,
                                                                        @Query("newtag") String tag, @Query("query") String catergory,
                                                                        @Query("entitySubType") String entity_type, @Query("restype") String content_type,
                                                                        @Query("timestamp") String timeStap);
 
         @GET("entities/getCategoryResults")
-        k<GetRecommendedRestaurantResult> getCategoryResultsHotelsNGetaways(@Query("start") String start, @Query("type") String type,
+        Observable<GetRecommendedRestaurantResult> getCategoryResultsHotelsNGetaways(@Query("start") String start, @Query("type") String type,
                                                                             @Query("newtag") String tag, @Query("query") String catergory,
                                                                             @Query("entitySubType") String entity_type, @Query("restype") String content_type,
                                                                             @Query("timestamp") String timeStap);
 
         @GET("entities/getPlaceSubCategories")
-        k<RestaurantSubCategoryResult> getSubCategoryRestaurant(@Query("type") String type, @Query("entity_type") String entity_type);
+        Observable<RestaurantSubCategoryResult> getSubCategoryRestaurant(@Query("type") String type, @Query("entity_type") String entity_type);
 
         @GET("entities/getPlaceSubCategories")
-        k<ShoppingSubCategoryResult> getSubCategoryShopping(@Query("type") String type, @Query("entity_type") String entity_type);
+        Observable<ShoppingSubCategoryResult> getSubCategoryShopping(@Query("type") String type, @Query("entity_type") String entity_type);
 
         @GET("entities/getPlaceSubCategories")
-        k<RestaurantSubCategoryResult> getSubCategoryHotelsNGetaways(@Query("type") String type, @Query("entity_type") String entity_type);
+        Observable<RestaurantSubCategoryResult> getSubCategoryHotelsNGetaways(@Query("type") String type, @Query("entity_type") String entity_type);
 
         @GET("core/getConstants")
-        k<GetConstantsResult> getConstants();
+        Observable<GetConstantsResult> getConstants();
 
         @GET("entities/getUserItems")
         Call<PeopleActivitiesResult> getUserActivityList(@QueryMap Map<String, String> param);
@@ -756,21 +758,21 @@ public class RetrofitApiService {
         Call<SimpleApiStatusResult> reportAbuse(@QueryMap Map<String, String> param);
 
         @GET("entities/getMallStories")
-        k<GetMallMapListResult> getStories(@Query("id") String id, @Query("limit") String limit);
+        Observable<GetMallMapListResult> getStories(@Query("id") String id, @Query("limit") String limit);
 
         @GET("entities/getDetail")
-        k<PlaceDetailResult> getPlaceDetail(@Query("id") String id, @Query("type") String type);
+        Observable<PlaceDetailResult> getPlaceDetail(@Query("id") String id, @Query("type") String type);
 
         @GET("entities/getDetail")
-        k<ThingsToDoDetailResult> getThingsToDoDetail(@Query("id") String pageId, @Query("type") String type,
+        Observable<ThingsToDoDetailResult> getThingsToDoDetail(@Query("id") String pageId, @Query("type") String type,
                                                       @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("entities/getDetail")
-        k<VideoDetailResult> getVideoDetail(@Query("id") String id, @Query("type") String type,
+        Observable<VideoDetailResult> getVideoDetail(@Query("id") String id, @Query("type") String type,
                                             @Query("city") String city, @Query("timestamp") String timeStamp);
 
         @GET("user/registerDevice")
-        k<SimpleApiStatusResult> registerDevice(@Query("deviceId") String deviceId,
+        Observable<SimpleApiStatusResult> registerDevice(@Query("deviceId") String deviceId,
                                                 @Query("deviceType") String type);
 
         @GET("user/registerDevice")

@@ -2,6 +2,7 @@ package com.jaltenix.android.data.prefs;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.datatypes.UserInfo;
@@ -27,8 +28,8 @@ public class AppPreferences {
     }
 
     public CityModel getSelectedCity() {
-        return (CityModel) AppUtils.fromJson((String) sInstance.get("selected_cities", String.class), new com.google.gson.b.a_2<CityModel>() {
-        }.b());
+        return (CityModel) AppUtils.fromJson((String) sInstance.get("selected_cities", String.class), new TypeToken<CityModel>() {
+        }.getType());
     }
 
     /**
@@ -166,12 +167,16 @@ public class AppPreferences {
     }
 
     public UserInfo getUserInfo() {
-        return (UserInfo) AppUtils.fromJson((String) sInstance.get("prefs_user_info", String.class), new com.google.gson.b.a_2<UserInfo>() {
-        }.b());
+        return (UserInfo) AppUtils.fromJson((String) sInstance.get("prefs_user_info", String.class), new TypeToken<UserInfo>() {
+        }.getType());
     }
 
     public void setMallPlacesCategory(String categoryId) {
         sInstance.put("prefs_mall_places_cat", categoryId);
+    }
+
+    public String getEventCategory() {
+        return (String) sInstance.get("prefs_event_cat", String.class);
     }
 
     public String getShoppingCategory() {

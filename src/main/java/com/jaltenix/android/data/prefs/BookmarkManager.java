@@ -1,8 +1,5 @@
 package com.jaltenix.android.data.prefs;
 
-import a.c.g.c_2;
-import a.c.k;
-
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.data.db.DatabaseManager;
@@ -28,6 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 
@@ -93,7 +93,7 @@ public class BookmarkManager {
     public BookmarkManager() {
         // Loading runs on an io scheduler, so the constructor returns before the maps are filled.
         // Getters called right after getInstance on a fresh start can return empty lists.
-        k.fromCallable(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
 
             @Override
             public Boolean call() throws Exception {
@@ -101,9 +101,9 @@ public class BookmarkManager {
                 // type are skipped, and no branch here fills the episodes map.
                 List<Bookmark> bookmarks = DatabaseManager.getInstance()
                         .getBookmarkDao()
-                        .f()
-                        .a()
-                        .b();
+                        .queryBuilder()
+                        .build()
+                        .list();
 
                 for (int i = 0; i < bookmarks.size(); i++) {
                     Bookmark bookmark = bookmarks.get(i);
@@ -170,19 +170,19 @@ public class BookmarkManager {
                 }
                 // The getters build fresh lists, so later puts into the maps do not change the
                 // lists handed over here. getStories includes critic reviews.
-                WhatsHotApplication.setBookmarkedStories(instance.getStories());
-                WhatsHotApplication.setBookmarkedPlaces(instance.getPlaces());
-                WhatsHotApplication.setBookmarkedEvents(instance.getEvents());
-                WhatsHotApplication.setBookmarkedShoppings(instance.getShoppings());
-                WhatsHotApplication.setBookmarkedNewEvents(instance.getNewEvents());
-                WhatsHotApplication.setBookmarkedRestaurants(instance.getRestaurants());
-                WhatsHotApplication.setBookmarkedVideos(instance.getVideos());
-                WhatsHotApplication.setBookmarkedMalls(instance.getMalls());
+                WhatsHotApplication.cacheStoryList(instance.getStories());
+                WhatsHotApplication.cachePlaces(instance.getPlaces());
+                WhatsHotApplication.cacheEvents(instance.getEvents());
+                WhatsHotApplication.cacheShoppingList(instance.getShoppings());
+                WhatsHotApplication.cacheNewEvents(instance.getNewEvents());
+                WhatsHotApplication.cacheNewEntitiesList(instance.getRestaurants());
+                WhatsHotApplication.cacheVideosList(instance.getVideos());
+                WhatsHotApplication.cacheMallGuideList(instance.getMalls());
                 return true;
             }
         })
                 .compose(SchedulerTransformers.<Boolean> ioToIoObservable())
-                .subscribeWith(new c_2<Boolean>() {
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                     }
@@ -518,7 +518,7 @@ public class BookmarkManager {
             }
             // Runs for every entity in the list, including ones that match none of the kinds above
             // and so leave the maps untouched.
-            WhatsHotApplication.updateSyncedEntity(entity);
+            WhatsHotApplication.updateFollowState(entity);
         }
 
         // The rows built here come only from stories, criticReviews, places, events, shoppings and
@@ -582,9 +582,9 @@ public class BookmarkManager {
             bookmarkArrayList.add(bookmark);
         }
 
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
-        DatabaseManager.getInstance().getBookmarkDao().a(bookmarkArrayList);
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
     /**
@@ -619,18 +619,18 @@ public class BookmarkManager {
         bookmark.setJson(AppUtils.toJson((Object) entity));
         DebugLog.assertNotNull("Entity " + entity.getName());
         DebugLog.assertNotNull(bookmark.getJson());
-        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().f()
-                .a(BookmarkDao.Properties.id.a(bookmark.getEntityId()),
-                        BookmarkDao.Properties.type.a(bookmark.getType()))
-                .d();
+        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(bookmark.getEntityId()),
+                        BookmarkDao.Properties.type.eq(bookmark.getType()))
+                .list();
         for (int i = 0; i < toBeUpdated.size(); i++) {
             // update the stored json
             toBeUpdated.get(i).setJson(bookmark.getJson());
-            DatabaseManager.getInstance().getBookmarkDao().c(toBeUpdated.get(i));
+            DatabaseManager.getInstance().getBookmarkDao().update(toBeUpdated.get(i));
         }
 
         if (toBeUpdated.size() == 0) {
-            DatabaseManager.getInstance().getDaoSession().a(bookmark);
+            DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
     }
@@ -780,18 +780,18 @@ public class BookmarkManager {
         bookmark.setJson(AppUtils.toJson(webSeriesEpisode));
         DebugLog.assertNotNull("Entity " + webSeriesEpisode.getVideoTitle());
         DebugLog.assertNotNull(bookmark.getJson());
-        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().f()
-                .a(BookmarkDao.Properties.id.a(bookmark.getEntityId()),
-                        BookmarkDao.Properties.type.a(bookmark.getType()))
-                .d();
+        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(bookmark.getEntityId()),
+                        BookmarkDao.Properties.type.eq(bookmark.getType()))
+                .list();
         for (int i = 0; i < toBeUpdated.size(); i++) {
             // update the stored json
             toBeUpdated.get(i).setJson(bookmark.getJson());
-            DatabaseManager.getInstance().getBookmarkDao().c(toBeUpdated.get(i));
+            DatabaseManager.getInstance().getBookmarkDao().update(toBeUpdated.get(i));
         }
 
         if (toBeUpdated.size() == 0) {
-            DatabaseManager.getInstance().getDaoSession().a(bookmark);
+            DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
     }
@@ -806,18 +806,18 @@ public class BookmarkManager {
         bookmark.setJson(AppUtils.toJson((Object) mallGuides));
         DebugLog.assertNotNull("Entity " + mallGuides.getName());
         DebugLog.assertNotNull(bookmark.getJson());
-        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().f()
-                .a(BookmarkDao.Properties.id.a(bookmark.getEntityId()),
-                        BookmarkDao.Properties.type.a(bookmark.getType()))
-                .d();
+        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(bookmark.getEntityId()),
+                        BookmarkDao.Properties.type.eq(bookmark.getType()))
+                .list();
         for (int i = 0; i < toBeUpdated.size(); i++) {
             // update the stored json
             toBeUpdated.get(i).setJson(bookmark.getJson());
-            DatabaseManager.getInstance().getBookmarkDao().c(toBeUpdated.get(i));
+            DatabaseManager.getInstance().getBookmarkDao().update(toBeUpdated.get(i));
         }
 
         if (toBeUpdated.size() == 0) {
-            DatabaseManager.getInstance().getDaoSession().a(bookmark);
+            DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
     }
@@ -840,18 +840,18 @@ public class BookmarkManager {
         bookmark.setJson(AppUtils.toJson((Object) whatshotNewEntities));
         DebugLog.assertNotNull("Entity " + whatshotNewEntities.getName());
         DebugLog.assertNotNull(bookmark.getJson());
-        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().f()
-                .a(BookmarkDao.Properties.id.a(bookmark.getEntityId()),
-                        BookmarkDao.Properties.type.a(bookmark.getType()))
-                .d();
+        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(bookmark.getEntityId()),
+                        BookmarkDao.Properties.type.eq(bookmark.getType()))
+                .list();
         for (int i = 0; i < toBeUpdated.size(); i++) {
             // update the stored json
             toBeUpdated.get(i).setJson(bookmark.getJson());
-            DatabaseManager.getInstance().getBookmarkDao().c(toBeUpdated.get(i));
+            DatabaseManager.getInstance().getBookmarkDao().update(toBeUpdated.get(i));
         }
 
         if (toBeUpdated.size() == 0) {
-            DatabaseManager.getInstance().getDaoSession().a(bookmark);
+            DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
     }
@@ -887,25 +887,25 @@ public class BookmarkManager {
         bookmark.setJson(AppUtils.toJson(whatshotVideosEntity));
         DebugLog.assertNotNull("Entity " + whatshotVideosEntity.getVideoTitle());
         DebugLog.assertNotNull(bookmark.getJson());
-        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().f()
-                .a(BookmarkDao.Properties.id.a(bookmark.getEntityId()),
-                        BookmarkDao.Properties.type.a(bookmark.getType()))
-                .d();
+        List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(bookmark.getEntityId()),
+                        BookmarkDao.Properties.type.eq(bookmark.getType()))
+                .list();
         for (int i = 0; i < toBeUpdated.size(); i++) {
             // update the stored json
             toBeUpdated.get(i).setJson(bookmark.getJson());
-            DatabaseManager.getInstance().getBookmarkDao().c(toBeUpdated.get(i));
+            DatabaseManager.getInstance().getBookmarkDao().update(toBeUpdated.get(i));
         }
 
         if (toBeUpdated.size() == 0) {
-            DatabaseManager.getInstance().getDaoSession().a(bookmark);
+            DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
     }
 
     /**
      * Same merge as syncEntities, restricted to restaurants. The rows built afterwards come from
-     * the restaurants map only. Each entity goes to updateSyncedNewEntity.
+     * the restaurants map only. Each entity goes to updateFollowState.
      */
     public void syncRestaurants(ArrayList<WhatshotNewEntities> whatshotNewEntities) {
         for (int i = 0; i < whatshotNewEntities.size(); i++) {
@@ -924,7 +924,7 @@ public class BookmarkManager {
                 // Synced and not followed: drop it
                 restaurants.remove(entity.getId());
             }
-            WhatsHotApplication.updateSyncedNewEntity(entity);
+            WhatsHotApplication.updateFollowState(entity);
         }
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
@@ -938,9 +938,9 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson((Object) whatshotNewEntities1));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
-        DatabaseManager.getInstance().getBookmarkDao().a(bookmarkArrayList);
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
     /**
@@ -1000,7 +1000,7 @@ public class BookmarkManager {
                 // Synced and not followed: drop it
                 videos.remove(entity.getId());
             }
-            WhatsHotApplication.updateSyncedNewEntity(entity);
+            WhatsHotApplication.updateFollowState(entity);
         }
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
@@ -1014,9 +1014,9 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson(whatshotVideosEntity));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
-        DatabaseManager.getInstance().getBookmarkDao().a(bookmarkArrayList);
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
     /**
@@ -1035,8 +1035,7 @@ public class BookmarkManager {
     }
 
     /**
-     * Same merge for episodes. Unlike the restaurant, video and mall variants, each entity goes to
-     * updateSyncedEntity.
+     * Same merge for episodes. Each entity goes to updateFollowState.
      */
     public void syncEpisodes(ArrayList<WebSeriesEpisodes> webSeriesEpisodes) {
         for (int i = 0; i < webSeriesEpisodes.size(); i++) {
@@ -1055,7 +1054,7 @@ public class BookmarkManager {
                 // Synced and not followed: drop it
                 episodes.remove(entity.getId());
             }
-            WhatsHotApplication.updateSyncedEntity(entity);
+            WhatsHotApplication.updateFollowState(entity);
         }
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
@@ -1069,9 +1068,9 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson(webSeriesEpisodes1));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
-        DatabaseManager.getInstance().getBookmarkDao().a(bookmarkArrayList);
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
     /**
@@ -1109,7 +1108,7 @@ public class BookmarkManager {
                 // Synced and not followed: drop it
                 malls.remove(mallGuideType.getId());
             }
-            WhatsHotApplication.updateSyncedNewEntity(mallGuideType);
+            WhatsHotApplication.updateFollowState(mallGuideType);
         }
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
@@ -1123,9 +1122,9 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson((Object) mallGuideType));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
-        DatabaseManager.getInstance().getBookmarkDao().a(bookmarkArrayList);
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
     /**
@@ -1224,7 +1223,7 @@ public class BookmarkManager {
         restaurants.clear();
         videos.clear();
         malls.clear();
-        DatabaseManager.getInstance().getBookmarkDao().f().b()
-                .b();
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 }

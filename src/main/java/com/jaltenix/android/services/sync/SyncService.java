@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.models.GetActivityLogMallMapResult;
@@ -154,7 +154,7 @@ public  class SyncService extends IntentService {
                 AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 // Receivers listen for this broadcast to learn that the bookmark store changed.
-                d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
         }else{
             getBookmarksForFirstTime(context);
@@ -358,7 +358,7 @@ public  class SyncService extends IntentService {
             timeStamp = System.currentTimeMillis() / 1000;
             AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
-            d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             // This runs only after at least one page was accepted. If every request fails, the
             // first-time preference stays as it was.
             AppPreferences.getInstance().setFirstTimeDone(false);
@@ -415,7 +415,7 @@ public  class SyncService extends IntentService {
                 timeStamp = System.currentTimeMillis() / 1000;
                 AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
-                d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
         }else{
             getBookmarksMallMapForFirstTime(context);
@@ -472,7 +472,7 @@ public  class SyncService extends IntentService {
             timeStamp = System.currentTimeMillis() / 1000;
             AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
-            d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
         }
 
@@ -527,7 +527,7 @@ public  class SyncService extends IntentService {
                 timeStamp = System.currentTimeMillis() / 1000;
                 AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
-                d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
         }else{
             getBookmarksRestaurantForFirstTime(context);
@@ -583,7 +583,7 @@ public  class SyncService extends IntentService {
             timeStamp = System.currentTimeMillis() / 1000;
             AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
-            d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
         }
 
@@ -638,7 +638,7 @@ public  class SyncService extends IntentService {
                 timeStamp = System.currentTimeMillis() / 1000;
                 AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
-                d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
         }else{
             getBookmarksVideosForFirstTime(context);
@@ -695,7 +695,7 @@ public  class SyncService extends IntentService {
             timeStamp = System.currentTimeMillis() / 1000;
             AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
-            d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
         }
     }
@@ -748,7 +748,7 @@ public  class SyncService extends IntentService {
                 timeStamp = System.currentTimeMillis() / 1000;
                 AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
-                d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
         }else{
             getBookmarksWebSeriesForFirstTime(context);
@@ -804,7 +804,7 @@ public  class SyncService extends IntentService {
             timeStamp = System.currentTimeMillis() / 1000;
             AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
-            d_2.a(context).a(new Intent(ACTION_BOOKMARKS_UPDATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
         }
     }

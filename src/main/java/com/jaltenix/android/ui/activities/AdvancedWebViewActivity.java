@@ -21,7 +21,7 @@ import com.jaltenix.android.utils.AppUtils;
  * Hosts the custom web view for the "url" extra, titled from the "toolbarTitle" extra. This
  * activity is also the view's listener for page events.
  */
-public class AdvancedWebViewActivity extends BaseActivity implements WhatsHotAdvancedWebView.Listener{
+public class AdvancedWebViewActivity extends BaseViewActivity implements WhatsHotAdvancedWebView.Listener{
     private static final String TAG = AdvancedWebViewActivity.class.getSimpleName();
     AdvancedWebViewBinding binding;
     private String url;
@@ -72,10 +72,10 @@ public class AdvancedWebViewActivity extends BaseActivity implements WhatsHotAdv
 
     private void setupToolbar() {
         binding.toolbar.setTitle(toolbarTitle);
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setBackgroundColor(Color.WHITE);
-        if (f() != null){
-            f().a(true);
+        if (getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

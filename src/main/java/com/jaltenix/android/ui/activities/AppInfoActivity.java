@@ -17,7 +17,7 @@ import com.jaltenix.android.utils.AppUtils;
  * Tabbed screen with About, Terms and Privacy pages. Each page's fragment is created with the same
  * string as its tab title.
  */
-public class AppInfoActivity extends BaseActivity {
+public class AppInfoActivity extends BaseViewActivity {
 
     AppInfoActivityBinding binding;
     TitledFragmentPagerAdapter pagerAdapter;
@@ -36,7 +36,7 @@ public class AppInfoActivity extends BaseActivity {
     @Override
     protected void setUpViews() {
 
-        pagerAdapter = new TitledFragmentPagerAdapter(d());
+        pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(AppInfoFragment.newInstance("About"), "About");
         pagerAdapter.addFragment(AppInfoFragment.newInstance("Terms"), "Terms");
         pagerAdapter.addFragment(AppInfoFragment.newInstance("Privacy"), "Privacy");
@@ -51,11 +51,11 @@ public class AppInfoActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        a(binding.toolbar);
-        if(f() != null){
-            f().a(true);
+        setSupportActionBar(binding.toolbar);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        f().a("");
+        getSupportActionBar().setTitle("");
     }
 
     private void setupPlaceholder() {

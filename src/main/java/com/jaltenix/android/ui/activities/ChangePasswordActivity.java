@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.base.BaseMvpActivity;
+import com.jaltenix.android.base.BaseActivity;
 import com.jaltenix.android.base.BasePresenter;
 import com.jaltenix.android.contracts.ErrorContract;
 import com.jaltenix.android.presenter.ChangePasswordPresenter;
@@ -22,7 +22,7 @@ import com.jaltenix.android.utils.AppUtils;
  * Sets a new password for the account named by the "email" and "token" extras. Success opens the
  * login screen. Backing out goes to the launch screen instead of the previous one.
  */
-public class ChangePasswordActivity extends BaseMvpActivity implements ErrorContract.Presenter {
+public class ChangePasswordActivity extends BaseActivity implements ErrorContract.Presenter {
 
     String email;
     String token;
@@ -38,11 +38,11 @@ public class ChangePasswordActivity extends BaseMvpActivity implements ErrorCont
         // Checks run in order and only the first failure is shown: empty, then under 6 characters,
         // then mismatch. For example, "abc12" in both fields is reported as weak, not accepted.
         if (AppUtils.isEmptyObject(password) || AppUtils.isEmptyObject(confirmPassword)) {
-            showToast(getResources().getString(R.string.empty_blank_password));
+            showMessage(getResources().getString(R.string.empty_blank_password));
         } else if (password.length() < 6 || confirmPassword.length() < 6) {
-            showToast(getResources().getString(R.string.weak_password));
+            showMessage(getResources().getString(R.string.weak_password));
         } else if (!password.equals(confirmPassword)) {
-            showToast(getResources().getString(R.string.password_mismatch));
+            showMessage(getResources().getString(R.string.password_mismatch));
         } else {
             ((ChangePasswordPresenter) presenter).changePassword(this, email, token, password);
         }
@@ -69,11 +69,11 @@ public class ChangePasswordActivity extends BaseMvpActivity implements ErrorCont
 
     @Override
     public void showError(ApiException error) {
-        showToast(error.getMessage());
+        showMessage(error.getMessage());
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         AppUtils.showToast(this, msg);
     }
 
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseMvpActivity implements ErrorCont
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onRetry() {
         AppUtils.showToast(this, "Password reset successfully");
         // This activity finishes after starting login, so back from login does not return to a
         // used reset screen.

@@ -18,7 +18,7 @@ import com.jaltenix.android.utils.AppUtils;
  * Minimal browser for the "url" extra, with JavaScript enabled and the window's progress bar as
  * the loading indicator.
  */
-public class CustomBrowserActivity extends BaseActivity {
+public class CustomBrowserActivity extends BaseViewActivity {
     ActivityCustomBrowserBinding binding;
     private String url;
 
@@ -54,10 +54,10 @@ public class CustomBrowserActivity extends BaseActivity {
 
     private void setupToolbar() {
         binding.toolbar.setTitle("");
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
-        if (f() != null){
-            f().a(true);
+        if (getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -17,7 +17,7 @@ import com.jaltenix.android.utils.DisplayUtils;
  * Shows one fixed embedded video in an iframe that fills the web view, then taps its centre once
  * the page has loaded.
  */
-public class FullScreenVideoViewActivity extends BaseActivity {
+public class FullScreenVideoViewActivity extends BaseViewActivity {
     ActivityFullScreenVideoViewBinding binding;
 
     String videoUrl = "https://www.facebook.com/plugins/video.php?href=https%3A%2F%2Fwww.facebook.com%2Fexamplepage%2Fvideos%2F1234567890123456%2F";

@@ -100,7 +100,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
         if (extras != null) {
             WhatsHotEntity whatsHotEntity = extras.getParcelable("intent_entity");
-            Fragment toAdd = AppUtils.getFragmentForEntity(whatsHotEntity, "Widget");
+            Fragment toAdd = AppUtils.createDetailFragment(whatsHotEntity, "Widget");
             if (toAdd != null) {
                 pushFragment(toAdd);
             }
@@ -147,10 +147,10 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
         if (data != null) {
             String path = data.toString();
-            path = AppUtils.safeString(path);
+            path = AppUtils.trimOrEmpty(path);
 
-            if (!AppUtils.isEmpty((Object) path)) {
-                if (AppUtils.WHATSHOT_URL_PATTERN.matcher(path).matches()) {
+            if (!AppUtils.isEmptyObject((Object) path)) {
+                if (AppUtils.APP_URL_PATTERN.matcher(path).matches()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_extra_url", path);
                     if (intent.getExtras() != null) {
@@ -189,7 +189,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
             if (extras.get("intentHomeTabPosition") != null) {
                 onTabSelected(extras.getInt("intentHomeTabPosition"));
             }
-            if (AppUtils.safeString(extras.getString("intent_extra_data")).equalsIgnoreCase("randomArticle")) {
+            if (AppUtils.trimOrEmpty(extras.getString("intent_extra_data")).equalsIgnoreCase("randomArticle")) {
                 pushFragment(DeepLinkHandlerFragment.newInstance(extras));
             }
         }
@@ -208,7 +208,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
             } else if (currentTab == 1) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment instanceof ExploreFragment) {
-                    ((ExploreFragment) fragment).refresh();
+                    ((ExploreFragment) fragment).scrollToTop();
                 }
             }
         } else {
@@ -276,7 +276,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
     private int resolveCityIndex() {
 
-        cities = ConstantsManager.getCities();
+        cities = ConstantsManager.getCityList();
 
         if (lastLocation != null) {
 
@@ -351,10 +351,10 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
         if (cityIndex != -1) {
 
-            if (cities != null && !AppUtils.isEmpty(cities) && !cities.get(cityIndex).getCityId().equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
+            if (cities != null && !AppUtils.isEmptyObject(cities) && !cities.get(cityIndex).getId().equalsIgnoreCase(ConstantsManager.getCityName())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeScreenActivity.this);
-                builder.b("You are in " + cities.get(cityIndex).getCityName() + " now .Would you like to explore this city instead");
-                builder.a("Change", new DialogInterface.OnClickListener() {
+                builder.setMessage("You are in " + cities.get(cityIndex).getName() + " now .Would you like to explore this city instead");
+                builder.setPositiveButton("Change", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ConstantsManager.setSelectedCity(cities.get(cityIndex));
@@ -364,14 +364,14 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
 
-                builder.b().show();
+                builder.create().show();
             }
         }
     }
@@ -384,7 +384,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
         }
 
         if (currentFragment != null && pushCurrent) {
-            pushToBackStack(currentTab, currentFragment);
+            pushFragment(currentTab, currentFragment);
         }
 
         replaceFragment(fragment);
@@ -435,9 +435,9 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.d();
-        fragmentManager.b();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override
@@ -512,8 +512,8 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
             Pair<Integer, Fragment> prevItem = popTopFragment();
 
             if (prevItem != null) {
-                replaceFragment(prevItem.b);
-                selectTab(prevItem.a);
+                replaceFragment(prevItem.second);
+                selectTab(prevItem.first);
             } else {
                 super.onBackPressed();
             }
@@ -560,7 +560,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
             if (AppUtils.isLocationEnabled(this)) {
                 locationHelper = new LocationHelper(this);
-                boolean canGetLocation = locationHelper.canGetLocation();
+                boolean canGetLocation = locationHelper.checkPlayServices();
                 if (canGetLocation) {
                     locationHelper.requestLocation(this);
                 }
@@ -642,7 +642,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
 
-        if (AppUtils.isEmpty((Object) ConstantsManager.getSelectedCityId())) {
+        if (AppUtils.isEmptyObject((Object) ConstantsManager.getCityName())) {
             if (firstLocationCheck) {
                 firstLocationCheck = false;
                 Intent intent = new Intent(this, LocationChangeActivity.class);

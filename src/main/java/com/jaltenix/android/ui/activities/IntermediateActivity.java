@@ -2,11 +2,11 @@ package com.jaltenix.android.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.jaltenix.android.application.LaunchIntentFactory;
 
-public class IntermediateActivity extends c_2 {
+public class IntermediateActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -70,27 +70,27 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
     private void showPermissionRationale(final RequestExecutor rationale) {
         if (!isFinishing()) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.b("Enable Location permission from settings");
+            alertDialog.setMessage("Enable Location permission from settings");
 
-            alertDialog.a("OK", new DialogInterface.OnClickListener() {
+            alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    rationale.b();
+                    rationale.execute();
                     dialog.dismiss();
                 }
             });
 
-            alertDialog.b("CANCEL", new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    rationale.c();
+                    rationale.cancel();
                     dialog.dismiss();
                 }
             });
-            alertDialog.b().show();
+            alertDialog.create().show();
         }
     }
 
@@ -115,15 +115,15 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
             public void onClick(View v) {
                 // Asks for both coarse and fine location. The progress view appears only when Play
                 // services are available. A denial shows a message instead of detecting.
-                AndPermission.a(LocationChangeActivity.this).a("android.permission.ACCESS_COARSE_LOCATION").a("android.permission" +
-                        ".ACCESS_FINE_LOCATION").a(new Rationale() {
+                AndPermission.with(LocationChangeActivity.this).permission("android.permission.ACCESS_COARSE_LOCATION").permission("android.permission" +
+                        ".ACCESS_FINE_LOCATION").rationale(new Rationale() {
                     @Override
                     public void showRationale(Context context, List<String> permissions, RequestExecutor callback) {
                         DebugLog.markCheckpoint();
 
                         showPermissionRationale(callback);
                     }
-                }).a(new Action() {
+                }).onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (locationHelper.checkPlayServices()) {
@@ -132,13 +132,13 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                         }
 
                     }
-                }).b(new Action() {
+                }).onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         LocationChangeActivity.this.showMessageDialog("You have to enable permission to " +
                                 "auto detect your location");
                     }
-                }).a();
+                }).start();
             }
         });
 
@@ -307,7 +307,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                 screenName,
                 "Android_Select_City",
                 "City Selected",
-                (AppUtils.isEmptyObject(ConstantsManager.getCityCode()) ? "null" : ConstantsManager.getCityCode())
+                (AppUtils.isEmptyObject(ConstantsManager.getSelectedCityName()) ? "null" : ConstantsManager.getSelectedCityName())
                         + "_" + city.getName());
         // Stored before the profile push and finishWithSelection, since both read the selected
         // city.
@@ -317,7 +317,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
     }
 
     @Override
-    public void onApiError(ApiException exception) {
+    public void showError(ApiException exception) {
         ((ActivityChangeLocationBinding) binding).progressLayout.progressView.setVisibility(View.GONE);
     }
 
@@ -337,15 +337,15 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
     public void showMessageDialog(String message) {
         if (!isFinishing()) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.b(message);
-            alertDialog.b("OK", new DialogInterface.OnClickListener() {
+            alertDialog.setMessage(message);
+            alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialog.b().show();
+            alertDialog.create().show();
 
         }
     }

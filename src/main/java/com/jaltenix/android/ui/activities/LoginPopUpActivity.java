@@ -374,14 +374,14 @@ public class LoginPopUpActivity extends BaseActivity implements
      * The loading dialog is created once and then reused. show() is skipped if it is already
      * visible.
      */
-    private void showProgress() {
+    public void showProgress() {
         if (progressDialog == null) {
             progressDialog = DialogFactory.createLoadingDialog(this);
         }
         if (!progressDialog.isShowing()) progressDialog.show();
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
@@ -479,15 +479,15 @@ public class LoginPopUpActivity extends BaseActivity implements
      * Google and Facebook provider URLs start their own flows. Any other value does nothing.
      */
     private void handleCredential(Credential credential) {
-        String accountType = credential.g();
+        String accountType = credential.getAccountType();
         if (accountType == null) {
-            ((LoginPresenter) presenter).loginWithEmail(credential.a(), credential.e());
+            ((LoginPresenter) presenter).loginWithEmail(credential.getId(), credential.getPassword());
         } else if (accountType.equals("https://accounts.google.com")) {
             OptionalPendingResult<GoogleSignInResult> opr =
-                    Auth.h.b(googleApiClient);
-            if (opr.a()) {
+                    Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+            if (opr.isDone()) {
 
-                handleGoogleSignIn(opr.b());
+                handleGoogleSignIn(opr.get());
             } else {
                 opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
@@ -506,17 +506,17 @@ public class LoginPopUpActivity extends BaseActivity implements
      * change.
      */
     private void handleGoogleSignIn(GoogleSignInResult result) {
-        if (result.c()) {
-            GoogleSignInAccount account = result.a();
+        if (result.isSuccess()) {
+            GoogleSignInAccount account = result.getSignInAccount();
             if (account != null) {
                 // Kept in a field because LoginTokenTask reads it later, when it delivers the
                 // token on the UI thread.
-                googleUserId = account.c();
+                googleUserId = account.getEmail();
 
                 try {
                     // A failure while starting the token fetch is only printed. The user sees no
                     // error.
-                    new LoginTokenTask().execute(Plus.f.a(googleApiClient));
+                    new LoginTokenTask().execute(Plus.AccountApi.getAccountName(googleApiClient));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -622,15 +622,15 @@ public class LoginPopUpActivity extends BaseActivity implements
 
     private void showErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.WhatshotALertDialogStyle);
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismissAlert();
             }
         });
-        builder.a(false);
-        builder.b(message);
-        alertDialog = builder.b();
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -660,7 +660,7 @@ public class LoginPopUpActivity extends BaseActivity implements
                 return handled;
             }
         });
-        loginDialog.setContentView(manualLoginBinding.f());
+        loginDialog.setContentView(manualLoginBinding.getRoot());
         // The size is set after setContentView so the dialog fills the screen.
         if (loginDialog.getWindow() != null)
             loginDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -689,7 +689,7 @@ public class LoginPopUpActivity extends BaseActivity implements
             // just logs, and sign-in continues.
             googleSignOut();
             Intent signInIntent =
-                    Auth.h.a(googleApiClient);
+                    Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             // Request code 108 is handled in onActivityResult. LoginTokenTask uses the same code
             // for its recovery intent.
             startActivityForResult(signInIntent, 108);
@@ -701,7 +701,7 @@ public class LoginPopUpActivity extends BaseActivity implements
         // them.
         String[] permissions = getResources().getString(R.string.facebook_permissions).split(",");
         DebugLog.assertNotNull(permissions);
-        LoginManager.getInstance().a(this, Arrays.asList(permissions));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(permissions));
     }
 
     private void initFacebookCallback() {
@@ -750,17 +750,17 @@ public class LoginPopUpActivity extends BaseActivity implements
                             "gender: " + gender + "\n" +
                             "birthday: " + birthday);
 
-                    ((LoginPresenter) presenter).signUpWithFacebook(email, AccessToken.getCurrentAccessToken().b());
+                    ((LoginPresenter) presenter).signUpWithFacebook(email, AccessToken.getCurrentAccessToken().getToken());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         });
-        FacebookSdk.a(LoggingBehavior.REQUESTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS);
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,gender,birthday");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     /**
@@ -769,24 +769,24 @@ public class LoginPopUpActivity extends BaseActivity implements
      */
     private void buildGoogleApiClient() {
         if (AppUtils.isGooglePlayServicesAvailable(this)) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                    .b()
-                    .a(getString(R.string.google_server_client_id))
-                    .d();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
+                    .requestIdToken(getString(R.string.google_server_client_id))
+                    .build();
 
             googleApiClient = new GoogleApiClient.Builder(this)
-                    .a(this, this)
-                    .a(Auth.e_3, gso)
-                    .a(Plus.b)
-                    .a(Auth.d)
-                    .b();
+                    .enableAutoManage(this, this)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                    .addApi(Plus.API)
+                    .addApi(Auth.CREDENTIALS_API)
+                    .build();
         }
     }
 
     private void googleSignOut() {
         try {
-            if (googleApiClient != null && googleApiClient.j()) {
-                Auth.h.c(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+            if (googleApiClient != null && googleApiClient.isConnected()) {
+                Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
                         DebugLog.logKeyValue(TAG, "Google logged out status: " + status);
@@ -805,7 +805,7 @@ public class LoginPopUpActivity extends BaseActivity implements
      * again. "Never ask again" shows a sheet that opens app settings.
      */
     private void requestGetAccountsPermission() {
-        PermissionHelper.requestPermission(this, Manifest.permission.GET_ACCOUNTS,
+        PermissionHelper.request(this, Manifest.permission.GET_ACCOUNTS,
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted(String[] grantedPermissions) {
@@ -828,9 +828,9 @@ public class LoginPopUpActivity extends BaseActivity implements
      * Missing extras come back as null entities and false flags.
      */
     @Override
-    protected void readIntentExtras(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (getIntent() != null) {
-            gaScreenName = getIntent().getStringExtra("gaScreenName");
+            screenName = getIntent().getStringExtra("gaScreenName");
             dialogToBeOpened = getIntent().getBooleanExtra("intent_dialog_to_be_opened", false);
             whatsHotEntity = getIntent().getParcelableExtra("intent_extra_data");
             restaurantEntities = getIntent().getParcelableExtra("intent_extra_data_restaurant");
@@ -854,7 +854,7 @@ public class LoginPopUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void showFailure(ApiException exception) {
+    public void showError(ApiException exception) {
 
     }
 
@@ -916,12 +916,10 @@ public class LoginPopUpActivity extends BaseActivity implements
         showErrorDialog(exception.getMessage());
     }
 
-    @Override
     public void showEmptyView() {
 
     }
 
-    @Override
     public void hideEmptyView() {
 
     }
@@ -935,7 +933,7 @@ public class LoginPopUpActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onInitialized() {
+    protected void onPreCreate() {
 
     }
 
@@ -950,7 +948,6 @@ public class LoginPopUpActivity extends BaseActivity implements
         showProgress();
     }
 
-    @Override
     protected BasePresenter providePresenter() {
         return createPresenter();
     }
@@ -988,7 +985,7 @@ public class LoginPopUpActivity extends BaseActivity implements
         }
         else if (requestCode == 108)
         {
-            handleGoogleSignIn(Auth.h.getSignInResultFromIntent(data));
+            handleGoogleSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }else
         {
             // facebookCallbackManager is created in initComponents, which must have run before any
@@ -1079,16 +1076,16 @@ public class LoginPopUpActivity extends BaseActivity implements
     protected void onStart() {
         super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.e();
+            googleApiClient.connect();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (googleApiClient != null && googleApiClient.j()) {
-            googleApiClient.g();
-            DebugLog.logKeyValue(TAG, "Google Api Client connection status: " + googleApiClient.j());
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
+            DebugLog.logKeyValue(TAG, "Google Api Client connection status: " + googleApiClient.isConnected());
         }
     }
 
@@ -1097,7 +1094,7 @@ public class LoginPopUpActivity extends BaseActivity implements
      * panels.
      */
     @Override
-    protected void initComponents() {
+    protected void onViewReady() {
         initFacebookCallback();
         buildGoogleApiClient();
         setupLoginDialog();
@@ -1128,7 +1125,7 @@ public class LoginPopUpActivity extends BaseActivity implements
             } catch (UserRecoverableAuthException userRecoverableException) {
                 // The recovery intent uses request code 108, so its result comes back through the
                 // Google sign-in branch of onActivityResult.
-                startActivityForResult(userRecoverableException.a(), 108);
+                startActivityForResult(userRecoverableException.getIntent(), 108);
             } catch (GoogleAuthException fatalException) {
                 DebugLog.logKeyValue(TAG, fatalException.getMessage());
             }

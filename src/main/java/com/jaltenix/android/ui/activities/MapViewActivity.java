@@ -30,8 +30,8 @@ public class MapViewActivity extends BaseViewActivity implements OnMapReadyCallb
     private void setupToolbar() {
         binding.toolbar.setTitle(location.getAddress());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -40,28 +40,28 @@ public class MapViewActivity extends BaseViewActivity implements OnMapReadyCallb
         // map.
         if (location != null && location.getLng() != 0 && location.getLng() != 0) {
             LatLng latLng = new LatLng(location.getLat(), location.getLng());
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng).a(location.getAddress());
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(location.getAddress());
             googleMap.addMarker(markerOptions);
             // Zoom 17 centres the camera close in on the marker.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         } else {
             finish();
         }
     }
 
     @Override
-    protected void setScreenName() {
+    protected void readExtras() {
         // Reads the extra the map and toolbar depend on. A missing extra leaves location null.
         location = getIntent().getParcelableExtra("location");
     }
 
     @Override
-    protected void onPreCreate() {
+    protected void bindLayout() {
         binding = (ActivityMapViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_map_view);
     }
 
     @Override
-    protected void startSyncService() {
+    protected void setUpViews() {
         setupToolbar();
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(this);
     }

@@ -73,7 +73,7 @@ public class MediaFullScreenActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onApiError(ApiException exception) {
+    public void showError(ApiException exception) {
 
     }
 

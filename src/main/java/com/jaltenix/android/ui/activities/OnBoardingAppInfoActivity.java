@@ -25,17 +25,17 @@ public class OnBoardingAppInfoActivity extends BaseViewActivity {
 
 
     @Override
-    protected void setScreenName() {
+    protected void readExtras() {
 
     }
 
     @Override
-    protected void onPreCreate() {
+    protected void bindLayout() {
         binding = (ActivityOnboardingAppInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_onboarding_app_info);
     }
 
     @Override
-    protected void startSyncService() {
+    protected void setUpViews() {
         binding.startExploringText.setOnClickListener(this);
         binding.loginView.setOnClickListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

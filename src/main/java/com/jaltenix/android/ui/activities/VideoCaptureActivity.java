@@ -14,24 +14,24 @@ import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.PermissionUtils;
 
-public class VideoCaptureActivity extends BaseActivity implements PermissionUtils.PermissionCallback {
+public class VideoCaptureActivity extends BaseViewActivity implements PermissionUtils.PermissionCallback {
 
     private static final String TAG = VideoCaptureActivity.class.getSimpleName();
     ActivityVideoCaptureBinding binding;
 
 
     @Override
-    protected void onPreSetContentView() {
+    protected void readExtras() {
 
     }
 
     @Override
-    protected void bindContentView() {
+    protected void bindLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_capture);
     }
 
     @Override
-    protected void setupClickListeners() {
+    protected void setUpViews() {
         binding.captureVideo.setOnClickListener(this);
 
     }
@@ -39,7 +39,7 @@ public class VideoCaptureActivity extends BaseActivity implements PermissionUtil
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setupViews();
+        super.onFinish();
     }
 
     @Override

@@ -241,14 +241,14 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * Built only once, and the header, footer and video entity are set only then. Later calls just
-     * refresh rows. It needs episodesHeaderBinding and footerBinding, which loadContent inflates
+     * refresh rows. It needs episodesHeaderBinding and footerBinding, which onViewReady inflates
      * first.
      */
     private void setupAdapter() {
         if (storyAdapter == null) {
             storyAdapter = new CollectionOpenAdapter(activity);
             storyAdapter.setHtmlJsonListener(this);
-            storyAdapter.setSource(source);
+            storyAdapter.setSource(screenName);
             storyAdapter.setLabel(gaLabel + " - Story Collections Item");
             storyAdapter.setCallback(this);
             storyAdapter.setHeaderView(episodesHeaderBinding.getRoot());
@@ -359,7 +359,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
      */
     private void toggleBookmark() {
         if (AppUtils.getCurrentUser() == null) {
-            startActivityForResult(LoginPopUpActivity.createIntent(activity, source, video), 103);
+            startActivityForResult(LoginPopUpActivity.createIntent(activity, screenName, video), 103);
             DebugLog.logKeyValue(TAG, "UserInfo is null, starting loginpopup activity");
             episodesHeaderBinding.favButton.setLiked(false);
         } else {
@@ -369,7 +369,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             updateBookmarkIcon();
 
             // Tracking
-            WhatsHotGA.tapped(source, "Android Bookmark", "Bookmarked Story", gaLabel);
+            WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
     }
 
@@ -388,7 +388,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // A following flag of 1 on the cached entity selects the filled bookmark icon. Only that
         // case changes the icon here.
         if (video != null) {
-            WhatshotVideosEntity restaurantEntity = WhatsHotApplication.getCachedMallGuide(video);
+            WhatshotVideosEntity restaurantEntity = WhatsHotApplication.getCachedVideos(video);
             if (restaurantEntity.getFollowing() == 1)
                 episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
 
@@ -401,9 +401,9 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
      * @param savedInstanceState - bundle for saved instance. Could be null.
      */
     @Override
-    protected void readIntentExtras(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         // The extras bundle is required. Only type "content" (any case) with a non-empty id looks
-        // up a cached video. In every other case video stays null, and loadContent fetches it
+        // up a cached video. In every other case video stays null, and onViewReady fetches it
         // using contentId and contentType.
         final Bundle bundle = getIntent().getExtras();
 
@@ -438,24 +438,24 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         this.youTubePlayer.setPlaybackEventListener(stateListener);
         // Load the video only if the player was not restored
         if (!wasRestored) {
-            this.youTubePlayer.a(video.getSlikeId());
+            this.youTubePlayer.loadVideo(video.getSlikeId());
         }
     }
 
     /**
-     * The first response arrives with video still null, so loadContent runs again to build the
+     * The first response arrives with video still null, so onViewReady runs again to build the
      * toolbar, header and bindings. setupAdapter and setEpisodes below need those bindings and
      * must come after it. Later responses only swap the entity. Latest videos are fetched once,
      * and a list already held is reused.
      */
     @Override
-    public void setFullStoryData(WhatshotVideosEntity object) {
+    public void showVideo(WhatshotVideosEntity object) {
 
         hideProgress();
 
         if (video == null) {
             video = object;
-            loadContent();
+            onViewReady();
         } else {
             video = object;
         }
@@ -463,7 +463,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
         pageKey = "content_" + contentId;
 
-        DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + video.isPartialData());
+        DebugLog.logKeyValue(TAG, "is partial data: showVideo: " + video.isPartialData());
         partialData = video.isPartialData() == 1 ? true : false;
         setupAdapter();
         setEpisodes(object.getWebSeriesEpisodes());
@@ -473,7 +473,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             ((VideoPresenter) presenter).loadLatestVideos(video.getId());
         }
         else{
-            setLatestVideos(latestVideos);
+            showVideos(latestVideos);
         }
     }
 
@@ -486,8 +486,8 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         }
     }
     @Override
-    public void setLatestVideos(ArrayList<WhatshotVideosEntity> video) {
-        // The list is kept so setFullStoryData can reuse it instead of fetching again. Rows are
+    public void showVideos(ArrayList<WhatshotVideosEntity> video) {
+        // The list is kept so showVideo can reuse it instead of fetching again. Rows are
         // added only once the footer binding exists.
         latestVideos=video;
         if (footerBinding != null) {
@@ -528,7 +528,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
     }
 
     public void setEpisodes(ArrayList<WebSeriesEpisodes> webSeriesEpisodes) {
-        // Runs only after loadContent has inflated the header. Each episode becomes one row in the
+        // Runs only after onViewReady has inflated the header. Each episode becomes one row in the
         // header's list.
         if (episodesHeaderBinding != null) {
 
@@ -568,9 +568,6 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void goToPreviousFragment() {
-        if (getFragmentHandler() != null) {
-            (getFragmentHandler()).goToPreviousFragment();
-        }
     }
 
     @Override
@@ -592,12 +589,12 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * With no video yet, this shows progress and asks the presenter. The answer comes back through
-     * setFullStoryData, which calls this again. Otherwise the views are built in order.
+     * showVideo, which calls this again. Otherwise the views are built in order.
      * setupHeader sets headerHeight for scroll handling. The header, footer and episodes card are
      * inflated before setupAdapter, which attaches the first two to the adapter.
      */
     @Override
-    public void loadContent() {
+    public void onViewReady() {
 
         if (video == null) {
             showProgress();
@@ -607,7 +604,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             partialData = video.isPartialData() == 1 ? true : false;
             setupToolbar();
             setupHeader();
-            ((ActivityVideoDetailsBinding) binding).videoDetailRv.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getSpanCount() * 2));
+            ((ActivityVideoDetailsBinding) binding).videoDetailRv.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             // Inflated against the list but not attached (false), because the adapter places them
             // as its header and footer rows.
             episodesHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_video_header_layout, ((ActivityVideoDetailsBinding) binding).videoDetailRv, false);
@@ -673,7 +670,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // Request code 1 is the YouTube recovery dialog from onInitializationFailure.
         if (requestCode == 1) {
             getPlayer().initialize("YOUR_YOUTUBE_API_KEY", this);
-            youTubePlayer.a();
+            youTubePlayer.release();
         }
 
         // Results count only when OK and a user is now signed in. A missing "intent_entity" extra
@@ -796,9 +793,6 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onNewFragment(Fragment aNewFragment, boolean aShouldAddToBackStack) {
-        if (getFragmentHandler() != null) {
-            (getFragmentHandler()).onNewFragment(aNewFragment, aShouldAddToBackStack);
-        }
     }
 
     @Override
@@ -818,7 +812,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             if (youTubePlayer == null)
                 getPlayer();
             else
-                youTubePlayer.a(video.getSlikeId());
+                youTubePlayer.loadVideo(video.getSlikeId());
         }
         // Like states are refreshed only on resumes after the first, when the list already exists.
         if (video != null && storyAdapter != null && resumedOnce) {
@@ -836,7 +830,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
 
         // clear() discards everything super stored, including view state, so only the four keys
         // below are saved. "type" and "id" use the same names as the intent extras read in
-        // readIntentExtras. Both are empty when no video is loaded.
+        // init. Both are empty when no video is loaded.
         outState.clear();
         outState.putString("type", video != null ? video.getType() : "");
         outState.putString("id", video != null ? video.getId() : "");
@@ -888,7 +882,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
     private final class VideoPlaybackStateListener implements YouTubePlayer.PlaybackEventListener {
 
         @Override
-        public void a() {
+        public void onPlaying() {
         }
 
         @Override
@@ -900,30 +894,30 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
         }
     }
 
     private final class VideoPlaybackListener implements YouTubePlayer.PlayerStateChangeListener {
 
         @Override
-        public void a() {
+        public void onLoading() {
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
         }
 
         @Override

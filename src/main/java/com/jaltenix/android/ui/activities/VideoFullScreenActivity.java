@@ -16,7 +16,7 @@ import com.jaltenix.android.utils.AppUtils;
  * Plays the video from the "media_info" extra full screen. The seek bar is hidden, and a single
  * control toggles pause and play.
  */
-public class VideoFullScreenActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
+public class VideoFullScreenActivity extends BaseViewActivity implements SeekBar.OnSeekBarChangeListener {
 
     private static final String TAG = VideoFullScreenActivity.class.getSimpleName();
     MediaType media;
@@ -37,23 +37,23 @@ public class VideoFullScreenActivity extends BaseActivity implements SeekBar.OnS
     }
 
     @Override
-    protected void readIntentExtras() {
-        // The extra must be present, because setupPlayer dereferences media without a null check.
+    protected void readExtras() {
+        // The extra must be present, because setUpViews dereferences media without a null check.
         media = getIntent().getParcelableExtra("media_info");
 
     }
 
     @Override
-    protected void bindViews() {
+    protected void bindLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_full_screen);
         AppUtils.makeFullScreen(getWindow());
     }
 
     /**
-     * This reads media, so readIntentExtras must have run first.
+     * This reads media, so readExtras must have run first.
      */
     @Override
-    protected void setupPlayer() {
+    protected void setUpViews() {
         binding.pauseVideo.setOnClickListener(this);
         binding.videoView.setVolume(1);
 
@@ -106,6 +106,6 @@ public class VideoFullScreenActivity extends BaseActivity implements SeekBar.OnS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.initialize();
+        super.onFinish();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BasePresenter;
-import com.jaltenix.android.base.MvpBaseActivity;
+import com.jaltenix.android.base.BaseActivity;
 import com.jaltenix.android.contracts.VotingCitiesContract;
 import com.jaltenix.android.presenter.VotingCitiesPresenter;
 import com.jaltenix.android.databinding.ActivityVotingCitiesBinding;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows voting cities in a three-column grid inside a bottom sheet. Picking one opens
  * VotingDataActivity and finishes this screen. Every way of dismissing the sheet also finishes it.
  */
-public class VotingCitiesActivity extends MvpBaseActivity implements VotingCitiesContract.CitiesView, LocationHelper.LocationListener {
+public class VotingCitiesActivity extends BaseActivity implements VotingCitiesContract.Presenter, LocationHelper.LocationListener {
 
     private static final String TAG = VotingCitiesActivity.class.getSimpleName();
 
@@ -114,12 +114,12 @@ public class VotingCitiesActivity extends MvpBaseActivity implements VotingCitie
     }
 
     @Override
-    protected void readIntentExtras(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         this.onboarding = getIntent().getBooleanExtra("ONBOARDING", false);
     }
 
     @Override
-    public void onDataError(ApiException exception) {
+    public void showError(ApiException exception) {
         ((ActivityVotingCitiesBinding) binding).includedProgress.progressView.setVisibility(View.GONE);
 
     }
@@ -138,24 +138,24 @@ public class VotingCitiesActivity extends MvpBaseActivity implements VotingCitie
     public void showAlert(String message) {
         // No dialog is built once the activity is finishing.
         if (!VotingCitiesActivity.this.isFinishing()) {
-            b_2.a_2 builder = new b_2.a_2(VotingCitiesActivity.this);
-            builder.b(message);
-            builder.b("OK", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(VotingCitiesActivity.this);
+            builder.setMessage(message);
+            builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            b_2 alertDialog = builder.b();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }
 
 
     @Override
-    public void displayCities(ArrayList<VotingCitiesModel> cities) {
+    public void showCities(ArrayList<VotingCitiesModel> cities) {
         ((ActivityVotingCitiesBinding) binding).rvSubEntities.setLayoutManager(new GridLayoutManager(this, 3));
-        // The adapter wraps the list passed in here, not the cities field filled in setupViews.
+        // The adapter wraps the list passed in here, not the cities field filled in onViewReady.
         VotingCitiesActivity.CityAdapter adapter = new VotingCitiesActivity.CityAdapter(getApplicationContext(), cities);
         ((ActivityVotingCitiesBinding) binding).rvSubEntities.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class VotingCitiesActivity extends MvpBaseActivity implements VotingCitie
     }
 
     @Override
-    protected void setupViews() {
+    protected void onViewReady() {
         // The sheet is shown only for a non-null, non-empty list. Otherwise it keeps the
         // visibility the layout gives it.
         cities = ConstantsManager.getVotingCities();

@@ -121,7 +121,7 @@ public class VotingDataActivity extends BaseActivity implements
 		if (adapter == null) {
 			adapter = new CollectionVotingAdapter(activity);
 			adapter.setHtmlJsonListener(this);
-			adapter.setSource(source);
+			adapter.setSource(screenName);
 			adapter.setSectionTitle(gaLabel + " - " + "Story Collections Item");
 			adapter.setInteractor(this);
 			adapter.setHeaderView(headerBinding.getRoot());
@@ -171,7 +171,7 @@ public class VotingDataActivity extends BaseActivity implements
 
 
 	@Override
-	protected void readIntent(Bundle bundle) {
+	protected void init(Bundle bundle) {
 		Bundle extras = getIntent().getExtras();
 		cityId = AppUtils.trimOrEmpty(extras.getString("id"));
 		cityImage = AppUtils.trimOrEmpty(extras.getString("cityImage"));
@@ -430,15 +430,15 @@ public class VotingDataActivity extends BaseActivity implements
 				position = mediaList.size() - 1;
 			}
 		}
-		startActivity(MediaFullScreenActivity.newIntent(VotingDataActivity.this, mediaList, position));
+		startActivity(MediaFullScreenActivity.createIntent(VotingDataActivity.this, mediaList, position));
 
 	}
 
 	@Override
-	public void initViews() {
+	public void onViewReady() {
 		setupListeners();
 
-		((ActivityVotingDataBinding) binding).votingRv.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getColumnCount() * 2));
+		((ActivityVotingDataBinding) binding).votingRv.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
 		// Inflated without attaching so the adapter can place the views as header and footer. Both
 		// must exist before setupAdapter, which calls getRoot on them.
 		headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_voting_data_header, ((ActivityVotingDataBinding) binding).votingRv, false);
@@ -464,7 +464,7 @@ public class VotingDataActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onViewsReady() {
+	public void onHeaderBound() {
 		setupSubmitListener();
 	}
 

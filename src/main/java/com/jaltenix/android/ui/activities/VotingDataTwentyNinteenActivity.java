@@ -82,12 +82,12 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_voting_data_twenty_ninteen;
     }
 
     @Override
-    protected void readIntentExtras(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras. getExtras() returns null otherwise, and this
         // line throws.
@@ -99,7 +99,7 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void showError(ApiException e) {
         // The error screen is shown only while no rows have been added; once the list holds data,
         // a later failure leaves the existing content on screen.
         if (adapterParams.size() == 0) {
@@ -197,7 +197,7 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
         if (storyAdapter == null) {
             storyAdapter = new CollectionVotingAdapter(activity);
             storyAdapter.setHtmlJsonListener(this);
-            storyAdapter.setSource(source);
+            storyAdapter.setSource(screenName);
             storyAdapter.setSectionTitle(gaLabel + " - Story Collections Item");
             storyAdapter.setInteractor(this);
             storyAdapter.setHeaderView(headerBinding.getRoot());

@@ -48,7 +48,7 @@ public class WelcomeTextActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome_text);
         DebugLog.assertNotNull("oncreate");
         welcomeChars = getString(R.string.welcome_message).toCharArray();
-        binding.ivBg1.setImageBitmap(AppUtils.loadBitmapFromAssets("images/img_0.png", this));
+        binding.ivBg1.setImageBitmap(AppUtils.getBitmapFromAsset("images/img_0.png", this));
         binding.tvGetStarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class WelcomeTextActivity extends AppCompatActivity {
         // take turns.
         final ImageView imageView = (ImageView) binding.frameLayout.getChildAt(0);
         binding.frameLayout.removeView(imageView);
-        imageView.setImageBitmap(AppUtils.loadBitmapFromAssets("images/img_" + imageIndex + ".png", this));
+        imageView.setImageBitmap(AppUtils.getBitmapFromAsset("images/img_" + imageIndex + ".png", this));
         binding.frameLayout.addView(imageView);
         // Each slide starts one screen width to the right and slides to 0 over 300 ms.
         imageView.setTranslationX(DisplayUtils.getInstance().getScreenWidth());
@@ -104,7 +104,7 @@ public class WelcomeTextActivity extends AppCompatActivity {
                 }
             }
         });
-        anim.setInterpolator(new android.support.v4.view.b.b_2());
+        anim.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         anim.start();
     }
 

@@ -7,15 +7,19 @@ import com.jaltenix.android.utils.AppUtils;
 import java.util.Date;
 
 /**
- * Adds a calendar event from startDate to endDate. holder and both dates must be set before any
- * click.
+ * Adds a calendar event from startDate to endDate. holder (or votingHolder, for a voting item) and
+ * both dates must be set before any click.
  */
 class CalendarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		AppUtils.addCalendarEvent(holder.timeContainer.getContext(), startDate.getTime(), endDate.getTime());
+		// The calendar entry uses the holder's time container context and both dates in epoch
+		// milliseconds.
+		AppUtils.addCalendarEvent(holder != null ? holder.timeContainer.getContext()
+				: votingHolder.eventTimeContainer.getContext(), startDate.getTime(), endDate.getTime());
 	}
 
 	CollectionAdapter.ItemViewHolder holder;
+	CollectionVotingAdapter.ItemViewHolder votingHolder;
 	Date startDate, endDate;
 }

@@ -117,7 +117,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
 
         ArrayList<HtmlJson> bodyParams = item.getBodyParams();
-        if (!AppUtils.isEmpty(bodyParams)) {
+        if (!AppUtils.isEmptyObject(bodyParams)) {
             htmlJsonView.setHtmlJsonInteractor(htmlJsonListener);
             htmlJsonView.setHtmlJson(bodyParams);
         } else {
@@ -179,7 +179,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the current follow state.
      */
     public void refreshLikeStates(RecyclerView recyclerView) {
-        if (recyclerView == null || AppUtils.isEmpty(items))
+        if (recyclerView == null || AppUtils.isEmptyObject(items))
             return;
 
         for (int i = 0; i < items.size(); i++) {
@@ -258,8 +258,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (footerView != null) {
             count++;
         }
-        DebugLog.assertNotNull(AppUtils.isEmpty(items) ? count : items.size() + count);
-        return AppUtils.isEmpty(items) ? count : items.size() + count;
+        DebugLog.assertNotNull(AppUtils.isEmptyObject(items) ? count : items.size() + count);
+        return AppUtils.isEmptyObject(items) ? count : items.size() + count;
     }
 
     @Override

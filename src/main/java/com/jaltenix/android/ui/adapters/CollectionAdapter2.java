@@ -67,7 +67,7 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 	private void bindVideoItem(ItemViewHolder holder, int position) {
 		CollectionVideoListItem item = null;
 		if (item != null) {
-			WhatshotVideosEntity entity = WhatsHotApplication.getCachedMallGuide((WhatshotVideosEntity) null);
+			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos((WhatshotVideosEntity) null);
 			holder.videoTitle.setText(position  + ". " + entity.getVideoTitle());
 			bindBody(holder.summaryView, items.get(position - 1));
 			holder.videoLikeButton.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 	private void bindEventItem(ItemViewHolder holder, int position) {
 		WhatshotVideosEntity videoEntity = this.videoEntity;
 		if (videoEntity != null) {
-			WhatshotVideosEntity entity = WhatsHotApplication.getCachedMallGuide(videoEntity);
+			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos(videoEntity);
 			holder.eventTitle.setText(position + ". " + entity.getVideoTitle());
 			bindDescription(holder.eventSummary, this.videoEntity);
 		}

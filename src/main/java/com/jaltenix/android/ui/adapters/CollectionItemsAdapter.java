@@ -116,7 +116,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Uses the cached copy so the following flag reflects bookmarks toggled on other
             // screens.
-            itemListItem.setEntity(WhatsHotApplication.getCachedMallGuide(entity));
+            itemListItem.setEntity(WhatsHotApplication.getCachedNewEntities(entity));
         }
 
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
@@ -148,7 +148,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindEventViewHolder(CollectionItemViewHolder holder, int position) {
         WhatsHotEntity entity = null;
         if (entity != null) {
-            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedMallGuide((WhatshotNewEntities) null);
+            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedNewEntities((WhatshotNewEntities) null);
             holder.placeTitle.setText(position + ". " + cachedEntity.getName());
             bindSummary(holder.placeSummary, items.get(position - 1));
             holder.placeLikeButton.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // bind to the views of place view holder
     private void bindPlaceViewHolder(CollectionItemViewHolder holder, int position) {
         if (entity != null) {
-            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedMallGuide(entity);
+            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.eventTitle.setText(position + ". " + cachedEntity.getName());
             bindDescription(holder.eventSummary, entity);
         }

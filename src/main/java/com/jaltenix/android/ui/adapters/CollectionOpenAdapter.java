@@ -89,7 +89,7 @@ public class CollectionOpenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	private void bindVideoItem(ItemViewHolder holder, int position) {
 		CollectionVideoListItem item = null;
 		if (item != null) {
-			WhatshotVideosEntity entity = WhatsHotApplication.getCachedMallGuide((WhatshotVideosEntity) null);
+			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos((WhatshotVideosEntity) null);
 			holder.videoTitle.setText(position  + ". " + entity.getVideoTitle());
 			bindBody(holder.summaryView, items.get(position - 1));
 			holder.videoLikeButton.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class CollectionOpenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	private void bindEventItem(ItemViewHolder holder, int position) {
 		WhatshotVideosEntity videoEntity = this.videoEntity;
 		if (videoEntity != null) {
-			WhatshotVideosEntity entity = WhatsHotApplication.getCachedMallGuide(videoEntity);
+			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos(videoEntity);
 			holder.eventTitle.setText(position + ". " + entity.getVideoTitle());
 			bindDescription(holder.eventSummary, this.videoEntity);
 		}
@@ -206,7 +206,7 @@ public class CollectionOpenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					if (entity != null) {
 						// Storing the cached copy back into items means later toggleLike and
 						// openItem calls work on it.
-						item.setEntity(WhatsHotApplication.getCachedMallGuide(entity));
+						item.setEntity(WhatsHotApplication.getCachedVideos(entity));
 					}
 				}
 			}

@@ -130,7 +130,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
             // The name, contact details and like state come from the cached copy, the same copy
             // refreshLikeStates stores back into the items. The body text is still read from the
             // item itself.
-            WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedMallGuide(entity);
+            WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.title.setText(position + ". " + updatedEntity.getName());
             bindBody(holder.summaryView, items.get(position - 1));
             holder.placeLoveButton.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 // The button state is read back from the entity after toggling, so it shows the
                 // stored follow state rather than simply flipping.
-                BookmarkManager.getInstance().toggleFollow(entity);
+                BookmarkManager.getInstance().toggleRestaurant(entity);
 
 
                 if (entity instanceof WhatshotNewEntities) {
@@ -220,7 +220,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
         WhatshotNewEntities entity = items.get(position - 1).getEntity() instanceof WhatshotNewEntities ? (WhatshotNewEntities) items.get(position - 1).getEntity() : null;
         if (entity != null) {
 
-            final WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedMallGuide(entity);
+            final WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.eventTitle.setText(position + ". " + updatedEntity.getName());
             bindBody(holder.eventSummaryView, items.get(position - 1));
 
@@ -233,7 +233,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
 
         WhatshotNewEntities entity = items.get(position - 1).getEntity() instanceof WhatshotNewEntities ? (WhatshotNewEntities) items.get(position - 1).getEntity() : null;
         if (entity != null) {
-            WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedMallGuide(entity);
+            WhatshotNewEntities updatedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.contentTitle.setText(position + ". " + updatedEntity.getName());
 
             bindBody(holder.contentSummaryView, items.get(position - 1));
@@ -263,7 +263,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
                     if (item != null) {
                         WhatshotNewEntities entity = item.getEntity();
                         if (entity != null) {
-                            item.setEntity(WhatsHotApplication.getCachedMallGuide(entity));
+                            item.setEntity(WhatsHotApplication.getCachedNewEntities(entity));
                         }
                     }
                 }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.h;
-import com.bumptech.glide.g_2;
-import com.devbrackets.android.exomedia.core.video.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import com.phdmobi.timescity.R.id;
 import com.phdmobi.timescity.R.layout;
 import com.jaltenix.android.datatypes.MediaType;
@@ -84,7 +84,7 @@ public class MediaPagerAdapter extends PagerAdapter {
                 // The page view must contain event_video; instantiateItem inflates a layout that
                 // has it.
                 WhatsHotVideoView videoView = (WhatsHotVideoView) view.findViewById(id.event_video);
-                videoView.setScaleType(b_2.FIT_CENTER);
+                videoView.setScaleType(ScaleType.FIT_CENTER);
                 videoViewRef = new WeakReference<>(videoView);
                 startVideo(media);
             }
@@ -125,9 +125,9 @@ public class MediaPagerAdapter extends PagerAdapter {
         }
         final TouchImageView imageView = (TouchImageView) finalView.findViewById(id.iv_event_image);
         // The bitmap callback sets the image directly on the page's TouchImageView.
-        g_2.a(activity).a(media.getImageUrl()).j().a(new h<Bitmap>() {
+        Glide.with(activity).load(media.getImageUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 imageView.setImageBitmap(bitmap);
             }
         });

@@ -186,7 +186,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatsHotEntity
 
-            (view.findViewById(R.id.iv_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark)!!.apply {
                 // The button is cleared before anything else. A logged-out tap leaves it unliked.
                 // A logged-in tap sets it again from story.following after the toggle, rather than
                 // flipping it locally.
@@ -216,7 +216,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_restaurant) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_restaurant)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -244,7 +244,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_mall_place_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_mall_place_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -269,7 +269,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_hotel_n_getaways) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_hotel_n_getaways)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -294,7 +294,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_things_to_do) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_things_to_do)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -319,7 +319,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_activities_n_fitness) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_activities_n_fitness)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -344,7 +344,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_restaurant_near) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_restaurant_near)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -369,7 +369,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_bookmark_restaurant_similar) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_restaurant_similar)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -394,7 +394,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotNewEntities
 
-            (view.findViewById(R.id.iv_shopping_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_shopping_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -421,7 +421,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
             // toggleShoppingBookmark differs: it expects WhatshotNewEntities.
             val story = params!![view.tag as Int].item as WhatsHotEntity
 
-            (view.findViewById(R.id.iv_bookmark_shopping_near) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_shopping_near)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -446,7 +446,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatsHotEntity
 
-            (view.findViewById(R.id.iv_bookmark_shopping_similar) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_bookmark_shopping_similar)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -471,7 +471,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotVideosEntity
 
-            (view.findViewById(R.id.iv_latest_video_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_latest_video_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -494,7 +494,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WebSeriesEpisodes
 
-            (view.findViewById(R.id.iv_more_episodes_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_more_episodes_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -515,7 +515,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotMallGuideType
 
-            (view.findViewById(R.id.iv_mall_list_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_mall_list_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -542,7 +542,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
         params?.let {
             val story = params!![view.tag as Int].item as WhatshotMallGuideType
 
-            (view.findViewById(R.id.iv_mall_view_more_list_bookmark) as CustomLikeButton).apply {
+            view.findViewById<CustomLikeButton>(R.id.iv_mall_view_more_list_bookmark)!!.apply {
                 setLiked(false)
 
                 if (AppUtils.getCurrentUser() == null) {
@@ -750,7 +750,7 @@ class AdapterClickHandler(private val baseInteractor: BaseInteractor, private va
             // filterSameCategory sets selectedPosition as a side effect, so it must run before
             // selectedPosition is read on the next line.
             val filteredList = filterSameCategory(params, view.tag as Int)
-            baseInteractor.onNewFragment(AppUtils.createAdapterListFragment(filteredList, selectedPosition as Int, screenName))
+            baseInteractor.onNewFragment(AppUtils.createParentListFragment(filteredList, selectedPosition as Int, screenName))
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.databinding.BigStoryRestaurantBinding;
+import com.jaltenix.android.databinding.BigStoryForRestaurantBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.datatypes.TimingsRestaurant;
@@ -31,17 +31,17 @@ import java.util.Locale;
  * Card holder for a restaurant story. It matches the nearby card, except the title may be hidden,
  * the timing row can collapse, and the tab strip rather than the whole card takes clicks.
  */
-public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryRestaurantBinding, WhatshotNewEntities> implements View.OnClickListener {
+public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaurantBinding, WhatshotNewEntities> implements View.OnClickListener {
 
 
-    public BigStoryRestaurantHolder(BigStoryRestaurantBinding binding) {
+    public BigStoryRestaurantHolder(BigStoryForRestaurantBinding binding) {
         super(binding);
     }
 
     /**
      * attachToRoot is false because the RecyclerView attaches the item view itself.
      */
-    public static BigStoryRestaurantBinding inflate(ViewGroup parent) {
+    public static BigStoryForRestaurantBinding inflate(ViewGroup parent) {
         return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_for_restaurant, parent, false);
     }
 

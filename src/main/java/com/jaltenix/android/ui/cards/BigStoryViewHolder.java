@@ -203,12 +203,12 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			// per image.
 			ImageRequest.builder(itemView.getContext()).media(coverImage1).scaleType(ImageView.ScaleType.CENTER_CROP)
 					.into(binding.coverImage1).width((Resources.getSystem().getDisplayMetrics().widthPixels / 2))
-					.height(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.big_card_height))
+					.height(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
 					.placeholder(R.drawable.placeholder_cover).load();
 
 			ImageRequest.builder(itemView.getContext()).media(coverImage2).scaleType(ImageView.ScaleType.CENTER_CROP)
 					.into(binding.coverImage2).width((Resources.getSystem().getDisplayMetrics().widthPixels / 2))
-					.height(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.big_card_height))
+					.height(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
 					.placeholder(R.drawable.placeholder_cover).load();
 		} else {
 
@@ -217,7 +217,7 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			// The single image uses the fallback cover and the full display width.
 			ImageRequest.builder(itemView.getContext()).into(binding.storyImage).scaleType(ImageView.ScaleType.CENTER_CROP)
 					.media(original).width(Resources.getSystem().getDisplayMetrics().widthPixels)
-					.height(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.big_card_height))
+					.height(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
 					.placeholder(R.drawable.placeholder_cover).load();
 		}
 

@@ -212,7 +212,7 @@ public class CollectionViewHolder extends StoryViewHolder<CollectionViewBinding,
             // The width dimension is used for both sides, so the profile image is square.
             ImageRequest.builder(itemView.getContext())
                     .placeholder(R.drawable.emptyprofile)
-                    .url(info.getImage())
+                    .mediaType(info.getImage())
                     .width(AppUtils.dimenPx(itemView.getContext(), R.dimen.feed_author_profile_width))
                     .height(AppUtils.dimenPx(itemView.getContext(), R.dimen.feed_author_profile_width))
                     .into(binding.authorImage)

@@ -27,7 +27,7 @@ public final class DetailBottomViewHolder extends StoryViewHolder<DetailBottomLa
 
     @Override
     public void bind(Object obj) {
-        binding.footerText.setText((CharSequence) ConstantsManager.getRandomQuote());
+        binding.quoteText.setText((CharSequence) ConstantsManager.getRandomQuote());
     }
 
     public static final class Companion {

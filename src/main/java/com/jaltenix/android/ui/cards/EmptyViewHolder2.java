@@ -16,7 +16,7 @@ public class EmptyViewHolder2 extends StoryViewHolder<EmptyViewBinding, Object> 
         super(binding);
     }
 
-    public static EmptyViewBinding createBinding(ViewGroup parent) {
+    public static EmptyViewBinding inflate(ViewGroup parent) {
         // attachToParent is false because the RecyclerView adds the view itself.
         return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.empty_view, parent, false);

@@ -99,7 +99,7 @@ public class EventCardViewHolder extends StoryViewHolder<EventCardViewBinding, W
 
 		// Only the height is set here. Unlike the other cards, no width is passed.
 		ImageRequest.builder(itemView.getContext()).into(binding.ivStoryImage).scaleType(ImageView.ScaleType.CENTER_CROP)
-				.media(original).height(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.big_card_height))
+				.media(original).height(AppUtils.dimenPx(itemView.getContext(), R.dimen.big_card_height))
 				.placeholder(R.drawable.placeholder_cover).load();
 
 		binding.rootLayout.setTag(getAdapterPosition());

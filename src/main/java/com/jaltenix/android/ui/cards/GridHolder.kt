@@ -71,7 +71,7 @@ class GridHolder(itemView: GridViewHolderBinding) : StoryViewHolder<GridViewHold
         binding.recyclerView.layoutManager = gridLayoutManager
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         fun inflate(parent: ViewGroup): GridViewHolderBinding {
             return DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.grid_view_holder, parent, false)

@@ -131,6 +131,6 @@ class HorizontalListViewHolder(itemView: HorizontalRecyclerListBinding)
         /**
          * Inflated without attaching; the parent RecyclerView attaches it.
          */
-        fun create(parent: ViewGroup): HorizontalRecyclerListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.horizontal_recycler_list, parent, false)
+        fun inflate(parent: ViewGroup): HorizontalRecyclerListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.horizontal_recycler_list, parent, false)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e.d_2;
+import kotlin.text.StringsKt;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.databinding.ExploreInterestItemviewBinding;
@@ -30,42 +30,42 @@ public final class InterestViewHolder extends StoryViewHolder<ExploreInterestIte
             // Labels are tested in this order and the first match wins. "Art", "Lifestyle",
             // "Owlers" and "2019" share icons as written. A label matching none keeps whatever
             // icon the view already shows.
-            if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Food", false, 2, null)) {
+            if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Food", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.fooddrinks);
-            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Bars", false, 2, null)) {
+            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Bars", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.musicnightlife);
-            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Shopping", false, 2, null)) {
+            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Shopping", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_shopping);
-            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Hotels", false, 2, null)) {
+            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Hotels", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_hotels_getaway);
             }
-            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Videos", false, 2, null)) {
+            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Videos", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_video);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Events", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Events", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_event);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Activities", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Activities", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_activity_fitness);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Things", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Things", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_things_to_do);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Social", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Social", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_social_hits);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Art", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Art", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.artculture);
             }
-            else if ((d_2.a((CharSequence)model.getLabel(), (CharSequence)"Lifestyle", false, 2, null))) {
+            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Lifestyle", false))) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
             }
-            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Owlers", false, 2, null)) {
+            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Owlers", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
-            } else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"2019", false, 2, null)) {
+            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"2019", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
             }
-            else if (d_2.a((CharSequence)model.getLabel(), (CharSequence)"Mall", false, 2, null)) {
+            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Mall", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_mall_guide);
             }
 

@@ -83,7 +83,7 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
             ((LatestVideoCardBinding) binding).tvLatestVideoDateNTime.setText(formattedDate);
 
 
-            ((LatestVideoCardBinding) binding).rootView.setOnClickListener(new View.OnClickListener() {
+            ((LatestVideoCardBinding) binding).rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -12,10 +12,11 @@ import com.jaltenix.android.databinding.LinkedStoriesCardBinding;
 import com.jaltenix.android.datatypes.LinkedStoriesItems;
 import com.jaltenix.android.datatypes.LinkedStoriesTags;
 import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.interfaces.BaseInteractor;
 import com.jaltenix.android.ui.activities.HomeScreenActivity;
-import com.jaltenix.android.ui.fragments.ArticleDetailFragment;
+import com.jaltenix.android.ui.fragments.StoryDetailFragment;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.ViewUtils;
 import com.jaltenix.android.utils.image.ImageRequest;
@@ -151,7 +152,7 @@ public class LinkedStoriesViewHolder extends BindingViewHolder<LinkedStoriesCard
                 HomeScreenActivity activity = (HomeScreenActivity)itemView.getContext();
 
 
-                activity.showFragment(ArticleDetailFragment.newInstance(item.getId(),item.getEntityType(), "", null), true);
+                activity.showFragment(StoryDetailFragment.newInstance(item.getId(),item.getEntityType(), "", (StoryType) null), true);
                 break;
 
         }

@@ -54,7 +54,7 @@ class PlaceGridHolder(itemView: GridViewHolderPlaceBinding) : StoryViewHolder<Gr
         binding.recyclerView.layoutManager = gridLayoutManager
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         fun inflate(parent: ViewGroup): GridViewHolderPlaceBinding {
             return DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.grid_view_holder_place, parent, false)

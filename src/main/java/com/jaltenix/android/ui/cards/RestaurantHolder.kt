@@ -100,7 +100,7 @@ class RestaurantHolder(itemView: RecyclerviewHolderRestaurantBinding) : StoryVie
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         fun inflate(parent: ViewGroup): RecyclerviewHolderRestaurantBinding {
             // Not attached here, because RecyclerView adds the item view itself.

@@ -100,7 +100,7 @@ class ShoppingHolder(itemView: RecyclerviewHolderShoppingBinding) : StoryViewHol
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         fun inflate(parent: ViewGroup): RecyclerviewHolderShoppingBinding {
             // Not attached here, because RecyclerView adds the item view itself.

@@ -32,35 +32,35 @@ public final class SmallCardViewHolder extends StoryViewHolder<SmallCardViewBind
                 .setPlaceholder(R.drawable.placeholder_cover)
                 .setWidth(AppUtils.dimenPx(itemView.getContext(),R.dimen.similar_card_width))
                 .setHeight(AppUtils.dimenPx(itemView.getContext(),R.dimen.similar_card_height))
-                .setTarget((ImageView) itemBinding.ivCover).load();
+                .setTarget((ImageView) binding.ivCover).load();
         // The subtitle comes from the cached entity, cast to the same subtype as item. For other
         // kinds, the text from a previous binding stays.
         if( item instanceof EventType )
         {
             EventType eventType = (EventType) WhatsHotApplication.getCachedEntity(item);
-            itemBinding.tvSubTitle.setText( AppUtils.formatEventDateRange(eventType.getStartTime(),eventType.getEndTime()) );
+            binding.tvSubTitle.setText( AppUtils.formatEventDateRange(eventType.getStartTime(),eventType.getEndTime()) );
         }
         else if( item instanceof PlaceType )
         {
             PlaceType placeType = (PlaceType) WhatsHotApplication.getCachedEntity(item);
             // Without an address, the subtitle keeps whatever text it already had.
             if( placeType.getLocation() != null && placeType.getLocation().getAddress() != null )
-                itemBinding.tvSubTitle.setText( placeType.getLocation().getAddress() );
+                binding.tvSubTitle.setText( placeType.getLocation().getAddress() );
         }
         if( !AppUtils.isEmptyObject(item.getTags()) )
         {
             // Only the first tag is shown, and it must be an InterestModel, or the cast throws.
             InterestModel  interestModel = (InterestModel) item.getTags().get(0);
-            itemBinding.tvTag.setText(interestModel.getLabel());
+            binding.tvTag.setText(interestModel.getLabel());
         }
-        itemBinding.tvTitle.setText(item.getName());
-        itemBinding.rootLayout.setOnClickListener(this);
+        binding.tvTitle.setText(item.getName());
+        binding.rootLayout.setOnClickListener(this);
         // The tag holds the adapter position at bind time.
-        itemBinding.rootLayout.setTag(getAdapterPosition());
+        binding.rootLayout.setTag(getAdapterPosition());
     }
 
 
-    public static final SmallCardFactory factory = new SmallCardFactory();
+    public static final SmallCardFactory FACTORY = new SmallCardFactory();
 
     public static final class SmallCardFactory
     {

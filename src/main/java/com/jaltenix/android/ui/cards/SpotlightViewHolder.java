@@ -30,9 +30,9 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
 
         // The resize runs before the null check, so even a null item gets the half-height root.
         // The factory inflates with the parent, so layout params exist here.
-        final ViewGroup.LayoutParams params = itemBinding.root.getLayoutParams();
+        final ViewGroup.LayoutParams params = binding.root.getLayoutParams();
         params.height = Resources.getSystem().getDisplayMetrics().heightPixels/2;
-        itemBinding.root.setLayoutParams(params);
+        binding.root.setLayoutParams(params);
         if( item != null) {
             // The title is read from the cached copy. For the cover, getWapCover() is preferred
             // and getCoverImage() is the fallback.
@@ -45,7 +45,7 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
             // Requested at the same half-screen height as the root, at full system screen width.
             ImageRequest.
                     builder(itemView.getContext())
-                    .setTarget((ImageView) itemBinding.ivStoryImage)
+                    .setTarget((ImageView) binding.ivStoryImage)
                     .setMediaType(coverImage)
                     .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels)
                     .setHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2)
@@ -55,22 +55,22 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
             // FROM_HTML_MODE_LEGACY is API 24+; older devices use the one-argument form. The
             // result is plain text.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-                itemBinding.tvStoryTitle.setText(Html.fromHtml(titleText, Html.FROM_HTML_MODE_LEGACY).toString());
+                binding.tvStoryTitle.setText(Html.fromHtml(titleText, Html.FROM_HTML_MODE_LEGACY).toString());
             } else {
-                itemBinding.tvStoryTitle.setText(Html.fromHtml(titleText).toString());
+                binding.tvStoryTitle.setText(Html.fromHtml(titleText).toString());
             }
 
             // setLetterSpacing is API 21+; older devices keep the default spacing.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
-                itemBinding.tvStoryTitle.setLetterSpacing(0.05f);
-                itemBinding.featured.setLetterSpacing(0.05f);
-                itemBinding.filter.setLetterSpacing(0.1f);
+                binding.tvStoryTitle.setLetterSpacing(0.05f);
+                binding.featured.setLetterSpacing(0.05f);
+                binding.filter.setLetterSpacing(0.1f);
             }
             // The filter label and the whole card both report taps to this holder.
-            itemBinding.filter.setText(ConstantsManager.getCityCode());
-            itemBinding.root.setTag(getAdapterPosition());
-            itemBinding.root.setOnClickListener(this);
-            itemBinding.filter.setOnClickListener(this);
+            binding.filter.setText(ConstantsManager.getSelectedCityName());
+            binding.root.setTag(getAdapterPosition());
+            binding.root.setOnClickListener(this);
+            binding.filter.setOnClickListener(this);
         }
     }
 

@@ -12,6 +12,7 @@ import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.MallStoriesCardBinding;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.datatypes.WhatshotMallGuideType;
 import com.jaltenix.android.ui.activities.HomeScreenActivity;
@@ -131,7 +132,7 @@ public class StoriesCardHolder extends StoryViewHolder<MallStoriesCardBinding, W
                 homeScreenActivity.showFragment(StoryDetailFragment.newInstance(
                         story.getId(),
                         story.getEntityType(),
-                        "", null), true);
+                        "", (StoryType) null), true);
             }
         });
     }

@@ -29,10 +29,10 @@ public final class SubCategoryViewHolder extends StoryViewHolder<SubcategoryItem
         // The parameter is already this type, so the check only rejects null.
         if (item instanceof ShoppingSubCategoryResult) {
             ArrayList<ShoppingSubCategory> shoppingSubCategories = item.getShoppingSubCategories();
-            itemBinding.root.setVisibility(View.VISIBLE);
+            binding.root.setVisibility(View.VISIBLE);
             // A recycled holder still holds the previous item's chips; without this, chips would
             // pile up.
-            itemBinding.horizontalFlowLayout.removeAllViews();
+            binding.horizontalFlowLayout.removeAllViews();
             for (ShoppingSubCategory subCategory : shoppingSubCategories) {
                 SubKeywordItemviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()), R.layout.sub_keyword_itemview, null, false);
                 binding.root.setTag(subCategory);
@@ -51,11 +51,11 @@ public final class SubCategoryViewHolder extends StoryViewHolder<SubcategoryItem
                             clickListener.onClick(view);
                         }
                     });
-                    itemBinding.horizontalFlowLayout.addView(binding.getRoot());
+                    this.binding.horizontalFlowLayout.addView(binding.getRoot());
 
                 }
             }
-            itemBinding.seeAll.setOnClickListener(this);
+            binding.seeAll.setOnClickListener(this);
 
         }
     }

@@ -27,7 +27,7 @@ public final class TitleViewHolder extends StoryViewHolder<TitleViewBinding, Hor
 			// The city-code filter appears only when the item's foryouTab flag is exactly 1.
 			if(item.getForyouTab()==1) {
 				binding.filter.setVisibility(View.VISIBLE);
-				binding.filter.setText(ConstantsManager.getCityCode());
+				binding.filter.setText(ConstantsManager.getSelectedCityName());
 				binding.filter.setOnClickListener(this);
 			}
 		}

@@ -120,6 +120,6 @@ class VideoListViewHolder(itemView: HorizontalRecyclerListVideosBinding)
     }
 
     companion object {
-        fun create(parent: ViewGroup): HorizontalRecyclerListVideosBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.horizontal_recycler_list_videos, parent, false)
+        fun inflate(parent: ViewGroup): HorizontalRecyclerListVideosBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.horizontal_recycler_list_videos, parent, false)
     }
 }

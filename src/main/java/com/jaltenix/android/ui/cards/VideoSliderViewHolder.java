@@ -36,7 +36,7 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
 
             // The title and series name are read from the cached copy, while the cover image is
             // read from item.
-            SpotLightVideoType event = (SpotLightVideoType) WhatsHotApplication.getCachedMallGuide((SpotLightVideoType) item);
+            SpotLightVideoType event = (SpotLightVideoType) WhatsHotApplication.getCachedVideos((SpotLightVideoType) item);
             String videoTitle = event.getVideoTitle();
             MediaType coverImage =   ((SpotLightVideoType) item).getCoverImage();
             if (null ==coverImage){
@@ -44,7 +44,7 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
             }
             ImageRequest.
                     builder(itemView.getContext())
-                    .setTarget(itemBinding.ivWebseriesViewPager)
+                    .setTarget(binding.ivWebseriesViewPager)
                     .setMediaType(coverImage)
                     .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels)
                     .setHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2)
@@ -54,25 +54,25 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
             // FROM_HTML_MODE_LEGACY is API 24+; older devices use the one-argument form.
             // toString() drops the markup spans and keeps plain text.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-                itemBinding.tvSpotLightTitle.setText(Html.fromHtml(videoTitle, Html.FROM_HTML_MODE_LEGACY).toString());
+                binding.tvSpotLightTitle.setText(Html.fromHtml(videoTitle, Html.FROM_HTML_MODE_LEGACY).toString());
             } else {
-                itemBinding.tvSpotLightTitle.setText(Html.fromHtml(videoTitle).toString());
+                binding.tvSpotLightTitle.setText(Html.fromHtml(videoTitle).toString());
             }
-            itemBinding.tvWebSeriesName.setText(event.getWebseriesName());
-            ViewUtils.setVisibility(View.VISIBLE,new View[]{itemBinding.tvVideoPublishDate});
+            binding.tvWebSeriesName.setText(event.getWebseriesName());
+            ViewUtils.setVisibility(View.VISIBLE,new View[]{binding.tvVideoPublishDate});
 
             // updatedOn is in seconds
             long dv = Long.parseLong(String.valueOf(((SpotLightVideoType)item).getUpdatedOn()));
             // Uses the default locale and time zone, with a 24-hour clock.
             SimpleDateFormat df = new SimpleDateFormat("MMM dd, yyyy  |  HH:mm");
             String formattedDate = df.format(new Date(dv * 1000));
-            itemBinding.tvVideoPublishDate.setText(formattedDate);
+            binding.tvVideoPublishDate.setText(formattedDate);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             }
             // The tag holds the adapter position at bind time for the shared click handling.
-            itemBinding.root.setTag(getAdapterPosition());
-            itemBinding.root.setOnClickListener(this);
+            binding.root.setTag(getAdapterPosition());
+            binding.root.setOnClickListener(this);
         }
     }
 

@@ -63,8 +63,8 @@ public class WebSeriesViewHolder extends StoryViewHolder<WhatsHotWebSeriesVideos
 				// both sides set to feed_author_profile_width.
 				ImageRequest.builder(itemView.getContext()).placeholder(R.drawable.emptyprofile)
 						.scaleType(ImageView.ScaleType.CENTER_CROP).url("https://images.example" + entity.getThumbnail().getUrl())
-						.width(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.feed_author_profile_width))
-						.height(AppUtils.getDimensionPixelSize(itemView.getContext(), R.dimen.feed_author_profile_width))
+						.width(AppUtils.dimenPx(itemView.getContext(), R.dimen.feed_author_profile_width))
+						.height(AppUtils.dimenPx(itemView.getContext(), R.dimen.feed_author_profile_width))
 						.into(binding.whatshotWebseriesHeaderIv).load();
 			}
 

@@ -61,7 +61,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     int selectedPosition = 0;
     /**
      * Static, so it is shared by every instance: the value set by the most recent newInstance call
-     * is what restoreState and initViews read. The back button resets it to "".
+     * is what init and initViews read. The back button resets it to "".
      */
     static String category = "";
 
@@ -91,20 +91,20 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     @Override
     public void onNewFragment(Fragment newFragment, boolean addOnBackStack) {
         // Without a parent fragment, navigation requests are ignored.
-        if (getParent() != null)
-            getParent().onNewFragment(newFragment, addOnBackStack);
+        if (getInteractor() != null)
+            getInteractor().onNewFragment(newFragment, addOnBackStack);
     }
 
     @Override
     public void onClick(View view) {
-        new AdapterClickHandler(getParent(), items, gaLabel)
-                .handleClick(view);
+        new AdapterClickHandler(getInteractor(), items, gaLabel)
+                .onClick(view);
 
     }
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo info, int index) {
-        new AdapterClickHandler(getParent(), info.getData(), info.getGaLabel()).handleClick(view);
+        new AdapterClickHandler(getInteractor(), info.getData(), info.getGaLabel()).onClick(view);
     }
 
     TextWatcher searchWatcher = new TextWatcher() {
@@ -130,14 +130,14 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
         if (((ActivityActivitiesNFitnessListBinding) binding).search.getText().toString().trim().length() != 0) {
             searchQuery = ((ActivityActivitiesNFitnessListBinding) binding).search.getText().toString().trim();
             AppUtils.hideKeyboard(((ActivityActivitiesNFitnessListBinding) binding).search);
-            ((ActivitiesPresenter) presenter).loadEntities(interest.getKey(), tagName,
+            ((ActivitiesPresenter) presenter).loadEntities(interest.getSlug(), tagName,
                     searchQuery, "", sortOrder);
         }
 
     }
 
     @Override
-    protected void restoreState(Bundle state) {
+    protected void init(Bundle state) {
         if (state != null) {
             interest = state.getParcelable("intent_extra_data");
             // The saved tag is read only when a category is set. initViews uses it only for
@@ -150,7 +150,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
             if (data != null) {
                 items = data;
             }
-            ((ActivitiesPresenter) presenter).restoreInstanceState(state);
+            ((ActivitiesPresenter) presenter).onRestoreInstanceState(state);
 
         }
     }
@@ -206,12 +206,12 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     @Override
     public void initViews() {
         // With the "activitiesfitness" category the interest is built here, so a restored one is
-        // replaced. Otherwise it must come from restoreState. If it is null, nothing below is
+        // replaced. Otherwise it must come from init. If it is null, nothing below is
         // wired and listAdapter stays null.
         if (category.equals("activitiesfitness")) {
             interest = new InterestModel();
-            interest.setName("Activities & Fitness");
-            interest.setKey("activitiesfitness");
+            interest.setLabel("Activities & Fitness");
+            interest.setSlug("activitiesfitness");
             if (newTagsRestaurants != null) {
                 tagName = newTagsRestaurants.getName();
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{((ActivityActivitiesNFitnessListBinding) binding).newTagsForActivitiesNFitness});
@@ -223,7 +223,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                 return;
         }
 
-        ((ActivityActivitiesNFitnessListBinding) binding).toolbar.tvTitle.setText(interest.getName());
+        ((ActivityActivitiesNFitnessListBinding) binding).toolbar.tvTitle.setText(interest.getLabel());
         ((ActivityActivitiesNFitnessListBinding) binding).toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                 // Only the first adapter position gets the 10 dp top gap. Other rows keep their
                 // default offsets.
                 if (parentPosition == 0) {
-                    outRect.top = DisplayUtils.getInstance().getDpUnit() * 10;
+                    outRect.top = DisplayUtils.getInstance().getDensity() * 10;
                 }
             }
         });
@@ -279,8 +279,8 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
         // Empty rows mean a fresh start, so the first page is fetched. Rows that begin with an
         // entity header (46) were restored from saved state, so only the tag strip and
         // sub-categories are brought back and no page is reloaded.
-        if (AppUtils.isEmpty(items)) {
-            ((ActivitiesPresenter) presenter).loadEntities(interest.getKey(), tagName, "",
+        if (AppUtils.isEmptyObject(items)) {
+            ((ActivitiesPresenter) presenter).loadEntities(interest.getSlug(), tagName, "",
                     "", sortOrder);
         } else if (items.get(0).getViewType() == 46) {
 
@@ -299,7 +299,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
 
         // A fresh load also needs the sub-category chips, but only while no sub-category result is
         // held.
-        if (AppUtils.isEmpty(items) && subCategoryResult == null) {
+        if (AppUtils.isEmptyObject(items) && subCategoryResult == null) {
             ((ActivitiesPresenter) presenter).loadSubCategories();
         }
 
@@ -310,7 +310,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                 // page.
                 tagName = "";
                 ViewUtils.setVisibility(View.GONE, new View[]{((ActivityActivitiesNFitnessListBinding) binding).newTagsForActivitiesNFitness});
-                ((ActivitiesPresenter) presenter).loadEntities(interest.getKey(), tagName, "",
+                ((ActivitiesPresenter) presenter).loadEntities(interest.getSlug(), tagName, "",
                         "", sortOrder);
 
             }
@@ -338,25 +338,25 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLoading() {
         ((ActivityActivitiesNFitnessListBinding) binding).root.showProgress(false);
     }
 
     @Override
     public void goToPreviousFragment() {
         // Without a parent fragment, going back does nothing.
-        if (getParent() != null) {
-            getParent().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void handleError(ApiException ex) {
+    public void showError(ApiException ex) {
         // For the "activitiesfitness" key, the "not found" message shows only when ex is null. A
         // non-null ex shows nothing there. This needs interest to be non-null.
-        if (interest.getKey().equalsIgnoreCase("activitiesfitness")) {
+        if (interest.getSlug().equalsIgnoreCase("activitiesfitness")) {
             if (ex == null) {
-                ((ActivityActivitiesNFitnessListBinding) binding).root.showErrorMessage(interest.getKey(), "No Activities & Fitness Found");
+                ((ActivityActivitiesNFitnessListBinding) binding).root.showErrorMessage(interest.getSlug(), "No Activities & Fitness Found");
 
             }
         } else {
@@ -367,10 +367,10 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The presenter's state is written before this fragment's keys. These keys must match the
-        // ones restoreState reads.
+        // ones init reads.
         super.onSaveInstanceState(outState);
         if (presenter != null)
-            ((ActivitiesPresenter) presenter).saveInstanceState(outState);
+            ((ActivitiesPresenter) presenter).onSaveInstanceState(outState);
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interest);
         outState.putParcelableArrayList("intent_extra_list", items);
@@ -496,13 +496,13 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                     // passes its lower-cased name as the filter. The choice is persisted through
                     // AppUtils, and the chips are reloaded so the highlight follows it.
                     if (category.equals("ALL")) {
-                        ((ActivitiesPresenter) presenter).loadEntities(interest.getKey(), tagName, "",
+                        ((ActivitiesPresenter) presenter).loadEntities(interest.getSlug(), tagName, "",
                                 "", sortOrder);
                         selectedSubCategory = "";
                         AppUtils.setSelectedSubCategory(selectedSubCategory);
                         selectedPosition = 0;
                     } else {
-                        ((ActivitiesPresenter) presenter).loadEntities(interest.getKey(), tagName, "",
+                        ((ActivitiesPresenter) presenter).loadEntities(interest.getSlug(), tagName, "",
                                 category.toLowerCase(), sortOrder);
                         selectedSubCategory = category;
                         AppUtils.setSelectedSubCategory(category);

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Shows the About, Terms or Privacy HTML stored in AppPreferences, selected by the type argument.
  */
-public class AppInfoFragment extends BaseContentFragment {
+public class AppInfoFragment extends BaseFragment {
 
 
   AppInfoFragmentBinding binding;
@@ -54,7 +54,7 @@ public class AppInfoFragment extends BaseContentFragment {
         return AppPreferences.getInstance().getPrivacy();
       }
 
-    }).compose(SchedulerTransformers.ioToMainObservable()).subscribe(new a.c.g.c_2() {
+    }).compose(SchedulerTransformers.ioToMainObservable()).subscribe(new io.reactivex.observers.DisposableObserver() {
       @Override public void onNext(Object value) {
         showHtml((String) value);
       }
@@ -191,7 +191,7 @@ public class AppInfoFragment extends BaseContentFragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_info, container, false);
-    reload();
+    loadScreen();
     return binding.getRoot();
   }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.base.BaseMvpFragment;
+import com.jaltenix.android.base.BaseFragment;
 import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.EmptyContract;
 import com.jaltenix.android.presenter.BaseShoppingPresenter;
@@ -23,7 +23,7 @@ import com.jaltenix.android.utils.ConstantsManager;
  * store page, whose URL comes from string resources. The loading, progress and error callbacks do
  * nothing here.
  */
-public final class AppListFragment extends BaseMvpFragment implements EmptyContract.Presenter {
+public final class AppListFragment extends BaseFragment implements EmptyContract.Presenter {
 
     /**
      * Static entry point used by the toolbar back arrow; it goes back through the activity's back
@@ -58,13 +58,7 @@ public final class AppListFragment extends BaseMvpFragment implements EmptyContr
     }
 
     @Override
-    public BasePresenter2 getPresenter() {
-        // Builds a new presenter on every call rather than returning a cached one.
-        return createPresenter();
-    }
-
-    @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
     }
 
     @Override
@@ -131,12 +125,14 @@ public final class AppListFragment extends BaseMvpFragment implements EmptyContr
     public void hideProgress() {
     }
 
+    // Builds a new presenter on every call rather than returning a cached one.
+    @Override
     protected BaseShoppingPresenter createPresenter() {
         return new BaseShoppingPresenter();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
     }
 
     @Override
@@ -154,7 +150,7 @@ public final class AppListFragment extends BaseMvpFragment implements EmptyContr
                     // This branch leaves through the page navigator, while the arrow listener in
                     // initViews uses the activity's back press.
                     if (num2 != null && num2.intValue() == R.id.iv_back) {
-                        getPageNavigator().goToPreviousFragment();
+                        getInteractor().goToPreviousFragment();
                         return;
                     }
                     return;

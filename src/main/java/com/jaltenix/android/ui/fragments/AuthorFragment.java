@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.base.BaseMvpFragment;
+import com.jaltenix.android.base.BaseFragment;
 import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.WhatsHotMainContract;
 import com.jaltenix.android.presenter.AuthorPresenter;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Author profile screen with a header and a paged story list. The author, the list and the story
  * count are saved under "intent_extra_data", "intent_extra_list" and "intent_count".
  */
-public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContract.Presenter, ProgressListener {
+public class AuthorFragment extends BaseFragment implements WhatsHotMainContract.Presenter, ProgressListener {
     private String authorUsername;
     private GroupedRecyclerAdapter adapter;
     private ArrayList<AdapterParams> items = new ArrayList<>();
@@ -53,11 +53,6 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
         fragmentExposureJump.setArguments(b);
         return fragmentExposureJump;
 
-    }
-
-    @Override
-    protected BasePresenter2 getPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -89,7 +84,7 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             author = savedInstanceState.getParcelable("intent_extra_data");
             if (this.author != null) {
@@ -108,8 +103,9 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
         }
     }
 
+    @Override
     protected AuthorPresenter createPresenter() {
-        // Reads authorUsername at call time, so a presenter created before restoreState gets
+        // Reads authorUsername at call time, so a presenter created before init gets
         // whatever value is set then.
         return new AuthorPresenter(authorUsername);
     }
@@ -118,13 +114,13 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
     public void showLoading() {
         // The spinner only covers an empty list, so loading a later page does not hide stories
         // already shown.
-        if (AppUtils.isEmptyList(items)) {
+        if (AppUtils.isEmptyObject(items)) {
             ((ActivityAuthorBinding) binding).progressLayout.showProgress(true);
         }
     }
 
     @Override
-    public void showLoadingIfOffline(ApiException err) {
+    public void showItem(ApiException err) {
         // Error code -1 keeps the spinner up instead of showing an error screen.
         if (err != null && err.getErrorCode() == -1) {
             ((ActivityAuthorBinding) binding).progressLayout.showProgress(true);
@@ -136,14 +132,14 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
         // If an author with a non-empty name is already known, the header is redrawn instead of
         // replacing the screen with the error.
         if (author != null && !AppUtils.isEmptyObject(author.getName())) {
-            showAuthor(author);
+            showUserInfo(author);
         } else {
             ((ActivityAuthorBinding) binding).progressLayout.showError(err);
         }
     }
 
     @Override
-    public void showAuthor(UserInfo author) {
+    public void showUserInfo(UserInfo author) {
         // A null author keeps the previous one, but the header is rebound either way.
         if (author != null) {
             this.author = author;
@@ -152,7 +148,7 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
     }
 
     @Override
-    public void showStoryCount(int count) {
+    public void showCount(int count) {
         // The count both chooses the plural form and fills the placeholder, e.g. 1 uses the
         // singular string and 5 the plural. It is also kept for saved state.
         storyCount = count;
@@ -161,7 +157,7 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
     }
 
     @Override
-    public void addItems(ArrayList<WhatsHotEntity> items) {
+    public void showEntities(ArrayList<WhatsHotEntity> items) {
         // Every entity is appended at the end as view type 0; the adapter refreshes once per
         // batch, not once per item.
         for (WhatsHotEntity p : items) {
@@ -183,8 +179,8 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
         ((ActivityAuthorBinding) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getPageNavigator() != null) {
-                    getPageNavigator().goToPreviousFragment();
+                if (getInteractor() != null) {
+                    getInteractor().goToPreviousFragment();
                 }
             }
         });
@@ -228,10 +224,10 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
 
         // An empty list triggers a fresh first-page load. A restored list is kept, and only the
         // saved count is redrawn because no new count request is made.
-        if (AppUtils.isEmptyList(items)) {
+        if (AppUtils.isEmptyObject(items)) {
             ((AuthorPresenter) presenter).refresh();
         } else {
-            this.showStoryCount(storyCount);
+            this.showCount(storyCount);
         }
     }
 
@@ -243,7 +239,7 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
             case R.id.ll_author_info:
                 break;
             default:
-                (new AdapterClickHandler(getPageNavigator(), items,
+                (new AdapterClickHandler(getInteractor(), items,
                         "Author Profile")).onClick(view);
         }
     }
@@ -263,7 +259,7 @@ public class AuthorFragment extends BaseMvpFragment implements WhatsHotMainContr
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys must match the ones read in restoreState.
+        // These keys must match the ones read in init.
         outState.putParcelable("intent_extra_data", author);
         outState.putParcelableArrayList("intent_extra_list", items);
         outState.putInt("intent_count", storyCount);

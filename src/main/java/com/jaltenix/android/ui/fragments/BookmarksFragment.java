@@ -14,10 +14,10 @@ import com.jaltenix.android.ui.adapters.TitledFragmentPagerAdapter;
 import com.jaltenix.android.utils.DebugLog;
 
 /**
- * Hosts the Stories, Events and Places bookmark tabs in a pager. refreshContent relies on the tab
+ * Hosts the Stories, Events and Places bookmark tabs in a pager. refresh relies on the tab
  * order 0, 1, 2.
  */
-public class BookmarksFragment extends BaseFragment<EntityListPresenter, SelfProfileBinding> {
+public class BookmarksFragment extends BaseFragment<EntityListPresenter, SelfProfileBinding> implements RefreshableFragment {
     TitledFragmentPagerAdapter pagerAdapter;
     int selectedTab;
 
@@ -99,12 +99,12 @@ public class BookmarksFragment extends BaseFragment<EntityListPresenter, SelfPro
 
     }
 
-    public void refreshContent() {
+    public void refresh() {
         DebugLog.markCheckpoint();
         if (pagerAdapter != null) {
-            ((EntitiesFragment) pagerAdapter.getFragmentAt(0)).reload();
-            ((EntitiesFragment) pagerAdapter.getFragmentAt(1)).reload();
-            ((EntitiesFragment) pagerAdapter.getFragmentAt(2)).reload();
+            ((EntitiesFragment) pagerAdapter.getItem(0)).reload();
+            ((EntitiesFragment) pagerAdapter.getItem(1)).reload();
+            ((EntitiesFragment) pagerAdapter.getItem(2)).reload();
         }
         // The activity is told home is ready even when the tabs are not set up yet.
         if(activity!=null) {
@@ -132,6 +132,6 @@ public class BookmarksFragment extends BaseFragment<EntityListPresenter, SelfPro
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        DebugLog.logMessage("setUserVisible Hint " + isVisibleToUser + " presenter " + String.valueOf(presenter));
+        DebugLog.log("setUserVisible Hint " + isVisibleToUser + " presenter " + String.valueOf(presenter));
     }
 }

@@ -40,7 +40,7 @@ public class DeepLinkHandlerFragment extends Fragment {
     private long delayMillis = DELAY_INTERVAL;
     private long startTime;
 
-    private a.c.b.a_2 disposables = new a.c.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Creates a fragment for the details to be shown (internal or external) based
@@ -88,7 +88,7 @@ public class DeepLinkHandlerFragment extends Fragment {
         } else if (deepLinkInfoResult.getDataType().equalsIgnoreCase("browser")) {
             AppUtils.openUrl(context ,AppUtils.trimOrEmpty(deepLinkInfoResult.getmWebUrl()));
         } else if (deepLinkInfoResult.getDataType().equalsIgnoreCase("changePassword")) {
-            Intent changePasswordIntent = ChangePasswordActivity.newIntent(context,
+            Intent changePasswordIntent = ChangePasswordActivity.createIntent(context,
                     deepLinkInfoResult.getEmail(), deepLinkInfoResult.getToken());
             context.startActivity(changePasswordIntent);
         } else if (deepLinkInfoResult.getDataType().equalsIgnoreCase("verification")) {
@@ -136,7 +136,7 @@ public class DeepLinkHandlerFragment extends Fragment {
     }
 
     private void loadRandomArticle() {
-        final a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getRandomContent()
+        final io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getRandomContent()
                 .compose(SchedulerTransformers.<StoryDetailResult>ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<StoryDetailResult>() {
 
@@ -161,11 +161,11 @@ public class DeepLinkHandlerFragment extends Fragment {
                         showFragment(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void loadDeepLink() {
-        final a.c.b.b_2 disposable = RetrofitApiService.getApiClient().getDeepLinkInfo(url)
+        final io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getDeepLinkInfo(url)
                 .compose(SchedulerTransformers.<DeepLinkInfoResult>ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<DeepLinkInfoResult>() {
 
@@ -185,7 +185,7 @@ public class DeepLinkHandlerFragment extends Fragment {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DeepLinkHandlerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.b();
+        disposables.dispose();
     }
 
     @Override

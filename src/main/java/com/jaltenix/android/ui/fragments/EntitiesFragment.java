@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.base.BaseMvpFragment;
+import com.jaltenix.android.base.BaseFragment;
 import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.WhatsHotListContract;
 import com.jaltenix.android.presenter.EntityListPresenter;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Bookmarks list for one type: "content" means stories, "event" means events, and any other value
  * means places.
  */
-public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListContract.Presenter,
+public class EntitiesFragment extends BaseFragment implements WhatsHotListContract.Presenter,
         AdapterInteractor {
 
     String type;
@@ -94,16 +94,16 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
     }
 
     @Override
-    public void clearItems() {
+    public void showEmptyState() {
         items.clear();
         adapter.refresh();
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // "LIST" matches the key written in onSaveInstanceState.
-            items = (ArrayList<AdapterParams>) savedInstanceState.getParcelableArrayList("LIST");
+            items = savedInstanceState.getParcelableArrayList("LIST");
         }
 
         // Guarantees items is never null after restore, so later size() calls need no null check.
@@ -119,7 +119,7 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
     }
 
     @Override
-    public void addItems(ArrayList<WhatsHotEntity> items) {
+    public void showEntities(ArrayList<WhatsHotEntity> items) {
         for (int i = 0; i < items.size(); i++) {
             // Places use view type 2 and everything else 0; type 1 is kept for the load-more
             // footer.
@@ -144,18 +144,13 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
     }
 
     @Override
-    public void addLoadMoreFooter() {
+    public void showProgress() {
         // The footer is added only to a non-empty list whose last row is not already a footer, so
         // at most one trailing footer exists.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() != 1) {
             items.add(new AdapterParams(LoadMoreFooter.get(), 1));
             adapter.notifyInserted(items.size() - 1);
         }
-    }
-
-    @Override
-    protected BasePresenter2 getPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -220,7 +215,7 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         loading = false;
 
         if (binding != null) {
@@ -232,13 +227,13 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
 
     @Override
     public void goToPreviousFragment() {
-        if (getPageNavigator() != null) {
-            getPageNavigator().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void removeLoadMoreFooter() {
+    public void hideProgress() {
         // After the removal, the size equals the footer's old index. For example, 5 stories plus a
         // footer gives size 6; the footer at index 5 is removed and notifyRemoved(5) is sent.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
@@ -258,6 +253,7 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
         }
     }
 
+    @Override
     protected EntityListPresenter createPresenter() {
         return new EntityListPresenter(type);
     }
@@ -282,7 +278,7 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
 
     @Override
     public void onClick(View view) {
-        (new AdapterClickHandler(getPageNavigator(), items,
+        (new AdapterClickHandler(getInteractor(), items,
                 "Home Card")).onClick(view);
     }
 
@@ -311,14 +307,14 @@ public class EntitiesFragment extends BaseMvpFragment implements WhatsHotListCon
 
     @Override
     public void onNewFragment(Fragment fragment, boolean addToStack) {
-        if (getPageNavigator() != null) {
-            getPageNavigator().onNewFragment(fragment, addToStack);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, addToStack);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Written before calling super, under the same "LIST" key that restoreState reads.
+        // Written before calling super, under the same "LIST" key that init reads.
         outState.putParcelableArrayList("LIST", items);
         super.onSaveInstanceState(outState);
     }

@@ -69,11 +69,12 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     static final String LOG_TAG = EventDetailFragment.class.getSimpleName();
     EventType event;
     EventFragmentContentBinding binding;
+    android.databinding.ViewDataBinding dataBinding;
     Bundle scrollState;
     CollectionStoryAdapter3 adapter;
     ArrayList<WhatsHotEntity> recentStories;
     String eventId;
-    private a.c.g.e<SupportMapFragment> disposables;
+    private io.reactivex.observers.ResourceObserver<SupportMapFragment> disposables;
     String gaLabel;
     int scrollY;
     int headerHeight;
@@ -88,7 +89,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
      * @return A new instance of fragment EventDetailFragment.
      */
     public static EventDetailFragment newInstance(String eventId, String eventName, String gaLabel, EventType type) {
-        // These keys must match the ones read in initArguments and written in onSaveInstanceState.
+        // These keys must match the ones read in init and written in onSaveInstanceState.
         Bundle bundle = new Bundle();
         bundle.putString("EVENT_ID", eventId);
         EventDetailFragment fragment = new EventDetailFragment();
@@ -104,10 +105,10 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         } else {
             ViewUtils.setVisibility(0, new View[]{binding.rlAuthorInfo});
             binding.rlAuthorInfo.setOnClickListener(this);
-            ImageRequest.create().url(authorInfo.getImage()).circular(true).placeholder(R.drawable.default_user_pic)
+            ImageRequest.builder().url(authorInfo.getImage()).circular(true).placeholder(R.drawable.default_user_pic)
                     .into(binding.ivAuthor).load();
             // nullToEmpty first, so a null name counts as empty and hides the label.
-            if (!AppUtils.isEmpty((Object) AppUtils.nullToEmpty(authorInfo.getName()))) {
+            if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
                 ViewUtils.setVisibility(0, new View[]{binding.tvAuthorName});
                 binding.tvAuthorName.setText(event.getAuthorInfo().getName());
             } else {
@@ -119,7 +120,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void setupShortBio() {
-        if (AppUtils.nullToEmpty(event.getShortBio()).length() > 0) {
+        if (AppUtils.trimOrEmpty(event.getShortBio()).length() > 0) {
             binding.shortBioLayout.setVisibility(0);
             // Cleared before adding for the same reason: populateEvent can run more than once.
             binding.shortBioLayout.removeAllViews();
@@ -150,7 +151,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void openEventImage(View view) {
-        startActivity(MediaFullScreenActivity.newIntent(activity, event.getMedia(), 0));
+        startActivity(MediaFullScreenActivity.createIntent(activity, event.getMedia(), 0));
     }
 
     /**
@@ -168,16 +169,16 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // Fetch when nothing is cached or the cached event is only partial. Whatever is cached is
         // still shown at once, so the screen is not blank while loading.
         if (event == null || event.isPartialData() == 1) {
-            ((EventDetailPresenter) presenter).fetchEventDetails();
+            ((EventDetailPresenter) presenter).loadEventDetails();
             ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
         }
         populateEvent();
         // Recent stories are fetched only when none came with the arguments. Otherwise the saved
         // list is replayed through the same callback.
         if (recentStories == null && eventId != null) {
-            ((EventDetailPresenter) presenter).fetchRecentStories();
+            ((EventDetailPresenter) presenter).loadRecentStories();
         } else {
-            onRecentStoriesLoaded(recentStories);
+            showEvents(recentStories);
         }
     }
 
@@ -206,7 +207,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                         ArrayList<MediaType> list = new ArrayList<>();
                         list.add(EventDetailFragment.this.event.getAppCover());
                         // Opens just the cover image full screen, not the whole media list.
-                        EventDetailFragment.this.startActivity(MediaFullScreenActivity.newIntent(EventDetailFragment.this.context, list));
+                        EventDetailFragment.this.startActivity(MediaFullScreenActivity.createIntent(EventDetailFragment.this.context, list));
                     }
                 }
 
@@ -252,7 +253,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                         @Override
                         public void onClick(View clickedView) {
                             // Adds the slot's start and end, in milliseconds, to the calendar.
-                            AppUtils.addToCalendar(EventDetailFragment.this.context, startDate.getTime(), endDate.getTime());
+                            AppUtils.addCalendarEvent(EventDetailFragment.this.context, startDate.getTime(), endDate.getTime());
                         }
                     });
                 }
@@ -272,11 +273,11 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 // With no location the address view keeps its layout default. Locality wins over
                 // the full address when both exist.
                 if (location != null) {
-                    String locality = AppUtils.nullToEmpty(location.getLocalityName());
-                    if (!AppUtils.isEmpty((Object) locality)) {
+                    String locality = AppUtils.trimOrEmpty(location.getLocalityName());
+                    if (!AppUtils.isEmptyObject((Object) locality)) {
                         tvAddress.setText(locality);
                         tvAddress.setVisibility(0);
-                    } else if (!AppUtils.isEmpty((Object) location.getAddress())) {
+                    } else if (!AppUtils.isEmptyObject((Object) location.getAddress())) {
                         tvAddress.setText(location.getAddress());
                         tvAddress.setVisibility(0);
                     } else {
@@ -315,7 +316,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             binding.tvTag.setVisibility(8);
         } else {
             binding.tvTag.setVisibility(0);
-            binding.tvTag.setText(((InterestModel) event.getTags().get(0)).getName());
+            binding.tvTag.setText(((InterestModel) event.getTags().get(0)).getLabel());
             binding.tvTag.setOnClickListener(this);
             binding.tvTag.setTag(event.getTags().get(0));
         }
@@ -369,7 +370,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // Following state is read from the application-wide entity cache rather than this
         // fragment's copy, so a bookmark made elsewhere shows here. It overrides the scroll-based
         // drawable.
-        if (event != null && ((EventType) WhatsHotApplication.getEntity((WhatsHotEntity) event)).getFollowing() == 1) {
+        if (event != null && ((EventType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) event)).getFollowing() == 1) {
             ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -394,40 +395,40 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     private void openVenueLocation() {
         // Uses the first place. An empty list does nothing.
-        if (!AppUtils.isEmpty(event.getPlaces())) {
+        if (!AppUtils.isEmptyObject(event.getPlaces())) {
             PlaceType place = (PlaceType) event.getPlaces().get(0);
-            AppUtils.openLocation(activity, place.getLocation(), place.getName());
+            AppUtils.openInMaps(activity, place.getLocation(), place.getName());
         }
     }
 
     private void openMediaGallery() {
-        if (getBaseInteractor() != null) {
-            getBaseInteractor().onNewFragment(MediaGridFragment.newInstance(event.getMedia(), eventId, "event"));
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(MediaGridFragment.newInstance(event.getMedia(), eventId, "event"));
         }
     }
 
     private void shareEvent() {
-        ShareHelper.getInstance(activity).share("allApps", event);
-        WhatsHotGA.tapped(gaCategory, "Android_Share", "Shared Event", gaLabel);
-        AppUtils.recordShare(event.getId(), event.getType());
+        ShareHelper.withActivity(activity).share("allApps", event);
+        WhatsHotGA.tapped(screenName, "Android_Share", "Shared Event", gaLabel);
+        AppUtils.shareUrlRemote(event.getId(), event.getType());
     }
 
     private void toggleBookmark() {
         // A logged-out user gets the login popup, started from the activity with request 103. The
         // button is reset because nothing was bookmarked yet.
-        if (AppUtils.getLoggedInUser() == null && getActivity() != null) {
-            getActivity().startActivityForResult(LoginPopUpActivity.newIntent(activity, gaCategory, event), 103);
+        if (AppUtils.getCurrentUser() == null && getActivity() != null) {
+            getActivity().startActivityForResult(LoginPopUpActivity.createIntent(activity, screenName, event), 103);
             ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(false);
         } else {
-            BookmarkManager.getInstance().toggleBookmark((WhatsHotEntity) event);
+            BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) event);
             ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(event.getFollowing() == 1);
-            WhatsHotGA.tapped(gaCategory, "Android Bookmark", "Bookmarked Story", gaLabel);
+            WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
     }
 
     /**
      * Safe to call with no event yet; it does nothing. It runs once with cached data and again
-     * from onEventLoaded.
+     * from showEventType.
      */
     private void populateEvent() {
         if (event != null) {
@@ -449,11 +450,11 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         if (binding == null) {
             binding = (EventFragmentContentBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.event_fragment_content, ((EventDetailFragmentBinding) dataBinding).recyclerView, false);
-            binding.footerLayout.tvFooter.setText(ConstantsManager.getFooterText());
+            binding.footerLayout.tvFooter.setText(ConstantsManager.getRandomQuote());
         }
         if (adapter == null) {
             adapter = new CollectionStoryAdapter3(activity);
-            adapter.setGaCategory(gaCategory);
+            adapter.setScreenName(screenName);
             adapter.setGaLabel(gaLabel + " - Story Collections Item");
             adapter.setHeaderView(binding.getRoot());
             ((EventDetailFragmentBinding) dataBinding).recyclerView.setAdapter(adapter);
@@ -461,11 +462,11 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void init(Bundle bundle) {
         eventId = bundle.getString("EVENT_ID");
         ((EventDetailPresenter) presenter).setEventId(eventId);
         // May be null when the event is not cached; loadData then fetches it.
-        event = WhatsHotApplication.getEventById(eventId);
+        event = WhatsHotApplication.getEvent(eventId);
         recentStories = bundle.getParcelableArrayList("RECENT_STORIES");
         scrollState = bundle.getBundle("SCROLL_STATE");
         gaLabel = bundle.getString("gaLabel");
@@ -475,12 +476,12 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     public void onMapReady(final GoogleMap map) {
         // The map callback can arrive after the fragment has left its activity. Skip it then.
         if (map != null && isAdded()) {
-            map.c().a(false);
-            map.c().b(false);
-            map.a(new GoogleMap.b() {
+            map.getUiSettings().setMapToolbarEnabled(false);
+            map.getUiSettings().setZoomControlsEnabled(false);
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
-                public void a() {
-                    map.b();
+                public void onMapLoaded() {
+                    map.clear();
                     if (EventDetailFragment.this.event.getPlaces().size() != 0) {
                         LocationType location = ((PlaceType) EventDetailFragment.this.event.getPlaces().get(0)).getLocation();
                         // A coordinate of exactly 0.0 is treated as unknown, so no marker is
@@ -491,19 +492,19 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                             options.position(latLng);
                             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_blue_marker));
                             map.addMarker(options);
-                            CameraPosition position = new CameraPosition.Builder().target(latLng).zoom(map.a() - 7.0F).build();
+                            CameraPosition position = new CameraPosition.Builder().target(latLng).zoom(map.getMaxZoomLevel() - 7.0F).build();
                             // A 1 ms duration makes the camera move effectively instant.
                             map.animateCamera(CameraUpdateFactory.newCameraPosition(position), 1, null);
                         }
                     }
                 }
             });
-            map.c().c(false);
+            map.getUiSettings().setAllGesturesEnabled(false);
         }
     }
 
     @Override
-    public void onEventLoaded(EventType loadedEvent) {
+    public void showEventType(EventType loadedEvent) {
         // A null result keeps the cached event. The spinner is still hidden and the cached data
         // redrawn.
         if (loadedEvent != null) {
@@ -514,30 +515,30 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void onError(ApiException e) {
+    public void showError(ApiException e) {
         ((EventDetailFragmentBinding) dataBinding).progressView.showError(e);
     }
 
     @Override
-    public void onFailure(String message) {
+    public void showMessage(String message) {
         ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
         // String concatenation turns a null message into the text "null" instead of throwing.
         AppUtils.showToast(activity, "" + message);
     }
 
     @Override
-    public void onRecentStoriesLoaded(ArrayList<WhatsHotEntity> stories) {
+    public void showEvents(ArrayList<WhatsHotEntity> stories) {
         recentStories = stories;
         // The full list is cached before the current event is filtered out.
-        WhatsHotApplication.saveEntities(stories);
+        WhatsHotApplication.cacheEntityList(stories);
         // the current event is not listed among its related stories
         for (int index = 0; index < stories.size(); index++) {
             if (event != null && stories.get(index).getId().equals(event.getId())) {
                 stories.remove(index);
             }
         }
-        binding.relatedStoriesView.setBaseInteractor(getBaseInteractor());
-        binding.relatedStoriesView.setGaLabel("Recent Stories", gaCategory);
+        binding.relatedStoriesView.setBaseInteractor(getInteractor());
+        binding.relatedStoriesView.setGaLabel("Recent Stories", screenName);
         if (stories.size() > 0) {
             binding.relatedStoriesLayout.setVisibility(0);
             binding.relatedStoriesView.setEntitiesContent(activity, "Related Stories", stories);
@@ -547,7 +548,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected EventDetailPresenter createPresenter() {
         return createEventDetailPresenter();
     }
 
@@ -558,6 +559,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     @Override
     public void initViews() {
+        dataBinding = super.binding;
         ((EventDetailFragmentBinding) dataBinding).recyclerView.setLayoutManager(
                 new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
         // The content binding must exist before loadData, because populateEvent writes into its
@@ -567,7 +569,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
     }
 
@@ -576,7 +578,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
     }
 
@@ -595,7 +597,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // -1 is Activity.RESULT_OK. The event is re-read from the application cache because the
         // login flow may have changed its bookmark state.
         if (resultCode == -1) {
-            event = WhatsHotApplication.getEventById(eventId);
+            event = WhatsHotApplication.getEvent(eventId);
             updateBookmarkIcon();
         }
     }
@@ -617,7 +619,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 break;
             case R.id.rl_author_info:
                 if (event != null && event.getAuthorInfo() != null) {
-                    getBaseInteractor().onNewFragment(AuthorProfileFragment.newInstance(event.getAuthorInfo()));
+                    getInteractor().onNewFragment(AuthorFragment.newInstance(event.getAuthorInfo()));
                 }
                 break;
             case R.id.tv_media_count:
@@ -629,10 +631,10 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             case R.id.tv_tag:
                 // The tag is opened only when there is at least one tag and a host to push the
                 // fragment onto.
-                if (getBaseInteractor() != null && event.getTags().size() > 0) {
+                if (getInteractor() != null && event.getTags().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("intent_extra_data", (Parcelable) event.getTags().get(0));
-                    getBaseInteractor().onNewFragment(InterestDetailFragment.newInstance(bundle, "Detail Screen"));
+                    getInteractor().onNewFragment(InterestDetailFragment.newInstance(bundle, "Detail Screen"));
                 }
                 break;
             default:
@@ -643,8 +645,8 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The share helper is obtained per activity and released with this fragment.
-        ShareHelper.getInstance(activity).release();
+        // The share helper is obtained per activity; its progress dialog goes with this fragment.
+        ShareHelper.withActivity(activity).hideProgress();
     }
 
     @Override

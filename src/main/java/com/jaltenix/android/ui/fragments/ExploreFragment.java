@@ -56,25 +56,25 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             ArrayList<AdapterParams> savedList = savedInstanceState.getParcelableArrayList("intent_extra_list");
             if (savedList != null)
                 items = savedList;
             hubsList = savedInstanceState.getParcelableArrayList("intent_extra_data");
             // A missing saved hubs result leaves the field as it is. The presenter state is
-            // restored even if the city changed, because setupViews decides whether to reload.
+            // restored even if the city changed, because initViews decides whether to reload.
             if (savedInstanceState.getParcelable("hubs_result") != null) {
                 hubsResult = savedInstanceState.getParcelable("hubs_result");
             }
             cityId = savedInstanceState.getString("cityId");
-            ((HubsPresenter) presenter).restoreState(savedInstanceState);
+            ((HubsPresenter) presenter).onRestoreInstanceState(savedInstanceState);
         }
     }
 
     /**
      * Rows go into fixed slots: the interests list (type 20, each interest type 5) at 0, the hubs
-     * result (type 8) at 1 and the type-12 card at 2. This relies on setupViews clearing the list
+     * result (type 8) at 1 and the type-12 card at 2. This relies on initViews clearing the list
      * before the refresh.
      */
     @Override
@@ -104,7 +104,6 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         ((ExploreFragmentBinding) binding).progressLayout.showError(e);
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
         // Returns a new HubsPresenter on every call.
         return createPresenter();
@@ -116,7 +115,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ((ExploreFragmentBinding) binding).rvExplorefeed.setLayoutManager(layoutManager);
         viewHolderFactory = new ViewHolderFactory(context);
@@ -149,8 +148,8 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         ((ExploreFragmentBinding) binding).exploreLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener() != null)
-                    getListener().onNewFragment(SearchFragment.newInstance());
+                if (getInteractor() != null)
+                    getInteractor().onNewFragment(SearchFragment.newInstance());
             }
         });
 
@@ -191,18 +190,18 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
                 HubsInfo hubInfo = (HubsInfo) v.getTag();
                 Bundle hublistArgs = new Bundle();
                 hublistArgs.putParcelable("intent_extra_data", hubInfo);
-                getListener().onNewFragment(InterestDetailFragment.newInstance(hublistArgs, "Hubs_List"));
+                getInteractor().onNewFragment(InterestDetailFragment.newInstance(hublistArgs, "Hubs_List"));
                 break;
             case R.id.see_all:
                 Bundle hublistAgs = new Bundle();
                 // Passes the whole hubs list, which is null before the first response or restore.
                 hublistAgs.putParcelableArrayList("intent_extra_data", hubsList);
-                getListener().onNewFragment(HubsFragment.newInstance(hublistAgs, "Hubs_List"));
+                getInteractor().onNewFragment(HubsFragment.newInstance(hublistAgs, "Hubs_List"));
                 break;
             default:
                 // Any other click goes to the shared handler, which resolves the row from the list
                 // shown here.
-                new AdapterClickHandler(getListener(), items, "Explore").onClick(v);
+                new AdapterClickHandler(getInteractor(), items, "Explore").onClick(v);
                 break;
         }
     }
@@ -219,7 +218,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int neighborTag) {
-        new AdapterClickHandler(getListener(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
+        new AdapterClickHandler(getInteractor(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("intent_extra_list", items);
-        // Saves the current city rather than cityId, so the next setupViews compares against the
+        // Saves the current city rather than cityId, so the next initViews compares against the
         // city in effect at save time.
         outState.putString("cityId", ConstantsManager.getCityName());
         outState.putParcelableArrayList("intent_extra_data", hubsList);

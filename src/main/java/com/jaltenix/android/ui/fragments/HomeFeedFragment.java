@@ -147,7 +147,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoadMore() {
+    public void showLoading() {
         // View type 1 at the tail is the load-more footer, and this check keeps at most one. The
         // notification is posted because RecyclerView rejects adapter changes made while it is
         // scrolling or computing a layout.
@@ -163,11 +163,11 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
             // The list, events and presenter state are restored only when the saved city matches.
-            // Otherwise setupViews sees an empty list and reloads.
+            // Otherwise initViews sees an empty list and reloads.
             cityId = AppUtils.trimOrEmpty(savedInstanceState.getString("intent_extra_city_id"));
             // The saved feed is only reused when the city hasn't changed
             if (cityId.equalsIgnoreCase(ConstantsManager.getCityName())) {
@@ -180,13 +180,13 @@ public class HomeFeedFragment extends BaseFragment implements
                     events = savedEvents;
 
                 }
-                ((HomePresenter) presenter).restoreState(savedInstanceState);
+                ((HomePresenter) presenter).onRestoreInstanceState(savedInstanceState);
             }
         }
     }
 
     @Override
-    public void onSpotLightsLoaded(SpotLightsResult response) {
+    public void showSpotLights(SpotLightsResult response) {
         // Only the first spotlight in the response is used.
         if (response != null && response.getResponse() != null && response.getResponse().getSpotLightList() != null &&
                 response.getResponse().getSpotLightList().size() > 0) {
@@ -208,7 +208,7 @@ public class HomeFeedFragment extends BaseFragment implements
 
 
     @Override
-    public void onEventsLoaded(ArrayList<WhatsHotEntity> storyList) {
+    public void showEntities(ArrayList<WhatsHotEntity> storyList) {
 
 
         // Null or empty input keeps the previous events. Each event becomes a type-19 item in the
@@ -234,7 +234,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStoriesLoaded(ArrayList<WhatsHotEntity> storyList, int type) {
+    public void showEntitiesAt(ArrayList<WhatsHotEntity> storyList, int type) {
         // Type 0 marks the first batch, which gets a "For You" header of type 18. setForyouTab(1)
         // is set only when no spotlight sits above it.
         if (type == 0) {
@@ -272,12 +272,12 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void clearItems() {
+    public void showEmptyState() {
         items.clear();
     }
 
     @Override
-    public void onTrendingLoaded(ArrayList<WhatsHotEntity> trendyList) {
+    public void showMoreEntities(ArrayList<WhatsHotEntity> trendyList) {
         // Caps trending at five: 3 stories give 3 items, 8 give 5.
         trendingCount = 5;
         trendingList = new HorizontalListInfo();
@@ -295,12 +295,12 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    protected BasePresenter2 getPresenter() {
+    protected BasePresenter2 createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void onMallGuidesLoaded(ArrayList<WhatshotMallGuideType> mallGuideList) {
+    public void showMallGuides(ArrayList<WhatshotMallGuideType> mallGuideList) {
         // Also called with its own mallGuides from showProgress, onResume and after a city change.
         // That rebuilds the card from the cached guides before loadMalls fetches fresh ones.
         if (!AppUtils.isEmptyObject(mallGuideList) && mallGuides != null) {
@@ -338,7 +338,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ((HomeFeedFragmentBinding) binding).homeRecycler.setLayoutManager(layoutManager);
@@ -370,7 +370,7 @@ public class HomeFeedFragment extends BaseFragment implements
         });
         // Rebuilds the events card from the restored events. addEvents inserts it only once the
         // list holds at least two items.
-        onEventsLoaded(events);
+        showEntities(events);
         ((HomeFeedFragmentBinding) binding).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // A pull clears and reloads the feed, then disables further pulls.
             @Override
@@ -384,7 +384,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         DebugLog.assertNotNull("");
         ((HomeFeedFragmentBinding) binding).progressLayout.showProgress(false);
         ((HomeFeedFragmentBinding) binding).refreshLayout.setRefreshing(false);
@@ -392,13 +392,13 @@ public class HomeFeedFragment extends BaseFragment implements
 
     @Override
     public void goToPreviousFragment() {
-        if (getListener() != null) {
-            getListener().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void removeLoadMore() {
+    public void hideProgress() {
         // After the last index is removed, the new size equals the removed position. For example,
         // with 11 items the footer at 10 is removed and notifyItemRemoved(10) is sent.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
@@ -419,17 +419,17 @@ public class HomeFeedFragment extends BaseFragment implements
             ((HomeFeedFragmentBinding) binding).progressLayout.showProgress(true);
         // Each time loading starts, the mall guide card is rebuilt from the cached list and the
         // malls are fetched again.
-        onMallGuidesLoaded(mallGuides);
+        showMallGuides(mallGuides);
         ((HomePresenter) presenter).loadMalls();
     }
 
     @Override
-    public void scrollHomeTabToTop() {
+    public void showError() {
         ((HomeScreenActivity) activity).onHomeReady();
     }
 
     @Override
-    public void showContent() {
+    public void hideError() {
         ((HomeFeedFragmentBinding) binding).progressLayout.showMainView();
     }
 
@@ -438,18 +438,26 @@ public class HomeFeedFragment extends BaseFragment implements
         return presenter == null ? new HomePresenter() : (HomePresenter) presenter;
     }
 
+    /**
+     * Home (0) and explore (1) keep one root fragment that a second tap scrolls or refreshes; any
+     * other tab is created afresh.
+     */
+    public static int getTabStrategy(int tab) {
+        return tab == 0 || tab == 1 ? 0 : 2;
+    }
+
     public void refreshIfCityChanged() {
         // Nothing happens before cityId is first set.
         if (!AppUtils.isEmptyObject(cityId) && !cityId.equalsIgnoreCase(ConstantsManager.getCityName())) {
             resetFeed();
-            onMallGuidesLoaded(mallGuides);
+            showMallGuides(mallGuides);
             ((HomePresenter) presenter).loadMalls();
         }
     }
 
     public void resetFeed() {
         // The city is recorded first so that refreshIfCityChanged compares later changes against
-        // it. The adapter is null before setupViews.
+        // it. The adapter is null before initViews.
         cityId = ConstantsManager.getCityName();
         if (items != null) {
             items.clear();
@@ -489,7 +497,7 @@ public class HomeFeedFragment extends BaseFragment implements
         if (resultCode == Activity.RESULT_OK && requestCode == 102) {
 
             resetFeed();
-            onMallGuidesLoaded(mallGuides);
+            showMallGuides(mallGuides);
             ((HomePresenter) presenter).loadMalls();
         }
 
@@ -506,7 +514,7 @@ public class HomeFeedFragment extends BaseFragment implements
                 // A tap on view more is ignored at this level.
                 break;
             default:
-                new AdapterClickHandler(getListener(), items, "Home Card").onClick(v);
+                new AdapterClickHandler(getInteractor(), items, "Home Card").onClick(v);
                 break;
         }
     }
@@ -516,7 +524,7 @@ public class HomeFeedFragment extends BaseFragment implements
         switch (v.getId()) {
             case R.id.event_item_container:
             case R.id.view_more:
-                getListener().onNewFragment(AppUtils.createDetailFragment(targetData, "Home feed"));
+                getInteractor().onNewFragment(AppUtils.createDetailFragment(targetData, "Home feed"));
                 break;
         }
     }
@@ -535,7 +543,7 @@ public class HomeFeedFragment extends BaseFragment implements
 
     @Override
     public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int neighborTag) {
-        new AdapterClickHandler(getListener(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
+        new AdapterClickHandler(getInteractor(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
     }
 
     @Override
@@ -545,8 +553,8 @@ public class HomeFeedFragment extends BaseFragment implements
 
     @Override
     public void onNewFragment(Fragment newFragment, boolean addToBackStack) {
-        if (getListener() != null) {
-            getListener().onNewFragment(newFragment, addToBackStack);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(newFragment, addToBackStack);
         }
     }
 
@@ -555,16 +563,16 @@ public class HomeFeedFragment extends BaseFragment implements
         super.onResume();
         // Each resume rebuilds the mall guide card from the cached list and fetches the malls
         // again.
-        onMallGuidesLoaded(mallGuides);
+        showMallGuides(mallGuides);
         ((HomePresenter) presenter).loadMalls();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ((HomePresenter) presenter).saveState(outState);
+        ((HomePresenter) presenter).onSaveInstanceState(outState);
         outState.putParcelableArrayList("intent_extra_list", items);
         outState.putParcelableArrayList("KEY_EVENT_STORIES", events);
-        // Saves the current city name, not cityId, so restoreState reuses the list only while the
+        // Saves the current city name, not cityId, so init reuses the list only while the
         // city still matches.
         outState.putString("intent_extra_city_id", ConstantsManager.getCityName());
         super.onSaveInstanceState(outState);

@@ -52,8 +52,8 @@ import java.util.ArrayList;
 public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysPresenter, ActivityHotelsNGetawaysListBinding> implements RestaurantListContract.Presenter, HorizontalListItemClickListener, AdapterInteractor {
 
     /**
-     * Static, so every instance shares it and the last newInstance call wins. restoreState and
-     * setupViews read it, and the back button resets it.
+     * Static, so every instance shares it and the last newInstance call wins. init and
+     * initViews read it, and the back button resets it.
      */
     static String sourceTag = "";
     private InterestModel interest;
@@ -82,7 +82,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     }
 
     /**
-     * A source of "hotelsgetaways" makes setupViews build its own interest instead of expecting
+     * A source of "hotelsgetaways" makes initViews build its own interest instead of expecting
      * one from saved state.
      */
     public static HotelsNGetawaysListFragment newInstance(Bundle bundle, String ga, String source) {
@@ -129,7 +129,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
      * posted, and its position is read when the runnable runs.
      */
     @Override
-    public void showLoadMore() {
+    public void showLoading() {
         if (params.size() > 0 && params.get(params.size() - 1).getViewType() != 1) {
             params.add(new AdapterParams(LoadMoreFooter.get(), 1));
             binding.entitiesRecyclerView.post(new Runnable() {
@@ -146,7 +146,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
      * only when one was stored.
      */
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             return;
         }
@@ -158,7 +158,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
         ArrayList<AdapterParams> extraParams = savedInstanceState.getParcelableArrayList("intent_extra_list");
         if (extraParams != null)
             params = extraParams;
-        presenter.restoreState(savedInstanceState);
+        presenter.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     /**
      * Each entity adds two rows: a header (type 39), then a horizontal list (type 30) whose items
      * are its tags (type 40). For example, 3 entities append 6 rows. Rows are appended, so
-     * clearList must run first for a fresh result.
+     * showEmptyState must run first for a fresh result.
      */
     @Override
     public void showNewEntities(ArrayList<WhatshotNewEntities> whatshotNewEntitiesArrayList) {
@@ -198,7 +198,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
      * Only empties the backing list. The adapter is not notified until the next refresh.
      */
     @Override
-    public void clearList() {
+    public void showEmptyState() {
         params.clear();
     }
 
@@ -214,7 +214,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected HotelsAndGetawaysPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -224,8 +224,8 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     }
 
     @Override
-    public void setupViews() {
-        // interest comes either from this branch or from restoreState. If neither set it, no views
+    public void initViews() {
+        // interest comes either from this branch or from init. If neither set it, no views
         // are wired.
         if (sourceTag.equals("hotelsgetaways")) {
             interest = new InterestModel();
@@ -233,7 +233,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
             interest.setSlug("hotelsgetaways");
 
             if (newTag != null) {
-                // newTag is assigned only in restoreState, so the tag chip appears only after a
+                // newTag is assigned only in init, so the tag chip appears only after a
                 // restore.
                 tagName = newTag.getName();
                 ViewUtils.setVisibility(View.VISIBLE, binding.categoriesLayout);
@@ -336,20 +336,20 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
 
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         binding.progressLayout.showProgress(false);
     }
 
     @Override
     public void goToPreviousFragment() {
-        if (null != getListener()) {
-            getListener().goToPreviousFragment();
+        if (null != getInteractor()) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
 
     @Override
-    public void removeLoadMore() {
+    public void hideProgress() {
         // Removes the trailing footer only. Once it is removed, params.size() equals the index it
         // had. For example, with 5 rows the footer at index 4 is removed and position 4 is
         // notified.
@@ -376,12 +376,12 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     @Override
     public void onClick(View v) {
         // Built on each click over the current params, so the click sees the list as it is now.
-        new AdapterClickHandler(getListener(), params, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), params, gaLabel).onClick(v);
     }
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo adapterParams, int position) {
-        new AdapterClickHandler(getListener(), adapterParams.getData(), adapterParams.getGaLabel()).onClick(view);
+        new AdapterClickHandler(getInteractor(), adapterParams.getData(), adapterParams.getGaLabel()).onClick(view);
     }
 
     @Override
@@ -392,8 +392,8 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
 
     @Override
     public void onNewFragment(Fragment destinationFragment, boolean add) {
-        if (getListener() != null) {
-            getListener().onNewFragment(destinationFragment, add);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(destinationFragment, add);
         }
     }
 
@@ -401,9 +401,9 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (presenter != null) {
-            presenter.saveState(outState);
+            presenter.onSaveInstanceState(outState);
         }
-        // These keys match the ones restoreState reads.
+        // These keys match the ones init reads.
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interest);
         outState.putParcelableArrayList("intent_extra_list", params);
@@ -481,7 +481,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
                 public void onClick(View v) {
                     // "ALL" searches with an empty sub-category and clears the selection. Any
                     // other name is searched lowercased, so "Resorts" becomes "resorts". The
-                    // selection is stored through setDeviceId so setupViews can restore it.
+                    // selection is stored through setDeviceId so initViews can restore it.
                     if (name.equals("ALL")) {
                         presenter.search(interest.getSlug(), tagName, "", "", filter);
                         selectedSubCategory = "";

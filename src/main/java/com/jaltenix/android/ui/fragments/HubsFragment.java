@@ -33,7 +33,7 @@ public class HubsFragment extends BaseFragment<BasePresenter2, HubsItemFragmentB
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class HubsFragment extends BaseFragment<BasePresenter2, HubsItemFragmentB
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         binding.toolbar.title.setText("All Hubs");
         binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class HubsFragment extends BaseFragment<BasePresenter2, HubsItemFragmentB
                 HubsInfo hubsInfo = (HubsInfo) v.getTag();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("intent_extra_data", hubsInfo);
-                getListener().onNewFragment(InterestDetailFragment.newInstance(bundle, "Hubs_List"));
+                getInteractor().onNewFragment(InterestDetailFragment.newInstance(bundle, "Hubs_List"));
                 break;
             default:
                 break;
@@ -112,7 +112,7 @@ public class HubsFragment extends BaseFragment<BasePresenter2, HubsItemFragmentB
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saved under the same key that restoreState reads.
+        // Saved under the same key that init reads.
         outState.putParcelableArrayList("intent_extra_data", hubs);
         super.onSaveInstanceState(outState);
     }

@@ -56,7 +56,7 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
     }
 
     @Override
-    public void showLoadMore() {
+    public void showLoading() {
         // View type 1 marks the load-more footer. It is only appended to a non-empty list whose
         // last row is not already a footer, so there is at most one footer and always at the end.
         if (items.size() > 0) {
@@ -79,12 +79,12 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
      * arguments can both be read here.
      */
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void init(Bundle arguments) {
         if (arguments != null) {
             hubsInfo = arguments.getParcelable("intent_extra_data");
             gaLabel = arguments.getString("GA_LABEL");
             ArrayList<AdapterParams> itemsData = arguments.getParcelableArrayList("intent_extra_list");
-            // A restored list replaces the empty one; setupViews then finds items non-empty and
+            // A restored list replaces the empty one; initViews then finds items non-empty and
             // skips the first search.
             if (itemsData != null) {
                 items = itemsData;
@@ -100,25 +100,25 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
     }
 
     @Override
-    public void addItems(ArrayList<WhatsHotEntity> data) {
+    public void showEntities(ArrayList<WhatsHotEntity> data) {
         for (int i = 0; i < data.size(); i++) {
             items.add(new AdapterParams(data.get(i), 0));
         }
-        // adapter is only created in setupViews when hubsInfo is non-null.
+        // adapter is only created in initViews when hubsInfo is non-null.
         adapter.refresh();
     }
 
     @Override
-    public void clearItems() {
+    public void showEmptyState() {
         items.clear();
-        // adapter is still null if setupViews has not run, or ran without hubsInfo.
+        // adapter is still null if initViews has not run, or ran without hubsInfo.
         if (adapter != null) {
             adapter.refresh();
         }
     }
 
     @Override
-    public void showUpcomingEvents(ArrayList<UpComingEventsInfo> upComingEventsData) {
+    public void showUpComingEvents(ArrayList<UpComingEventsInfo> upComingEventsData) {
 
     }
 
@@ -133,7 +133,7 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Without hubsInfo nothing is set up and adapter stays null.
         if (hubsInfo != null) {
 
@@ -195,19 +195,19 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         binding.rootProgress.showProgress(false);
     }
 
     @Override
     public void goToPreviousFragment() {
-        if (getListener() != null) {
-            getListener().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void removeLoadMore() {
+    public void hideProgress() {
         if (items.size() > 0) {
             // Only a trailing footer (type 1) is removed; data rows are never touched here.
             if (items.get(items.size() - 1).getViewType() == 1) {
@@ -236,7 +236,7 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
     @Override
     public void onClick(View v) {
         // A new handler is built on each click so it sees the current items list and label.
-        new AdapterClickHandler(getListener(), items, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), items, gaLabel).onClick(v);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
 
     @Override
     public void onNewFragment(Fragment fragment, boolean isStackRequired) {
-        if (getListener() != null) {
-            getListener().onNewFragment(fragment, isStackRequired);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, isStackRequired);
         }
     }
 

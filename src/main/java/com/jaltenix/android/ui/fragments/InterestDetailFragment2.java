@@ -99,7 +99,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     /**
-     * This sets the shared category for every instance. restoreState reads the saved new-tag data
+     * This sets the shared category for every instance. init reads the saved new-tag data
      * only when the category is non-empty.
      */
     public static InterestDetailFragment2 newInstance(Bundle bundle, String gaLabel, String category) {
@@ -111,8 +111,8 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void clearItems() {
-        // The adapter is not notified here; the refresh in onItemsLoaded shows the change.
+    public void showEmptyState() {
+        // The adapter is not notified here; the refresh in showEntities shows the change.
         adapterParams.clear();
     }
 
@@ -130,20 +130,20 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_interest_detail;
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         ((ActivityInterestDetailBinding) binding).rootProgress.showProgress(false);
     }
 
     @Override
     public void goToPreviousFragment() {
         // This does nothing when no listener is attached.
-        if (getListener() != null)
-            getListener().goToPreviousFragment();
+        if (getInteractor() != null)
+            getInteractor().goToPreviousFragment();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             ((ActivityInterestDetailBinding) binding).rvEntities.setLayoutManager(layoutManager);
             viewHolderFactory = new ViewHolderFactory(context);
-            // The adapter keeps a reference to the adapterParams list. restoreState must replace
+            // The adapter keeps a reference to the adapterParams list. init must replace
             // adapterParams before initViews runs, or the adapter would keep showing the old list.
             adapter = new GroupedRecyclerAdapter(adapterParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
@@ -217,7 +217,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 // view type 23 is the new-event card
                 if (adapterParams.get(0).getViewType() == 23) {
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).exploreText);
-                    ((ActivityInterestDetailBinding) binding).exploreText.setText("Events in " +ConstantsManager.getCityCode());
+                    ((ActivityInterestDetailBinding) binding).exploreText.setText("Events in " +ConstantsManager.getSelectedCityName());
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).spinnerExplore);
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rvUpEntities);
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).generShopping);
@@ -235,7 +235,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 if (interestModel.getLabel().equalsIgnoreCase("Food & Drinks")){
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlRestaurantBanner);
                     ((ActivityInterestDetailBinding) binding).tvRestaurantGuide.setText(getString(R.string.restaurant_banner_heading));
-                    ((ActivityInterestDetailBinding) binding).tvBestRestaurantCity.setText(getString(R.string.restaurant_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  " " + getString(R.string.restaurant_banner_subtitle1));
+                    ((ActivityInterestDetailBinding) binding).tvBestRestaurantCity.setText(getString(R.string.restaurant_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  " " + getString(R.string.restaurant_banner_subtitle1));
                     ((ActivityInterestDetailBinding) binding).tvRestaurantSearchClick.setText(getString(R.string.restaurant_banner_btn_txt));
                     ((ActivityInterestDetailBinding) binding).tvRestaurantSearchClick.setOnClickListener(InterestDetailFragment2.this);
                     ((ActivityInterestDetailBinding) binding).rlRestaurantBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -246,7 +246,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 if (interestModel.getLabel().equalsIgnoreCase("Hotels & Getaways")){
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlHotelNGetawaysBanner);
                     ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysGuide.setText(getString(R.string.hotel_getaways_banner_heading));
-                    ((ActivityInterestDetailBinding) binding).tvBestHotelNGetawaysCity.setText(getString(R.string.hotel_getaways_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getCityCode().toUpperCase() + "\u201d"  + ", " + getString(R.string.hotel_getaways_banner_subtitle1));
+                    ((ActivityInterestDetailBinding) binding).tvBestHotelNGetawaysCity.setText(getString(R.string.hotel_getaways_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d"  + ", " + getString(R.string.hotel_getaways_banner_subtitle1));
                     ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysSearchClick.setText(getString(R.string.hotel_getaways_banner_btn_txt));
                     ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysSearchClick.setOnClickListener(InterestDetailFragment2.this);
                     ((ActivityInterestDetailBinding) binding).rlHotelNGetawaysBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -256,7 +256,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 if (interestModel.getLabel().equalsIgnoreCase("Things To Do")){
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlThingsToDoBanner);
                     ((ActivityInterestDetailBinding) binding).tvThingsToDoGuide.setText(getString(R.string.thingstodo_banner_heading));
-                    ((ActivityInterestDetailBinding) binding).tvBestThingsToDoCity.setText(getString(R.string.thingstodo_banner_subtitle) + " "  +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.thingstodo_banner_subtitle1));
+                    ((ActivityInterestDetailBinding) binding).tvBestThingsToDoCity.setText(getString(R.string.thingstodo_banner_subtitle) + " "  +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.thingstodo_banner_subtitle1));
                     ((ActivityInterestDetailBinding) binding).tvThingsToDoSearchClick.setText(getString(R.string.thingstodo_banner_btn_txt));
                     ((ActivityInterestDetailBinding) binding).tvThingsToDoSearchClick.setOnClickListener(InterestDetailFragment2.this);
                     ((ActivityInterestDetailBinding) binding).rlThingsToDoBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -266,7 +266,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 if (interestModel.getLabel().equalsIgnoreCase("Activities & Fitness")){
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlActivitiesNFitnessBanner);
                     ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessGuide.setText(getString(R.string.activityfitness_banner_heading));
-                    ((ActivityInterestDetailBinding) binding).tvBestActivitiesNFitnessCity.setText(getString(R.string.activityfitness_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.activityfitness_banner_subtitle1));
+                    ((ActivityInterestDetailBinding) binding).tvBestActivitiesNFitnessCity.setText(getString(R.string.activityfitness_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.activityfitness_banner_subtitle1));
                     ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessSearchClick.setText(getString(R.string.activityfitness_banner_btn_txt));
                     ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessSearchClick.setOnClickListener(InterestDetailFragment2.this);
                     ((ActivityInterestDetailBinding) binding).rlActivitiesNFitnessBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -276,7 +276,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 if (interestModel.getLabel().equalsIgnoreCase("Shopping")){
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlShoppingBanner);
                     ((ActivityInterestDetailBinding) binding).tvShoppingGuide.setText(getString(R.string.shopping_banner_heading));
-                    ((ActivityInterestDetailBinding) binding).tvBestShoppingCity.setText(getString(R.string.shopping_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.shopping_banner_subtitle1));
+                    ((ActivityInterestDetailBinding) binding).tvBestShoppingCity.setText(getString(R.string.shopping_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.shopping_banner_subtitle1));
                     ((ActivityInterestDetailBinding) binding).tvShoppingSearchClick.setText(getString(R.string.shopping_banner_btn_txt));
                     ((ActivityInterestDetailBinding) binding).tvShoppingSearchClick.setOnClickListener(InterestDetailFragment2.this);
                     ((ActivityInterestDetailBinding) binding).rlShoppingBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -343,7 +343,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void addLoadMoreFooter() {
+    public void showLoading() {
         // view type 1 is the load-more footer
         if (adapterParams.size() > 0 && adapterParams.get(adapterParams.size() - 1).getViewType() != 1) {
             adapterParams.add(new AdapterParams(LoadMoreFooter.get(), 1));
@@ -357,7 +357,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void removeLoadMoreFooter() {
+    public void hideProgress() {
         // This does nothing unless the last entry is the footer (view type 1), so calling it twice
         // is harmless.
         if (adapterParams.size() > 0 && adapterParams.get(adapterParams.size() - 1).getViewType() == 1) {
@@ -380,7 +380,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
         if (presenter != null)
             ((CategoryPresenter) presenter).onSaveInstanceState(outState);
 
-        // These keys must match the ones restoreState reads.
+        // These keys must match the ones init reads.
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interestModel);
         outState.putParcelableArrayList("intent_extra_list", adapterParams);
@@ -389,7 +389,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             interestModel = savedInstanceState.getParcelable("intent_extra_data");
             // category is static, so this checks whatever value was set last by any instance, not
@@ -425,7 +425,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void onItemsLoaded(ArrayList<WhatsHotEntity> items) {
+    public void showEntities(ArrayList<WhatsHotEntity> items) {
         // An empty page leaves the list as it is and skips the refresh.
         if (items.size() == 0) {
             if (newEventsShown) {
@@ -443,7 +443,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).spinnerExplore);
                     NewEventType newEventType = (NewEventType) items.get(i);
                     NewEventType newevents = (NewEventType) WhatsHotApplication.getCachedEntity(newEventType);
-                    ((ActivityInterestDetailBinding) binding).exploreText.setText("Events in " + ConstantsManager.getCityCode());
+                    ((ActivityInterestDetailBinding) binding).exploreText.setText("Events in " + ConstantsManager.getSelectedCityName());
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rvUpEntities);
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).generShopping);
                     adapterParams.add(new AdapterParams(items.get(i), 23));
@@ -455,7 +455,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     if (interestModel.getLabel().equalsIgnoreCase("Food & Drinks")){
                         ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlRestaurantBanner);
                         ((ActivityInterestDetailBinding) binding).tvRestaurantGuide.setText(getString(R.string.restaurant_banner_heading));
-                        ((ActivityInterestDetailBinding) binding).tvBestRestaurantCity.setText(getString(R.string.restaurant_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  " " + getString(R.string.restaurant_banner_subtitle1));
+                        ((ActivityInterestDetailBinding) binding).tvBestRestaurantCity.setText(getString(R.string.restaurant_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  " " + getString(R.string.restaurant_banner_subtitle1));
                         ((ActivityInterestDetailBinding) binding).tvRestaurantSearchClick.setText(getString(R.string.restaurant_banner_btn_txt));
                         ((ActivityInterestDetailBinding) binding).tvRestaurantSearchClick.setOnClickListener(InterestDetailFragment2.this);
                         ((ActivityInterestDetailBinding) binding).rlRestaurantBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -466,7 +466,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     if (interestModel.getLabel().equalsIgnoreCase("Hotels & Getaways")){
                         ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlHotelNGetawaysBanner);
                         ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysGuide.setText(getString(R.string.hotel_getaways_banner_heading));
-                        ((ActivityInterestDetailBinding) binding).tvBestHotelNGetawaysCity.setText(getString(R.string.hotel_getaways_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getCityCode().toUpperCase() + "\u201d"  + ", " + getString(R.string.hotel_getaways_banner_subtitle1));
+                        ((ActivityInterestDetailBinding) binding).tvBestHotelNGetawaysCity.setText(getString(R.string.hotel_getaways_banner_subtitle) + " "  + "\u201c" + ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d"  + ", " + getString(R.string.hotel_getaways_banner_subtitle1));
                         ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysSearchClick.setText(getString(R.string.hotel_getaways_banner_btn_txt));
                         ((ActivityInterestDetailBinding) binding).tvHotelNGetawaysSearchClick.setOnClickListener(InterestDetailFragment2.this);
                         ((ActivityInterestDetailBinding) binding).rlHotelNGetawaysBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -476,7 +476,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     if (interestModel.getLabel().equalsIgnoreCase("Things To Do")){
                         ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlThingsToDoBanner);
                         ((ActivityInterestDetailBinding) binding).tvThingsToDoGuide.setText(getString(R.string.thingstodo_banner_heading));
-                        ((ActivityInterestDetailBinding) binding).tvBestThingsToDoCity.setText(getString(R.string.thingstodo_banner_subtitle) + " "  +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.thingstodo_banner_subtitle1));
+                        ((ActivityInterestDetailBinding) binding).tvBestThingsToDoCity.setText(getString(R.string.thingstodo_banner_subtitle) + " "  +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.thingstodo_banner_subtitle1));
                         ((ActivityInterestDetailBinding) binding).tvThingsToDoSearchClick.setText(getString(R.string.thingstodo_banner_btn_txt));
                         ((ActivityInterestDetailBinding) binding).tvThingsToDoSearchClick.setOnClickListener(InterestDetailFragment2.this);
                         ((ActivityInterestDetailBinding) binding).rlThingsToDoBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -486,7 +486,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     if (interestModel.getLabel().equalsIgnoreCase("Activities & Fitness")){
                         ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlActivitiesNFitnessBanner);
                         ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessGuide.setText(getString(R.string.activityfitness_banner_heading));
-                        ((ActivityInterestDetailBinding) binding).tvBestActivitiesNFitnessCity.setText(getString(R.string.activityfitness_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.activityfitness_banner_subtitle1));
+                        ((ActivityInterestDetailBinding) binding).tvBestActivitiesNFitnessCity.setText(getString(R.string.activityfitness_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.activityfitness_banner_subtitle1));
                         ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessSearchClick.setText(getString(R.string.activityfitness_banner_btn_txt));
                         ((ActivityInterestDetailBinding) binding).tvActivitiesNFitnessSearchClick.setOnClickListener(InterestDetailFragment2.this);
                         ((ActivityInterestDetailBinding) binding).rlActivitiesNFitnessBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -496,7 +496,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     if (interestModel.getLabel().equalsIgnoreCase("Shopping")){
                         ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rlShoppingBanner);
                         ((ActivityInterestDetailBinding) binding).tvShoppingGuide.setText(getString(R.string.shopping_banner_heading));
-                        ((ActivityInterestDetailBinding) binding).tvBestShoppingCity.setText(getString(R.string.shopping_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getCityCode().toUpperCase() + "\u201d" +  ", "  + getString(R.string.shopping_banner_subtitle1));
+                        ((ActivityInterestDetailBinding) binding).tvBestShoppingCity.setText(getString(R.string.shopping_banner_subtitle) + " " +  "\u201c" +  ConstantsManager.getSelectedCityName().toUpperCase() + "\u201d" +  ", "  + getString(R.string.shopping_banner_subtitle1));
                         ((ActivityInterestDetailBinding) binding).tvShoppingSearchClick.setText(getString(R.string.shopping_banner_btn_txt));
                         ((ActivityInterestDetailBinding) binding).tvShoppingSearchClick.setOnClickListener(InterestDetailFragment2.this);
                         ((ActivityInterestDetailBinding) binding).rlShoppingBanner.setOnClickListener(InterestDetailFragment2.this);
@@ -637,7 +637,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void onUpcomingEventsLoaded(ArrayList<UpComingEventsInfo> events) {
+    public void showUpComingEvents(ArrayList<UpComingEventsInfo> events) {
         upComingEvents = events;
         // This replaces the layoutManager field with a horizontal manager for the strip. From here
         // on the field no longer refers to the vertical manager used by rvEntities.
@@ -652,7 +652,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
 
     @Override
     public void onHorizontalListItemClick(View v, HorizontalListInfo horizontalListInfo, int itemPosition) {
-        new AdapterClickHandler(getListener(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).onClick(v);
+        new AdapterClickHandler(getInteractor(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).onClick(v);
 
     }
 
@@ -709,7 +709,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
             default:
                 // Any other view, including cards from the main adapter, is handed to
                 // AdapterClickHandler with the current list.
-                new AdapterClickHandler(getListener(), adapterParams, gaLabel).onClick(v);
+                new AdapterClickHandler(getInteractor(), adapterParams, gaLabel).onClick(v);
                 break;
         }
     }
@@ -722,8 +722,8 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
 
     @Override
     public void onNewFragment(Fragment fragment, boolean addToFragmentStack) {
-        if (getListener() != null)
-            getListener().onNewFragment(fragment, addToFragmentStack);
+        if (getInteractor() != null)
+            getInteractor().onNewFragment(fragment, addToFragmentStack);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class MallGuideDetailFragment extends BaseFragment
 
     private void onAuthorInfoClick() {
 
-        if (mallGuide != null && getFragmentListener() != null) {
+        if (mallGuide != null && getInteractor() != null) {
 
         }
     }
@@ -177,7 +177,7 @@ public class MallGuideDetailFragment extends BaseFragment
 
     /**
      * Only type, id and gaLabel travel in the arguments. The guide itself is resolved from id and
-     * type in readArguments or fetched by the presenter.
+     * type in init or fetched by the presenter.
      */
     public static MallGuideDetailFragment newInstance(String id, String type, String gaLabel, WhatshotMallGuideType story) {
         MallGuideDetailFragment storyDetailFragment = new MallGuideDetailFragment();
@@ -325,7 +325,7 @@ public class MallGuideDetailFragment extends BaseFragment
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // scrollOffset is a running sum of dy rather than a value read from the list. It
-                // is seeded from saved arguments in readArguments, so it must match the list's
+                // is seeded from saved arguments in init, so it must match the list's
                 // real position.
                 scrollOffset += dy;
                 handleScroll(scrollOffset);
@@ -393,7 +393,7 @@ public class MallGuideDetailFragment extends BaseFragment
         // preferred, with this fragment receiving its callbacks, and the raw description is the
         // fallback web content.
         if (!AppUtils.isEmptyObject(mallGuide.getDescription())) {
-            if (!AppUtils.isEmpty(mallGuide.getBodyParams())) {
+            if (!AppUtils.isEmptyObject(mallGuide.getBodyParams())) {
                 headerBinding.descriptionText.setHtmlJsonInteractor(this);
                 headerBinding.descriptionText.setHtmlJson(mallGuide.getBodyParams());
             } else
@@ -525,7 +525,7 @@ public class MallGuideDetailFragment extends BaseFragment
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void init(Bundle arguments) {
         if (arguments != null) {
             type = AppUtils.trimOrEmpty(arguments.getString("type"));
             id = AppUtils.trimOrEmpty(arguments.getString("id"));
@@ -535,7 +535,7 @@ public class MallGuideDetailFragment extends BaseFragment
             gaLabel = arguments.getString("gaLabel");
 
             // Only the type "content", compared ignoring case, is looked up in the application
-            // cache. Any other type leaves mallGuide null, so loadMallGuide fetches it.
+            // cache. Any other type leaves mallGuide null, so initViews fetches it.
             if (!AppUtils.isEmptyObject(id) && !AppUtils.isEmptyObject(type)) {
                 if (type.equalsIgnoreCase("content")) {
                     mallGuide = WhatsHotApplication.getMallGuide(id);
@@ -547,15 +547,15 @@ public class MallGuideDetailFragment extends BaseFragment
 
 
     @Override
-    public void setFullStoryData(WhatshotMallGuideType story) {
+    public void showMallGuide(WhatshotMallGuideType story) {
 
         hideProgress();
 
-        // The first arrival builds the whole screen through loadMallGuide. Later arrivals only
+        // The first arrival builds the whole screen through initViews. Later arrivals only
         // replace the data and rebind collections and pager.
         if (mallGuide == null) {
             mallGuide = story;
-            loadMallGuide();
+            initViews();
         } else {
             mallGuide = story;
         }
@@ -563,7 +563,7 @@ public class MallGuideDetailFragment extends BaseFragment
         // The key is "content_" plus the id, so id "42" gives "content_42".
         contentKey = "content_" + id;
 
-        DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + mallGuide.isPartialData());
+        DebugLog.logKeyValue(TAG, "is partial data: showMallGuide: " + mallGuide.isPartialData());
         // Only a flag value of exactly 1 counts as partial.
         partialData = mallGuide.isPartialData() == 1;
 
@@ -582,8 +582,8 @@ public class MallGuideDetailFragment extends BaseFragment
     }
 
     @Override
-    public void setMallGuides(ArrayList<WhatshotMallGuideType> mallGuides) {
-        // The list is kept even when there is no footer yet, so loadMallGuide can replay it later.
+    public void showMallGuides(ArrayList<WhatshotMallGuideType> mallGuides) {
+        // The list is kept even when there is no footer yet, so initViews can replay it later.
         this.mallGuides = mallGuides;
         if (this.footerBinding != null) {
 
@@ -632,7 +632,7 @@ public class MallGuideDetailFragment extends BaseFragment
     }
 
     @Override
-    public void setCategories(ArrayList<MallCategoriesDataType> categories) {
+    public void showCategories(ArrayList<MallCategoriesDataType> categories) {
         // The footer must already be inflated here. CategoryAdapter inserts its ALL entry at
         // position 0 of this same list, so this.categories holds it too.
         this.categories = categories;
@@ -734,7 +734,7 @@ public class MallGuideDetailFragment extends BaseFragment
                         selectedCategory = "";
                         AppUtils.setSessionId(selectedCategory);
                         // Notifying right after the clear shows an empty list until the new places
-                        // arrive through setNearbyPlaces.
+                        // arrive through showEntities.
                         placesAdapter.notifyDataSetChanged();
                     } else {
                         similarPlaceParams.clear();
@@ -766,13 +766,13 @@ public class MallGuideDetailFragment extends BaseFragment
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MallMapPresenter createPresenter() {
         return newPresenter();
     }
 
 
     @Override
-    public void setNearbyPlaces(ArrayList<WhatshotNewEntities> nearbyPlaces) {
+    public void showEntities(ArrayList<WhatshotNewEntities> nearbyPlaces) {
         this.places = nearbyPlaces;
         if (this.footerBinding != null) {
 
@@ -826,14 +826,14 @@ public class MallGuideDetailFragment extends BaseFragment
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_mall_guide_detail;
     }
 
     @Override
-    public void loadMallGuide() {
+    public void initViews() {
 
-        // With no guide yet, only the details are requested. setFullStoryData calls back here once
+        // With no guide yet, only the details are requested. showMallGuide calls back here once
         // they arrive.
         if (mallGuide == null) {
             ((MallMapPresenter) presenter).loadMallMapDetails(id, type);
@@ -844,7 +844,7 @@ public class MallGuideDetailFragment extends BaseFragment
             setClickListeners();
 
             setupHeader();
-            ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getItemsPerScreen() * 2));
+            ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             // Header and footer are inflated against the list for layout params but not attached.
             // The collection adapter places them, so both must exist before setupStoryCollections.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_mall_guide_detail_header, ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView, false);
@@ -863,35 +863,35 @@ public class MallGuideDetailFragment extends BaseFragment
             DebugLog.logKeyValue(TAG, "is partial data: " + partialData);
 
             // Partial data stays on screen while full details are fetched. That reply comes back
-            // through setFullStoryData.
+            // through showMallGuide.
             if (partialData) {
                 showProgress();
                 ((MallMapPresenter) presenter).loadMallMapDetails(id, type);
             }
 
             // Lists that survived a view rebuild are rebound instead of requested again.
-            if (AppUtils.isEmpty(this.mallGuides)) {
+            if (AppUtils.isEmptyObject(this.mallGuides)) {
                 ((MallMapPresenter) presenter).loadStories(mallGuide.getId());
             } else
-                setMallGuides(this.mallGuides);
+                showMallGuides(this.mallGuides);
 
-            if (AppUtils.isEmpty(this.similarPlaceParams)) {
+            if (AppUtils.isEmptyObject(this.similarPlaceParams)) {
 
-                if (AppUtils.isEmpty(this.places)) {
+                if (AppUtils.isEmptyObject(this.places)) {
                     ((MallMapPresenter) presenter).loadMallPlaces(mallGuide.getId(), "");
                 }
             } else {
                 // A placesAdapter already filled means the view is being rebuilt. The last chosen
                 // category is read back from the session id that the category click stored.
                 if (similarStoryParams.get(0).getViewType() == 58) {
-                    if (AppUtils.isEmpty(this.categories)) {
+                    if (AppUtils.isEmptyObject(this.categories)) {
                         this.selectedCategory = AppUtils.getSessionId();
                         ((MallMapPresenter) presenter).loadMallCategories();
                     }
                 }
             }
 
-            if (AppUtils.isEmpty(this.categories)) {
+            if (AppUtils.isEmptyObject(this.categories)) {
                 ((MallMapPresenter) presenter).loadMallCategories();
             }
         }
@@ -906,8 +906,8 @@ public class MallGuideDetailFragment extends BaseFragment
 
     @Override
     public void goToPreviousFragment() {
-        if (getFragmentListener() != null)
-            getFragmentListener().goToPreviousFragment();
+        if (getInteractor() != null)
+            getInteractor().goToPreviousFragment();
     }
 
     protected MallMapPresenter newPresenter() {
@@ -1008,14 +1008,14 @@ public class MallGuideDetailFragment extends BaseFragment
                 break;
 
             case R.id.similar_restaurant_root:
-                new AdapterClickHandler(getFragmentListener(), similarStoryParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), similarStoryParams, gaLabel).onClick(view);
                 break;
             case R.id.iv_bookmark_restaurant_similar:
-                new AdapterClickHandler(getFragmentListener(), similarStoryParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), similarStoryParams, gaLabel).onClick(view);
                 break;
 
             case R.id.fb_share_restaurant_similar:
-                new AdapterClickHandler(getFragmentListener(), similarStoryParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), similarStoryParams, gaLabel).onClick(view);
                 break;
 
             case R.id.iv_share_mall_map_detail:
@@ -1027,7 +1027,7 @@ public class MallGuideDetailFragment extends BaseFragment
                 break;
 
             case R.id.iv_mall_place_bookmark:
-                new AdapterClickHandler(getFragmentListener(), similarPlaceParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), similarPlaceParams, gaLabel).onClick(view);
                 break;
 
             case R.id.iv_mall_map_location_map:
@@ -1071,7 +1071,7 @@ public class MallGuideDetailFragment extends BaseFragment
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo horizontalListInfo, int position) {
-        new AdapterClickHandler(getFragmentListener(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).onClick(view);
+        new AdapterClickHandler(getInteractor(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).onClick(view);
     }
 
     @Override
@@ -1087,8 +1087,8 @@ public class MallGuideDetailFragment extends BaseFragment
 
     @Override
     public void onNewFragment(Fragment newFragment, boolean addToStack) {
-        if (getFragmentListener() != null)
-            getFragmentListener().onNewFragment(newFragment, addToStack);
+        if (getInteractor() != null)
+            getInteractor().onNewFragment(newFragment, addToStack);
     }
 
 
@@ -1122,7 +1122,7 @@ public class MallGuideDetailFragment extends BaseFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super drops whatever the base class saved, so only the four keys below
-        // survive. They use the same names readArguments reads back, and "totalYScrollPlaces"
+        // survive. They use the same names init reads back, and "totalYScrollPlaces"
         // carries the running scroll total.
         outState.clear();
         outState.putString("type", mallGuide != null ? mallGuide.getEntityType() : "");

@@ -18,7 +18,7 @@ import com.jaltenix.android.contracts.MallCategoriesContract;
 import com.jaltenix.android.presenter.MallListPresenter;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.databinding.ActivityMallMapListBinding;
-import com.jaltenix.android.datatypes.DelhiNcrCitiesModel;
+import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.datatypes.HorizontalListInfo;
 import com.jaltenix.android.datatypes.LoadMoreFooter;
 import com.jaltenix.android.datatypes.MallCategoriesDataType;
@@ -58,7 +58,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     static String selectedLabel = "";
     String selectedCategoryId = "";
     int selectedPosition = 0;
-    ArrayList<DelhiNcrCitiesModel> cities = new ArrayList<>();
+    ArrayList<CityModel> cities = new ArrayList<>();
     ArrayList<MallCategoriesDataType> categories = new ArrayList<>();
 
     /**
@@ -74,7 +74,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    public void showLoadMore() {
+    public void showLoading() {
         if (items.size() > 0) {
             if (items.get(items.size() - 1).getViewType() != 1) {
                 items.add(new AdapterParams(LoadMoreFooter.get(), 1));
@@ -89,7 +89,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void init(Bundle arguments) {
         if (arguments != null) {
             interestModel = arguments.getParcelable("intent_extra_data");
             gaLabel = arguments.getString("GA_LABEL");
@@ -111,9 +111,9 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    public void addItems(ArrayList<WhatshotMallGuideType> data) {
+    public void showMallGuides(ArrayList<WhatshotMallGuideType> data) {
         for (int i = 0; i < data.size(); i++) {
-            // View type 57 marks mall guide rows; setupViews checks the first row for 57 to know
+            // View type 57 marks mall guide rows; initViews checks the first row for 57 to know
             // the list holds mall results.
             items.add(new AdapterParams(data.get(i), 57));
         }
@@ -121,9 +121,9 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    public void clearItems() {
+    public void showEmptyState() {
         // The adapter is not refreshed here; the cleared list appears on the next refresh, such as
-        // the one in addItems.
+        // the one in showMallGuides.
         items.clear();
     }
 
@@ -152,7 +152,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         if (interestModel != null) {
             binding.toolbar.title.setText(interestModel.getLabel());
             binding.toolbar.backButton.setOnClickListener(
@@ -207,7 +207,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                 // AppUtils.getGcmToken, where the chip click handler stores it.
                 if (AppUtils.isEmptyObject(items)) {
                     presenter.startSearch(interestModel.getSlug(), "");
-                } else if (items.get(0).getViewType() == 57 && ConstantsManager.getCityCode().equals("Delhi NCR")) {
+                } else if (items.get(0).getViewType() == 57 && ConstantsManager.getSelectedCityName().equals("Delhi NCR")) {
                     if (AppUtils.isEmptyObject(categories)) {
                         selectedCategoryId = (AppUtils.getGcmToken());
                         presenter.loadCityFilter();
@@ -215,7 +215,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
             }
             // The category filter is only loaded for Delhi NCR
-            if(ConstantsManager.getCityCode().equals("Delhi NCR")){
+            if(ConstantsManager.getSelectedCityName().equals("Delhi NCR")){
                 if (AppUtils.isEmptyObject(categories)) {
                 presenter.loadCityFilter();
             }
@@ -225,19 +225,19 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         binding.progressLayout.showProgress(false);
     }
 
     @Override
     public void goToPreviousFragment() {
-        if (getListener() != null) {
-            getListener().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void removeLoadMore() {
+    public void hideProgress() {
         if (items.size() > 0) {
             if (items.get(items.size() - 1).getViewType() == 1) {
                 items.remove(items.size() - 1);
@@ -262,12 +262,12 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
     @Override
     public void onClick(View v) {
-        new AdapterClickHandler(getListener(), items, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), items, gaLabel).onClick(v);
     }
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo item, int position) {
-        new AdapterClickHandler(getListener(), item.getData(), item.getGaLabel()).onClick(view);
+        new AdapterClickHandler(getInteractor(), item.getData(), item.getGaLabel()).onClick(view);
     }
 
 
@@ -278,8 +278,8 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
     @Override
     public void onNewFragment(Fragment fragment, boolean isStackRequired) {
-        if (getListener() != null) {
-            getListener().onNewFragment(fragment, isStackRequired);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, isStackRequired);
         }
     }
 
@@ -365,7 +365,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                 public void onClick(View view) {
                     // The "ALL" chip searches with an empty category and clears the stored
                     // selection. Any other chip searches with its id and stores that id. The
-                    // stored value is what setupViews reads back after a restore.
+                    // stored value is what initViews reads back after a restore.
                     if (id.equals("0")) {
                         presenter.startSearch(interestModel.getSlug(), "");
                         selectedCategoryId = "";

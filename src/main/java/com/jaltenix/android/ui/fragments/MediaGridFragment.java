@@ -41,7 +41,7 @@ public class MediaGridFragment extends BaseFragment<BasePresenter2, MediaGridFra
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void init(Bundle arguments) {
         // Arguments are read without a null check; newInstance always sets them.
         mediaList = arguments.getParcelableArrayList("medias");
         mediaId = arguments.getString("ID");
@@ -65,7 +65,7 @@ public class MediaGridFragment extends BaseFragment<BasePresenter2, MediaGridFra
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // The activity is kept for the back button and the click handler below.
         hostActivity=getActivity();
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class MediaGridFragment extends BaseFragment<BasePresenter2, MediaGridFra
             public void onItemClick(MediaGridAdapter.MediaGridViewHolder holder, View view) {
                 // getAdapterPosition is read at click time, so the full-screen view opens at the
                 // holder's current index in mediaList.
-                startActivity(MediaFullScreenActivity.newIntent(hostActivity,mediaList,holder.getAdapterPosition()));
+                startActivity(MediaFullScreenActivity.createIntent(hostActivity,mediaList,holder.getAdapterPosition()));
             }
         });
         // The span count of 3 here and the column count passed to ItemDecorationAlbumColumns must

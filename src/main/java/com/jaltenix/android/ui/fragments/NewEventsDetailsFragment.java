@@ -102,7 +102,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     private WebView popupWebView;
     String descriptionState = "";
     /**
-     * The argument keys must match the ones restoreState reads.
+     * The argument keys must match the ones init reads.
      */
     public static NewEventsDetailsFragment newInstance(String id, String type, String gaLabel, NewEventType story) {
         NewEventsDetailsFragment fragment = new NewEventsDetailsFragment();
@@ -126,7 +126,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     private LinearLayoutManager layoutManager;
 
     @Override
-    protected void restoreState(Bundle bundle) {
+    protected void init(Bundle bundle) {
         if (bundle != null) {
             type = AppUtils.trimOrEmpty(bundle.getString("type"));
             id = AppUtils.trimOrEmpty(bundle.getString("id"));
@@ -534,7 +534,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     }
 
     @Override
-    public void loadContent() {
+    public void onHeaderClicked() {
         setupListeners();
     }
 
@@ -543,13 +543,13 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
         hideProgress();
         if (story == null) {
             story = newEventType;
-            setupViews();
+            initViews();
         } else {
             story = newEventType;
         }
 
-        setEntity(story);
-        setStoryData(story);
+        indexEntity(story);
+        cacheEntity(story);
         contentTag = "content_" + id;
         DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + story.isPartialData());
         // Must be set before setupAdapter, which hides the quote and the space above it while the
@@ -607,7 +607,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
 
 
         if (footerBinding != null) {
-            footerBinding.newEventVenueDetailList.setBaseInteractor(getListener());
+            footerBinding.newEventVenueDetailList.setBaseInteractor(getInteractor());
             footerBinding.newEventVenueDetailList.setGaLabel("Shopping Location", screenName);
             footerBinding.newEventVenueDetailList.setVenueDetailContent(activity, getString(R.string.location_detail), story.getPlaceDetails());
             if (story.getPlaceDetails().size() == 0) {
@@ -631,7 +631,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     public void showEvents(ArrayList<WhatsHotEntity> eventList) {
         similarEvents = eventList;
         if (footerBinding != null) {
-            footerBinding.similarStoriesShopping.setBaseInteractor(getListener());
+            footerBinding.similarStoriesShopping.setBaseInteractor(getInteractor());
             footerBinding.similarStoriesShopping.setGaLabel("Similar Stories", screenName);
             footerBinding.similarStoriesShopping.setEntitiesContentShopping(activity, similarEvents);
 
@@ -652,7 +652,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     public void showMoreEvents(ArrayList<WhatsHotEntity> eventList) {
         latestEvents = eventList;
         if (footerBinding != null) {
-            footerBinding.latestStoriesShopping.setBaseInteractor(getListener());
+            footerBinding.latestStoriesShopping.setBaseInteractor(getInteractor());
             footerBinding.latestStoriesShopping.setGaLabel("Latest Events", screenName);
             footerBinding.latestStoriesShopping.setEntitiesContentShopping(activity, latestEvents);
         }
@@ -674,8 +674,8 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
 
     @Override
     public void goToPreviousFragment() {
-        if (getListener() != null) {
-            getListener().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
@@ -686,8 +686,8 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
 
     @Override
     public void onNewFragment(Fragment fragment, boolean addToBackStack) {
-        if (getListener() != null) {
-            getListener().onNewFragment(fragment, addToBackStack);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, addToBackStack);
         }
     }
 
@@ -696,7 +696,6 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
         return R.layout.activity_new_event_categories;
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
         // Each call creates a new presenter.
         return createPresenter();
@@ -712,12 +711,12 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
      * inflated unattached because the story adapter adds them as its own rows.
      */
     @Override
-    public void setupViews() {
+    public void initViews() {
         if (story != null) {
             partialData = story.isPartialData() == 1;
             setClickListeners();
             setupHeader();
-            ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getItemsPerScreen() * 2));
+            ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_header_layout, ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView, false);
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_footer_layout, ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView, false);
             footerBinding.detailBottomLayout.tvQuote.setText(ConstantsManager.getRandomQuote());
@@ -730,7 +729,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             headerBinding.tvNewEventLocation.setText(story.getPlaceDetails().get(0).getName());
             String formatedDate = AppUtils.formatDateRange(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
             headerBinding.tvNewEventDate.setText(formatedDate);
-            String formatedTime = AppUtils.formatTimeRange(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
+            String formatedTime = AppUtils.formatDateRangeTime(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
             headerBinding.tvNewEventTime.setText(formatedTime);
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.llNewEventAddressParent);
 
@@ -819,7 +818,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             }
 
             if (footerBinding != null) {
-                footerBinding.newEventVenueDetailList.setBaseInteractor(getListener());
+                footerBinding.newEventVenueDetailList.setBaseInteractor(getInteractor());
                 footerBinding.newEventVenueDetailList.setGaLabel("Shopping Location", screenName);
                 footerBinding.newEventVenueDetailList.setVenueDetailContent(activity, getString(R.string.venue_details), story.getPlaceDetails());
                 if (story.getPlaceDetails().size() == 0) {
@@ -851,7 +850,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 scrollToTop();
                 break;
             case R.id.more_info:
-                if (getListener() != null) {
+                if (getInteractor() != null) {
                 }
                 break;
             case R.id.more_info_phone_no:
@@ -1071,7 +1070,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                     headerBinding.tvNewEventLocation.setText(placeDetails.get(position).getName());
                     String formatedDate = AppUtils.formatDateRange(placeDetails.get(position).getStartTime().intValue(), placeDetails.get(position).getEndTime().intValue());
                     headerBinding.tvNewEventDate.setText(formatedDate);
-                    String formatedTime = AppUtils.formatTimeRange(placeDetails.get(position).getStartTime().intValue(), placeDetails.get(position).getEndTime().intValue());
+                    String formatedTime = AppUtils.formatDateRangeTime(placeDetails.get(position).getStartTime().intValue(), placeDetails.get(position).getEndTime().intValue());
                     headerBinding.tvNewEventTime.setText(formatedTime);
                     latitude = placeDetails.get(position).getLatitude();
                     longitude = placeDetails.get(position).getLongitude();

@@ -57,7 +57,7 @@ public class PlaceDetailFragment extends BaseFragment
 
 
     /**
-     * The PLACE_ID and gaLabel keys are the ones restoreState and onSaveInstanceState use.
+     * The PLACE_ID and gaLabel keys are the ones init and onSaveInstanceState use.
      */
     public static PlaceDetailFragment newInstance(String placeId, String screenName,
                                                   String gaLabel, PlaceType item) {
@@ -76,7 +76,7 @@ public class PlaceDetailFragment extends BaseFragment
      * offers a retry (action 0). "Never ask again" offers the app settings (action 1).
      */
     private void callPhoneNumber(final String phnone) {
-        PermissionHelper.requestPermission(getActivity(), Manifest.permission.CALL_PHONE,
+        PermissionHelper.request(getActivity(), Manifest.permission.CALL_PHONE,
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted(String[] permissions) {
@@ -114,8 +114,8 @@ public class PlaceDetailFragment extends BaseFragment
         // The adapter wraps this same list, so refresh() shows the rows just added.
         adapter.refresh();
 
-        bindEntity(place);
-        onEntityBound(place);
+        indexEntity(place);
+        cacheEntity(place);
     }
 
     private void goBack() {
@@ -226,7 +226,7 @@ public class PlaceDetailFragment extends BaseFragment
     }
 
     @Override
-    protected void restoreState(Bundle savedState) {
+    protected void init(Bundle savedState) {
         if (savedState != null) {
             placeId = savedState.getString("PLACE_ID");
             nearbyPlaces = savedState.getParcelableArrayList("key_nearby_places");
@@ -331,7 +331,6 @@ public class PlaceDetailFragment extends BaseFragment
         }
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
         return createPresenter();
     }
@@ -396,7 +395,7 @@ public class PlaceDetailFragment extends BaseFragment
     }
 
     protected PlacePresenter createPresenter() {
-        // Built with the placeId held at the moment of the call. restoreState passes the id on
+        // Built with the placeId held at the moment of the call. init passes the id on
         // again afterwards.
         return new PlacePresenter(placeId);
     }
@@ -471,7 +470,7 @@ public class PlaceDetailFragment extends BaseFragment
                 AppUtils.openInMaps(context, place.getLocation(), place.getName());
                 break;
             default:
-                new AdapterClickHandler(getBaseActivity(), adapterParams, "NearBy Places").onClick(v);
+                new AdapterClickHandler(getInteractor(), adapterParams, "NearBy Places").onClick(v);
                 break;
         }
     }
@@ -480,7 +479,7 @@ public class PlaceDetailFragment extends BaseFragment
     public void onDestroyView() {
 
         // The child fragment found for "mapView" is torn down before super.onDestroyView().
-        android.support.v4.app.Fragment mapView = getChildFragmentManager().a("mapView");
+        android.support.v4.app.Fragment mapView = getChildFragmentManager().findFragmentByTag("mapView");
         if (mapView != null) {
             mapView.onDestroyView();
         }
@@ -505,7 +504,7 @@ public class PlaceDetailFragment extends BaseFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("PLACE_ID", placeId);
-        ((PlacePresenter) presenter).saveState(outState);
+        ((PlacePresenter) presenter).onSaveInstanceState(outState);
         outState.putString("gaLabel", gaLabel);
         // nearbyPlaces may still be null here.
         outState.putParcelableArrayList("key_nearby_places", nearbyPlaces);

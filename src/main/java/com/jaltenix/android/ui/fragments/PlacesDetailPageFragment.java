@@ -377,7 +377,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 headerBinding.bookmarkPlacesDetail.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
             }
         }
-        if (entity != null && WhatsHotApplication.getCachedMallGuide(entity).getFollowing() == 1) {
+        if (entity != null && WhatsHotApplication.getCachedNewEntities(entity).getFollowing() == 1) {
             headerBinding.bookmarkPlacesDetail.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
 
@@ -415,7 +415,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 headerBinding.favorite.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
         }
-        if (entity != null && WhatsHotApplication.getCachedMallGuide(entity).getFollowing() == 1) {
+        if (entity != null && WhatsHotApplication.getCachedNewEntities(entity).getFollowing() == 1) {
             headerBinding.favorite.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
 
@@ -452,7 +452,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     ((ActivityPlacesDetailPageBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
         }
-        if (entity != null && WhatsHotApplication.getCachedMallGuide(entity).getFollowing() == 1) {
+        if (entity != null && WhatsHotApplication.getCachedNewEntities(entity).getFollowing() == 1) {
             ((ActivityPlacesDetailPageBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -503,14 +503,14 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 ((ActivityPlacesDetailPageBinding) binding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
             }
         }
-        if (entity != null && WhatsHotApplication.getCachedMallGuide(entity).getFollowing() == 1) {
+        if (entity != null && WhatsHotApplication.getCachedNewEntities(entity).getFollowing() == 1) {
             ((ActivityPlacesDetailPageBinding) binding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
 
     private void openAuthorProfile() {
         if (entity != null && getInteractor() != null) {
-            getInteractor().onNewFragment(ProfileFragment.newInstance(entity.getInfoAuthor()));
+            getInteractor().onNewFragment(AuthorFragment.newInstance(entity.getInfoAuthor()));
         }
     }
 
@@ -1272,7 +1272,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
      */
     private void bindDescription() {
         if (!AppUtils.isEmptyObject(entity.getDescription()) && !isPartialData) {
-            if (!AppUtils.isEmpty(entity.getBodyParams())) {
+            if (!AppUtils.isEmptyObject(entity.getBodyParams())) {
                 headerBinding.descriptionView.setHtmlJsonInteractor(this);
                 headerBinding.descriptionView.setHtmlJson(entity.getBodyParams());
             } else {
@@ -1449,12 +1449,12 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void onReady() {
+    public void onHeaderClicked() {
         bindViews();
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             type = "place";
             storyId = AppUtils.trimOrEmpty(savedInstanceState.getString("id"));
@@ -1517,13 +1517,13 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
     @Override
     public void showEntity(WhatshotNewEntities entity) {
         hideProgress();
-        // Only the first entity delivered runs setupViews, which inflates the header and footer
+        // Only the first entity delivered runs initViews, which inflates the header and footer
         // bindings. Later deliveries, such as full data after a partial one, only replace the
         // entity and refresh through setupDetailList below. The entity is assigned before
-        // setupViews so that it takes its non-null branch.
+        // initViews so that it takes its non-null branch.
         if (this.entity == null) {
             this.entity = entity;
-            setupViews();
+            initViews();
         } else {
             this.entity = entity;
         }
@@ -1535,13 +1535,13 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         setupMediaPager();
 
         // Lists restored from saved state are shown directly instead of being loaded again.
-        if (AppUtils.isEmpty(similarEntities)) {
+        if (AppUtils.isEmptyObject(similarEntities)) {
             ((RestaurantPresenter) presenter).loadSimilarRestaurants(this.entity.getId());
         } else {
             showNewEntities(similarEntities);
         }
 
-        if(AppUtils.isEmpty(nearbyEntities)){
+        if(AppUtils.isEmptyObject(nearbyEntities)){
             ((RestaurantPresenter) presenter).loadNearbyRestaurants(this.entity.getId());
         } else {
             showFeatured(nearbyEntities);
@@ -1549,7 +1549,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
 
         ViewUtils.setVisibility(View.VISIBLE, footerBinding.latestStoriesParentLayout);
         footerBinding.latestStoriesHeadingText.setText(getString(R.string.latest_stories));
-        if (AppUtils.isEmpty(placesLocation)) {
+        if (AppUtils.isEmptyObject(placesLocation)) {
             ((RestaurantPresenter) presenter).loadLatestStoriesRestaurant(this.entity.getId());
         } else {
             showMoreEntities(placesLocation);
@@ -1641,7 +1641,6 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         }
 
     }
-    @Override
     protected BasePresenter2 newPresenter() {
         return createPresenter();
     }
@@ -1700,7 +1699,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         return R.layout.activity_places_detail_page;
     }
     @Override
-    public void setupViews() {
+    public void initViews() {
         // With no entity nothing is inflated here. The presenter's showEntity sets the entity and
         // calls back into this method.
         if (entity == null) {
@@ -1710,7 +1709,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             setupToolbar();
             setupScrollListeners();
             ((ActivityPlacesDetailPageBinding) binding).placesDetailRv.setLayoutManager(new PreCachingLayoutManager(activity,
-                    DisplayUtils.getInstance().getPageSize() * 2));
+                    DisplayUtils.getInstance().getScreenHeight() * 2));
             // Header and footer must be inflated before setupDetailList, which hands their root
             // views to the adapter. Inflating with attachToRoot false leaves their placement to
             // that adapter.
@@ -1763,7 +1762,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             } else {
                 ViewUtils.setVisibility(View.VISIBLE, footerBinding.latestStoriesParentLayout);
                 footerBinding.latestStoriesHeadingText.setText(getString(R.string.latest_stories));
-                if (AppUtils.isEmpty(placesLocation)) {
+                if (AppUtils.isEmptyObject(placesLocation)) {
                     ((RestaurantPresenter) presenter).loadLatestStoriesRestaurant(entity.getId());
                 } else {
                     showMoreEntities(placesLocation);
@@ -1843,7 +1842,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
     }
 
     /**
-     * Dereferences headerBinding, footerBinding and entity without checks, so setupViews must
+     * Dereferences headerBinding, footerBinding and entity without checks, so initViews must
      * already have run with an entity. Each bind call fills or hides its own part of the header.
      */
     public void bindViews() {
@@ -2098,7 +2097,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing drops whatever the superclass saved, so only these four keys survive.
-        // restoreState reads "id", "totalYScrollPlaces" and "gaLabel".
+        // init reads "id", "totalYScrollPlaces" and "gaLabel".
         outState.clear();
         outState.putString("type", entity != null ? entity.getType() : "");
         outState.putString("id", entity != null ? entity.getId() : "");

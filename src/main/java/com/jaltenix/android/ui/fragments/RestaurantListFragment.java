@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * restaurants, with sub-category chips above and a search box. Every filter change goes through
  * presenter.applyFilters.
  */
-public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListBinding, RestaurantCategoryPresenter> implements RestaurantContract.Presenter, HorizontalListItemClickListener, AdapterInteractor {
+public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPresenter, ActivityRestaurantListBinding> implements RestaurantContract.Presenter, HorizontalListItemClickListener, AdapterInteractor {
     /**
      * Static, so every instance shares it: the last newInstance call sets it for all of them, and
      * the back button clears it.
@@ -70,7 +70,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     int selectedPosition = 0;
 
     /**
-     * Clears the shared category, so setupViews takes the path that needs interest to be set
+     * Clears the shared category, so initViews takes the path that needs interest to be set
      * already.
      */
     public static RestaurantListFragment newInstance(Bundle extras, String gaLabel) {
@@ -82,7 +82,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     /**
-     * Passing "Restaurant" makes setupViews build its own InterestModel instead of using a
+     * Passing "Restaurant" makes initViews build its own InterestModel instead of using a
      * restored one.
      */
     public static RestaurantListFragment newInstance(Bundle extras, String gaLabel, String category) {
@@ -126,7 +126,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
      * one to an empty list.
      */
     @Override
-    public void addLoadMoreFooter() {
+    public void showLoading() {
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() != 1) {
             items.add(new AdapterParams(LoadMoreFooter.get(), 1));
             // The notify is posted so it does not run while RecyclerView is scrolling or computing
@@ -141,8 +141,8 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        // Here interest comes only from the saved bundle. Without one, setupViews leaves the
+    protected void init(Bundle savedInstanceState) {
+        // Here interest comes only from the saved bundle. Without one, initViews leaves the
         // screen unwired unless category is "Restaurant".
         if (savedInstanceState != null) {
             interest = savedInstanceState.getParcelable("intent_extra_data");
@@ -171,7 +171,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     @Override
-    public void showRestaurants(ArrayList<WhatshotNewEntities> restaurant) {
+    public void showNewEntities(ArrayList<WhatshotNewEntities> restaurant) {
         // each entity is followed by a horizontal list of its tagged restaurants
         for (int i = 0; i < restaurant.size(); i++) {
             // Each entity adds two rows, type 34 and then a type 30 strip of type 35 children, so
@@ -192,8 +192,8 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     @Override
-    public void clearItems() {
-        // There is no notify here. The view catches up at the next refresh in showRestaurants.
+    public void showEmptyState() {
+        // There is no notify here. The view catches up at the next refresh in showNewEntities.
         items.clear();
     }
 
@@ -209,7 +209,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     @Override
-    protected RestaurantCategoryPresenter newPresenter() {
+    protected RestaurantCategoryPresenter createPresenter() {
         return new RestaurantCategoryPresenter();
     }
 
@@ -220,7 +220,7 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
 
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Any other category needs interest restored. With none, nothing below is wired, including
         // the adapter.
         if (category.equals("Restaurant")) {
@@ -329,20 +329,20 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         binding.statusView.showProgress(false);
 
     }
 
     @Override
     public void goToPreviousFragment() {
-        if (getNavigationListener() != null) {
-            getNavigationListener().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
     @Override
-    public void removeLoadMoreFooter() {
+    public void hideProgress() {
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
             items.remove(items.size() - 1);
             binding.rvEntitiesRestaurant.post(new Runnable() {
@@ -478,12 +478,12 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
     @Override
     public void onClick(View v) {
         // The handler receives the whole row list along with gaLabel.
-        new AdapterClickHandler(getNavigationListener(), items, gaLabel).handleClick(v);
+        new AdapterClickHandler(getInteractor(), items, gaLabel).onClick(v);
     }
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo horizontalListInfo, int position) {
-        new AdapterClickHandler(getNavigationListener(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).handleClick(view);
+        new AdapterClickHandler(getInteractor(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel()).onClick(view);
     }
 
     @Override
@@ -493,8 +493,8 @@ public class RestaurantListFragment extends BaseFragment<ActivityRestaurantListB
 
     @Override
     public void onNewFragment(Fragment fragment, boolean animated) {
-        if (getNavigationListener() != null) {
-            getNavigationListener().onNewFragment(fragment, animated);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, animated);
         }
     }
 

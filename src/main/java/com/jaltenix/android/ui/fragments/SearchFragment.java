@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Search screen with three result tabs and a persisted recent-search list of at most seven
  * entries.
  */
-public class SearchFragment extends BaseFragment<SearchFragmentBinding, StubPresenter2> implements PresenterOnlyContract {
+public class SearchFragment extends BaseFragment<StubPresenter2, SearchFragmentBinding> implements PresenterOnlyContract {
     TitledFragmentPagerAdapter pagerAdapter;
     String query;
     ArrayList<String> searchHistory = new ArrayList<>();
@@ -113,7 +113,7 @@ public class SearchFragment extends BaseFragment<SearchFragmentBinding, StubPres
 
 
     @Override
-    protected StubPresenter2 newPresenter() {
+    protected StubPresenter2 createPresenter() {
         return new StubPresenter2();
     }
 
@@ -123,7 +123,7 @@ public class SearchFragment extends BaseFragment<SearchFragmentBinding, StubPres
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         // Only the last submitted query is kept, not unsubmitted text in the box.
         query = savedInstanceState.getString("QUERY");
         String searchHistoryJson = AppUtils.getStringPref("search_history", context);
@@ -144,7 +144,7 @@ public class SearchFragment extends BaseFragment<SearchFragmentBinding, StubPres
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding.cancelButton.setOnClickListener(this);
         binding.clearIcon.setOnClickListener(this);
 
@@ -238,7 +238,7 @@ public class SearchFragment extends BaseFragment<SearchFragmentBinding, StubPres
                     "Seached Keyword", query);
             AppUtils.hideKeyboard(binding.searchBox);
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                SearchResultFragment f = (SearchResultFragment) pagerAdapter.getFragmentAt(i);
+                SearchResultFragment f = (SearchResultFragment) pagerAdapter.getItem(i);
                 // Tabs not yet attached are skipped and do not receive this query.
                 if (f.isAdded()) {
                     f.search(query);

@@ -79,7 +79,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     }
 
     @Override
-    public void addLoadMoreFooter() {
+    public void showLoading() {
         // The footer is added only when at least one row exists. A footer already at the end is
         // recognised by its view type, so it is never added twice.
         if (items.size() > 0) {
@@ -113,7 +113,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
 
 
     @Override
-    public void showResults(ArrayList<WhatsHotEntity> results) {
+    public void showEntities(ArrayList<WhatsHotEntity> results) {
         if (results.size() == 0) {
             showEmptyError();
         } else if (results.size() > 0 && results.get(0) instanceof PlaceType) {
@@ -211,7 +211,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.progressLayout.showProgress(false);
     }
@@ -224,7 +224,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     }
 
     @Override
-    public void stopIndexing() {
+    public void hideProgress() {
         items.clear();
         adapter.refresh();
     }
@@ -235,7 +235,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     }
 
     @Override
-    public void removeLoadMoreFooter() {
+    public void showError() {
         if (items.size() > 0) {
             if (items.get(items.size() - 1).getViewType() == 1) {
                 items.remove(items.size() - 1);

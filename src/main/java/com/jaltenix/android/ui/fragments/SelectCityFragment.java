@@ -40,7 +40,7 @@ public class SelectCityFragment extends BaseFragment
     }
 
     @Override
-    protected void restoreState(Bundle savedState) {
+    protected void init(Bundle savedState) {
         if (savedState != null) {
             // These keys must match the ones written in onSaveInstanceState.
             interestModel = (InterestModel) savedState.getParcelable("intent_extra_data");
@@ -53,7 +53,7 @@ public class SelectCityFragment extends BaseFragment
             if (params != null) {
                 adapterParams = params;
             }
-            ((StubPresenter) presenter).restoreState(savedState);
+            ((StubPresenter) presenter).onRestoreInstanceState(savedState);
         }
     }
 
@@ -74,11 +74,10 @@ public class SelectCityFragment extends BaseFragment
 
     @Override
     public void hideProgress() {
-        DebugLog.i("");
+        DebugLog.log("");
         ((SelectCityActivityBinding) binding).progressLayout.showProgress(false);
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
         return createPresenter();
     }
@@ -156,7 +155,7 @@ public class SelectCityFragment extends BaseFragment
                 break;
             default:
                 // Every other view goes to the shared handler, which gets the current rows.
-                new AdapterClickHandler(getBaseActivity(), adapterParams, "Home Card").onClick(v);
+                new AdapterClickHandler(getInteractor(), adapterParams, "Home Card").onClick(v);
                 break;
         }
     }
@@ -174,7 +173,7 @@ public class SelectCityFragment extends BaseFragment
         outState.clear();
 
         if (presenter != null) {
-            ((StubPresenter) presenter).saveState(outState);
+            ((StubPresenter) presenter).onSaveInstanceState(outState);
         }
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interestModel);

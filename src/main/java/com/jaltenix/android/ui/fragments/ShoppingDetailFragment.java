@@ -190,7 +190,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void onStoryViewsReady() {
+    public void onHeaderBound() {
         bindStoryViews();
     }
 
@@ -199,7 +199,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * and location lists let showShoppingType reuse them instead of requesting them again.
      */
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             storyType = "place";
             storyId = AppUtils.trimOrEmpty(savedInstanceState.getString("id"));
@@ -457,7 +457,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     /**
      * The first delivery, while shopping is still null, builds the whole view tree through
-     * setupViews. Later deliveries, such as the full detail replacing a partial entity, only swap
+     * initViews. Later deliveries, such as the full detail replacing a partial entity, only swap
      * the entity and refresh the dependent sections.
      */
     @Override
@@ -465,12 +465,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         hideProgress();
         if (shopping == null) {
             shopping = shoppingType;
-            setupViews();
+            initViews();
         } else {
             shopping = shoppingType;
         }
-        setEntity((WhatsHotEntity) shopping);
-        updateEntity(shopping);
+        indexEntity((WhatsHotEntity) shopping);
+        cacheEntity(shopping);
         contentKey = "content_" + storyId;
         DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + shopping.isPartialData());
         // This must be recomputed before setupCollectionAdapter, which reads it to decide footer
@@ -481,7 +481,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         ViewUtils.setVisibility(View.VISIBLE, footerBinding.latestStoriesLayout);
         footerBinding.latestStoriesTitle.setText(getString(R.string.latest_stories));
         // A section is requested from the presenter only when its list is empty. Lists restored in
-        // restoreState are shown directly, without a new request.
+        // init are shown directly, without a new request.
         if (AppUtils.isEmptyObject(locationEntities)) {
             ((ShoppingPresenter) presenter).loadLatestStoriesShopping(shopping.getId());
         } else {
@@ -661,7 +661,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void showFeaturedEntities(ArrayList<WhatsHotEntity> entities) {
         latestStories = entities;
         if (footerBinding != null) {
-            footerBinding.latestStoriesView.setBaseInteractor(getBaseInteractor());
+            footerBinding.latestStoriesView.setBaseInteractor(getInteractor());
             footerBinding.latestStoriesView.setGaLabel("Latest Events", screenName);
             footerBinding.latestStoriesView.setEntitiesContentShopping(activity, latestStories);
         }
@@ -737,7 +737,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_shopping_details;
 
     }
@@ -754,7 +754,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void setupViews() {
+    public void initViews() {
         if (shopping == null) {
             ((ShoppingPresenter) presenter).loadShoppingDetail(storyId, storyType);
         } else {
@@ -763,7 +763,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             setupScrollListener();
 
             ((ShoppingDetailsActivityBinding) binding).shoppingDetailRecycler.setLayoutManager(
-                    new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getColumnCount() * 2));
+                    new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_header_layout,
                     ((ShoppingDetailsActivityBinding) binding).shoppingDetailRecycler, false);
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_footer_layout,
@@ -838,7 +838,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                         ViewUtils.setVisibility(View.GONE, footerBinding.otherOutletLayout);
                         ViewUtils.setVisibility(View.VISIBLE, footerBinding.outletsView);
                         ViewUtils.setVisibility(View.VISIBLE, footerBinding.outletsDivider);
-                        footerBinding.outletsView.setBaseInteractor(getBaseInteractor());
+                        footerBinding.outletsView.setBaseInteractor(getInteractor());
                         footerBinding.outletsView.setGaLabel("Shopping Location", screenName);
                         footerBinding.outletsView.setShoppingEntitiesContent(activity,
                                 getString(R.string.other_outlet_details), shopping.getLocations());
@@ -862,7 +862,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 ViewUtils.setVisibility(View.VISIBLE, footerBinding.linkedStoriesTitle);
                 footerBinding.linkedStoriesTitle.setText("Also on " + (shopping.getShortName()));
 
-                footerBinding.linkedStoriesView.setBaseInteractor(getBaseInteractor());
+                footerBinding.linkedStoriesView.setBaseInteractor(getInteractor());
                 footerBinding.linkedStoriesView.setGaLabel("Places Location", screenName);
                 footerBinding.linkedStoriesView.setRestaurantEntitiesContent(activity, shopping.getLinkedStories().getStoriesItems());
 
@@ -878,7 +878,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * This is called from both setupViews and showShoppingType. Only the first call builds the
+     * This is called from both initViews and showShoppingType. Only the first call builds the
      * adapter and attaches the sticky-bar scroll listener, so that listener is never added twice.
      * Later calls only refresh the data. The footer visibility is recomputed on every call, so
      * partialData must already be up to date. While the entity is partial, the footer content and
@@ -894,7 +894,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             collectionAdapter.setGaLabel(gaLabel + " - Story Collections Item");
             collectionAdapter.setInteractor(this);
             // The header and footer bindings are passed in as views, so they must already be
-            // inflated; setupViews does this before calling here.
+            // inflated; initViews does this before calling here.
             collectionAdapter.setHeaderView(headerBinding.getRoot());
             collectionAdapter.setFooterView(footerBinding.getRoot());
             collectionAdapter.setShoppingType(shopping);
@@ -1117,11 +1117,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     private void openAuthorProfile() {
-        if (shopping == null || getBaseInteractor() == null) {
+        if (shopping == null || getInteractor() == null) {
             return;
         }
 
-        getBaseInteractor().onNewFragment(AuthorFragment.newInstance(shopping.getInfoAuthor()));
+        getInteractor().onNewFragment(AuthorFragment.newInstance(shopping.getInfoAuthor()));
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * This is called through onStoryViewsReady. It needs shopping set and both header and footer
+     * This is called through onHeaderBound. It needs shopping set and both header and footer
      * bindings inflated.
      */
     public void bindStoryViews() {
@@ -1354,7 +1354,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     @Override
     public void onHorizontalListItemClick(View view, HorizontalListInfo info, int itemPosition) {
-        new AdapterClickHandler(getBaseInteractor(), info.getData(), info.getGaLabel()).onClick(view);
+        new AdapterClickHandler(getInteractor(), info.getData(), info.getGaLabel()).onClick(view);
     }
 
     /**
@@ -1370,8 +1370,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     @Override
     public void goToPreviousFragment() {
-        if (getBaseInteractor() != null) {
-            getBaseInteractor().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
@@ -1408,7 +1408,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * These argument keys match the names restoreState reads back, such as "id" and "gaLabel".
+     * These argument keys match the names init reads back, such as "id" and "gaLabel".
      */
     public static ShoppingDetailFragment newInstance(String storyID, String storyType, String gaLabel, ShoppingType shoppingEntity) {
         ShoppingDetailFragment fragment = new ShoppingDetailFragment();
@@ -1593,7 +1593,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    protected BasePresenter2 createInteractor() {
+    protected BasePresenter2 createPresenter() {
         return createDefaultInteractor();
     }
 
@@ -1872,7 +1872,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
 
             case R.id.more_info:
-                if (getBaseInteractor() != null) {
+                if (getInteractor() != null) {
 
                 }
                 break;
@@ -1886,11 +1886,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 break;
 
             case R.id.iv_bookmark_shopping_near:
-                new AdapterClickHandler(getBaseInteractor(), nearbyItems, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), nearbyItems, gaLabel).onClick(view);
                 break;
 
             case R.id.iv_bookmark_shopping_similar:
-                new AdapterClickHandler(getBaseInteractor(), similarItems, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), similarItems, gaLabel).onClick(view);
                 break;
 
             case R.id.iv_back:
@@ -1905,11 +1905,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 callOrOpenWebsite();
                 break;
             case R.id.tv_tag:
-                if (getBaseInteractor() != null) {
+                if (getInteractor() != null) {
                     if (shopping.getTags().size() > 0) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("intent_extra_data", (Parcelable) shopping.getTags().get(0));
-                        getBaseInteractor().onNewFragment(InterestDetailFragment2.newInstance(bundle,
+                        getInteractor().onNewFragment(InterestDetailFragment2.newInstance(bundle,
                                 "Detail Screen"));
                     }
 
@@ -1920,12 +1920,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 break;
 
             case R.id.similar_shopping_root:
-                new AdapterClickHandler(getBaseInteractor(), similarItems, gaLabel)
+                new AdapterClickHandler(getInteractor(), similarItems, gaLabel)
                         .onClick(view);
                 break;
 
             case R.id.near_shopping_root:
-                new AdapterClickHandler(getBaseInteractor(), nearbyItems, gaLabel)
+                new AdapterClickHandler(getInteractor(), nearbyItems, gaLabel)
                         .onClick(view);
                 break;
             case R.id.rl_time_popup_layout:
@@ -1945,12 +1945,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 break;
 
             case R.id.fb_share_similar:
-                new AdapterClickHandler(getBaseInteractor(), similarItems, gaLabel)
+                new AdapterClickHandler(getInteractor(), similarItems, gaLabel)
                         .onClick(view);
                 break;
 
             case R.id.fb_share_near:
-                new AdapterClickHandler(getBaseInteractor(), nearbyItems, gaLabel)
+                new AdapterClickHandler(getInteractor(), nearbyItems, gaLabel)
                         .onClick(view);
                 break;
 
@@ -2207,8 +2207,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     @Override
     public void onNewFragment(Fragment newFragment, boolean addToBackStack) {
-        if (getBaseInteractor() != null) {
-            getBaseInteractor().onNewFragment(newFragment, addToBackStack);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(newFragment, addToBackStack);
         }
     }
 

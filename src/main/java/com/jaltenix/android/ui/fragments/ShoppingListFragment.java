@@ -48,8 +48,8 @@ import java.util.ArrayList;
 public class ShoppingListFragment extends BaseFragment implements SubCategoryContract.SubCategoryView, HorizontalListItemClickListener, AdapterInteractor {
     /**
      * Static, so it is shared by every instance. The newInstance overloads set it,
-     * restoreArguments and setupViews read it, and the back button resets it to "". Only the value
-     * "shopping" switches setupViews to the built-in shopping interest.
+     * init and initViews read it, and the back button resets it to "". Only the value
+     * "shopping" switches initViews to the built-in shopping interest.
      */
     static String category = "";
     ShoppingSubCategoryResult subCategoryResult;
@@ -80,7 +80,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
     /**
      * Same as the two-argument overload, but sets the shared category. Passing "shopping" makes
-     * setupViews build the interest locally.
+     * initViews build the interest locally.
      */
     public static ShoppingListFragment newInstance(Bundle intentExtras, String gaLabel, String cat) {
         ShoppingListFragment fragment = new ShoppingListFragment();
@@ -122,7 +122,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     }
 
     @Override
-    protected void restoreArguments(Bundle arguments) {
+    protected void init(Bundle arguments) {
         // The tag is read only when a category was given. Items are replaced only if the arguments
         // hold a list under the same key that onSaveInstanceState writes.
         if (arguments != null) {
@@ -189,7 +189,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     @Override
     public void showSubCategories(ArrayList<ShoppingSubCategory> subCategories) {
 
-        // Replaces the field set in setupViews. From here on layoutManager refers to the
+        // Replaces the field set in initViews. From here on layoutManager refers to the
         // horizontal chip row, not the results list.
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
@@ -202,7 +202,6 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
         subCAdapter.notifyDataSetChanged();
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
 
         return createPresenter();
@@ -214,7 +213,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         // In the shopping category the interest is built here, replacing any parceled one. In
         // every other category a missing interest ends setup before any listener is attached.
@@ -346,8 +345,8 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
     @Override
     public void goToPreviousFragment() {
-        if (null != getNavigator()) {
-            getNavigator().goToPreviousFragment();
+        if (null != getInteractor()) {
+            getInteractor().goToPreviousFragment();
         }
 
     }
@@ -386,7 +385,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
 
         // A new handler is built for each click over the current items and GA label.
-        AdapterClickHandler handler = new AdapterClickHandler(getNavigator(), items, gaLabel);
+        AdapterClickHandler handler = new AdapterClickHandler(getInteractor(), items, gaLabel);
         handler.onClick(view);
 
     }
@@ -409,7 +408,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
     @Override
     public void onHorizontalListItemClick(View v, HorizontalListInfo horizontalListInfo, int position) {
-        AdapterClickHandler handler = new AdapterClickHandler(getNavigator(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel());
+        AdapterClickHandler handler = new AdapterClickHandler(getInteractor(), horizontalListInfo.getData(), horizontalListInfo.getGaLabel());
         handler.onClick(v);
     }
 
@@ -420,8 +419,8 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
     @Override
     public void onNewFragment(Fragment fragment, boolean addToBackStack) {
-        if (null != getNavigator()) {
-            getNavigator().onNewFragment(fragment, addToBackStack);
+        if (null != getInteractor()) {
+            getInteractor().onNewFragment(fragment, addToBackStack);
         }
 
     }
@@ -432,7 +431,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
         if (null != presenter) {
             ((ShoppingPresenter2) presenter).onSaveInstanceState(outState);
         }
-        // These keys match the ones restoreArguments reads, so the list, interest and label
+        // These keys match the ones init reads, so the list, interest and label
         // survive recreation.
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interest);

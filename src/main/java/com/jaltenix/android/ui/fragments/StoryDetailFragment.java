@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -22,8 +23,11 @@ import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BaseFragment;
 import com.jaltenix.android.base.BasePresenter;
+import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.WhatsHotStoryContract;
+import com.jaltenix.android.contracts.WhatshotNewEntityContract;
 import com.jaltenix.android.presenter.ContentPresenter;
+import com.jaltenix.android.presenter.StoryPresenter;
 import com.jaltenix.android.databinding.CustomStoryFooterLayoutBinding;
 import com.jaltenix.android.databinding.CustomStoryHeaderLayoutBinding;
 import com.jaltenix.android.databinding.StoryDetailBinding;
@@ -34,6 +38,7 @@ import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.interfaces.HtmlJsonListener;
 import com.jaltenix.android.services.WhatsHotGA;
@@ -41,6 +46,7 @@ import com.jaltenix.android.ui.activities.HomeScreenActivity;
 import com.jaltenix.android.ui.activities.LoginPopUpActivity;
 import com.jaltenix.android.ui.activities.MediaFullScreenActivity;
 import com.jaltenix.android.ui.adapters.CollectionStoryAdapter3;
+import com.jaltenix.android.ui.adapters.CollectionStoryAdapter4;
 import com.jaltenix.android.ui.adapters.StoryCoverPagerAdapter;
 import com.jaltenix.android.ui.widgets.CustomLikeButton;
 import com.jaltenix.android.ui.widgets.DetailHeaderMediaView;
@@ -58,8 +64,9 @@ import com.jaltenix.android.utils.permissions.PermissionHelper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class StoryDetailFragment extends BaseFragment implements
-        WhatsHotStoryContract.Presenter, HtmlJsonListener, CollectionStoryAdapter3.CollectionInteractor, CustomLikeButton.OnLikeListener {
+public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetailBinding> implements
+        WhatsHotStoryContract.Presenter, WhatshotNewEntityContract.Presenter, HtmlJsonListener,
+        CollectionStoryAdapter3.CollectionInteractor, CollectionStoryAdapter4.CollectionInteractor, CustomLikeButton.OnLikeListener {
 
     private static final String TAG = StoryDetailFragment.class.getSimpleName();
     CustomStoryHeaderLayoutBinding headerBinding;
@@ -79,6 +86,10 @@ public class StoryDetailFragment extends BaseFragment implements
     ArrayList<WhatsHotEntity> similarStories = new ArrayList<>();
     ArrayList<WhatsHotEntity> contentStories = new ArrayList<>();
     public String contentKey = "";
+    CollectionStoryAdapter4 adapter;
+    private WhatshotNewEntities newEntity;
+    private boolean partialData = true;
+    ArrayList<WhatshotNewEntities> similarEntities = new ArrayList<>();
 
     private void shareStory() {
         // Nothing is shared or tracked until a story is loaded.
@@ -92,7 +103,7 @@ public class StoryDetailFragment extends BaseFragment implements
     public static StoryDetailFragment newInstance(String entityId, String type, String gaLabel, StoryType story) {
         StoryDetailFragment fragment = new StoryDetailFragment();
         Bundle bundle = new Bundle();
-        // These keys must match the ones restoreState reads back.
+        // These keys must match the ones init reads back.
         bundle.putString("type", type);
         bundle.putString("id", entityId);
         bundle.putString("gaLabel", gaLabel);
@@ -535,7 +546,6 @@ public class StoryDetailFragment extends BaseFragment implements
                 }
             });
 
-
             // No bookmark is applied until the user logs in, so the button is reset to unliked.
             // The bookmark is applied in onActivityResult under request code 103.
             binding.bookmarkButton.setLiked(false);
@@ -573,18 +583,22 @@ public class StoryDetailFragment extends BaseFragment implements
      * To open author profile screen for the story author.
      */
     private void openAuthorProfile() {
-        if (story != null && getNavigator() != null) {
-            getNavigator().onNewFragment(AuthorFragment.newInstance(story.getAuthorInfo()));
+        if (story != null && getInteractor() != null) {
+            getInteractor().onNewFragment(AuthorFragment.newInstance(story.getAuthorInfo()));
         }
     }
 
     @Override
-    public void onReady() {
+    public void onHeaderBound() {
         populateViews();
     }
 
     @Override
-    protected void restoreState(Bundle args) {
+    protected void init(Bundle args) {
+        if (isNewEntity()) {
+            initEntity(args);
+            return;
+        }
         if (args != null) {
             storyType = AppUtils.trimOrEmpty(args.getString("type"));
             storyId = AppUtils.trimOrEmpty(args.getString("id"));
@@ -617,8 +631,8 @@ public class StoryDetailFragment extends BaseFragment implements
             this.story = story;
             setupInterestedUsers();
         }
-        setEntity(this.story);
-        setStoryHeader(this.story);
+        indexEntity(this.story);
+        cacheEntity(this.story);
         contentKey = "content_" + storyId;
 
         // This is recomputed from each result, so the footer and description appear once the full
@@ -643,7 +657,7 @@ public class StoryDetailFragment extends BaseFragment implements
     @Override
     public void showError(ApiException exception) {
         if (headerBinding != null) {
-            headerBinding.loadingView.showError(exception);
+            headerBinding.storyDetailProgressLayout.showError(exception);
         }
     }
 
@@ -651,7 +665,7 @@ public class StoryDetailFragment extends BaseFragment implements
     public void showStories(ArrayList<WhatsHotEntity> stories) {
         similarStories = stories;
         if (footerBinding != null) {
-            footerBinding.relatedStoriesView.setBaseInteractor(getNavigator());
+            footerBinding.relatedStoriesView.setBaseInteractor(getInteractor());
             footerBinding.relatedStoriesView.setGaLabel("Similar Stories", screenName);
             footerBinding.relatedStoriesView.setEntitiesContent(activity, "Related Stories", similarStories);
         }
@@ -730,7 +744,6 @@ public class StoryDetailFragment extends BaseFragment implements
         }
     }
 
-    @Override
     protected BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -742,6 +755,10 @@ public class StoryDetailFragment extends BaseFragment implements
 
     @Override
     public void initViews() {
+        if (isNewEntity()) {
+            initEntityViews();
+            return;
+        }
 
         if (story == null) {
             ((ContentPresenter) presenter).loadContentDetail(storyId, storyType);
@@ -749,7 +766,7 @@ public class StoryDetailFragment extends BaseFragment implements
             isPartialData = story.isPartialData() == 1;
             setupClickListeners();
             setupScrollListener();
-            binding.storyList.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getColumnCount() * 2));
+            binding.storyList.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             // The header and footer are inflated before setupAdapter runs, because it attaches
             // their roots to the adapter. They are not attached to the list directly.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_header_layout, binding.storyList, false);
@@ -782,25 +799,34 @@ public class StoryDetailFragment extends BaseFragment implements
     @Override
     public void hideProgress() {
         if (headerBinding != null) {
-            headerBinding.loadingView.showProgress(false);
+            headerBinding.storyDetailProgressLayout.showProgress(false);
         }
     }
 
     @Override
     public void goToPreviousFragment() {
-        if (getNavigator() != null) {
-            getNavigator().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
-    protected ContentPresenter createPresenter() {
-        return new ContentPresenter();
+    @Override
+    protected BasePresenter2 createPresenter() {
+        return getArguments() != null && getArguments().getBoolean("new_entity") ? new StoryPresenter() : new ContentPresenter();
+    }
+
+    /**
+     * The restaurant and new-entity story detail runs on StoryPresenter; every other story on
+     * ContentPresenter.
+     */
+    private boolean isNewEntity() {
+        return presenter instanceof StoryPresenter;
     }
 
     @Override
     public void showProgress() {
         if (headerBinding != null) {
-            headerBinding.loadingView.showProgress(true);
+            headerBinding.storyDetailProgressLayout.showProgress(true);
         }
     }
 
@@ -826,12 +852,16 @@ public class StoryDetailFragment extends BaseFragment implements
 
     @Override
     public void liked(CustomLikeButton likeButton) {
-        onBookmarkClicked();
+        if (isNewEntity()) toggleBookmark(); else onBookmarkClicked();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (isNewEntity()) {
+            onEntityActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode == Activity.RESULT_OK && AppUtils.getCurrentUser() != null && data != null) {
             WhatsHotEntity entity = data.getParcelableExtra("intent_entity");
             if (entity != null) {
@@ -856,7 +886,10 @@ public class StoryDetailFragment extends BaseFragment implements
 
     @Override
     public void onClick(View view) {
-
+        if (isNewEntity()) {
+            onEntityClick(view);
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 goBack();
@@ -875,8 +908,8 @@ public class StoryDetailFragment extends BaseFragment implements
                 scrollToTop();
                 break;
             case R.id.more_info:
-                if (getNavigator() != null) {
-                    getNavigator().onNewFragment(AppUtils.createDetailFragment(story.getPlaceInfo(), " Critic Review"));
+                if (getInteractor() != null) {
+                    getInteractor().onNewFragment(AppUtils.createDetailFragment(story.getPlaceInfo(), " Critic Review"));
                 }
                 break;
             case R.id.iv_next_btn:
@@ -888,12 +921,12 @@ public class StoryDetailFragment extends BaseFragment implements
                 headerBinding.viewPagerShopping.setCurrentItem(headerBinding.viewPagerShopping.getCurrentItem() - 1, true);
                 break;
             case R.id.tv_tag:
-                if (getNavigator() != null) {
+                if (getInteractor() != null) {
                     // This opens the same first tag that setupTags displays.
                     if (story.getTags().size() > 0) {
                         Bundle mediaBundle = new Bundle();
                         mediaBundle.putParcelable("intent_extra_data", story.getTags().get(0));
-                        getNavigator().onNewFragment(InterestDetailFragment2.newInstance(mediaBundle, "Detail Screen"));
+                        getInteractor().onNewFragment(InterestDetailFragment2.newInstance(mediaBundle, "Detail Screen"));
                     }
                 }
                 break;
@@ -931,8 +964,8 @@ public class StoryDetailFragment extends BaseFragment implements
 
     @Override
     public void onNewFragment(Fragment newFragment, boolean addToBackStack) {
-        if (getNavigator() != null) {
-            getNavigator().onNewFragment(newFragment, addToBackStack);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(newFragment, addToBackStack);
         }
     }
 
@@ -950,6 +983,11 @@ public class StoryDetailFragment extends BaseFragment implements
         if (story != null && AppUtils.trimOrEmpty(story.getContentType()).equalsIgnoreCase("collection") && storyAdapter != null && resumed) {
             storyAdapter.refreshLikes(binding.storyList);
         }
+        // The resumed flag skips the first resume, so like states are refreshed only when
+        // returning to this screen.
+        if (newEntity != null && AppUtils.trimOrEmpty(newEntity.getContentType()).equalsIgnoreCase("collection") && adapter != null && resumed) {
+            adapter.refreshLikeStates(binding.storyList);
+        }
         resumed = true;
     }
 
@@ -957,7 +995,7 @@ public class StoryDetailFragment extends BaseFragment implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Whatever the superclass wrote is discarded, so the bundle holds only the keys that
-        // restoreState reads. The loaded cover media list is not saved, so it is requested again
+        // init reads. The loaded cover media list is not saved, so it is requested again
         // after recreation.
         outState.clear();
         outState.putString("type", ((story != null) ? story.getType() : ""));
@@ -965,6 +1003,11 @@ public class StoryDetailFragment extends BaseFragment implements
         outState.putParcelableArrayList("similar_stories", similarStories);
         outState.putInt("totalYScroll", totalScrollY);
         outState.putString("gaLabel", gaLabel);
+        if (newEntity != null) {
+            outState.putString("type", newEntity.getType());
+            outState.putString("id", newEntity.getId());
+            outState.putParcelableArrayList("similar_stories", similarEntities);
+        }
     }
 
     @Override
@@ -985,7 +1028,509 @@ public class StoryDetailFragment extends BaseFragment implements
 
     @Override
     public void unLiked(CustomLikeButton likeButton) {
-        onBookmarkClicked();
+        if (isNewEntity()) toggleBookmark(); else onBookmarkClicked();
     }
 
+    /**
+     * The keys "type", "id" and "gaLabel" match the ones onSaveInstanceState writes and
+     * init reads.
+     */
+    public static StoryDetailFragment newInstance(String storyId, String storyType, String gaLabel, WhatshotNewEntities
+            entity) {
+        StoryDetailFragment fragment = new StoryDetailFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", storyType);
+        arguments.putString("id", storyId);
+        arguments.putString("gaLabel", gaLabel);
+        arguments.putParcelable("story_item", entity);
+        arguments.putBoolean("new_entity", true);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onHeaderClicked() {
+        bindStory();
+    }
+
+    private void initEntity(Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+
+            storyType = AppUtils.trimOrEmpty(savedInstanceState.getString("type"));
+            storyId = AppUtils.trimOrEmpty(savedInstanceState.getString("id"));
+            similarEntities = savedInstanceState.getParcelableArrayList("similar_stories");
+            totalScrollY = savedInstanceState.getInt("totalYScroll");
+            gaLabel = savedInstanceState.getString("gaLabel");
+
+            // A story is restored from the application cache only when both id and type survived.
+            // onSaveInstanceState writes empty strings when no story was loaded, and those skip
+            // this lookup. Any type other than "content" is looked up as a critic entity.
+            if (!AppUtils.isEmptyObject(storyId) && !AppUtils.isEmptyObject(storyType)) {
+                if (storyType.equalsIgnoreCase("content")) {
+                    newEntity = WhatsHotApplication.getNewEntities(storyId);
+                } else {
+                    newEntity = WhatsHotApplication.getCriticNewEntities(storyId);
+                }
+            }
+        }
+    }
+
+    private void updateHeaderState(int totalYscroll) {
+        updateEntityBookmarkIcon();
+        DebugLog.logKeyValue(TAG, "onScrolled called with dy: " + totalYscroll);
+        // The scroll offset is clamped to the range 0 to headerHeight. With a header of 300 and a
+        // toolbar of 56, icons turn dark once the offset passes 300 - 2 * 56 = 188. A negative
+        // running total counts as 0.
+        int effectiveTotalY = totalYscroll < 0 ? 0 : totalYscroll;
+        effectiveTotalY = Math.min(effectiveTotalY, headerHeight);
+
+        if (effectiveTotalY > headerHeight - binding.toolbar.getMeasuredHeight() * 2) {
+            fadeInToolbar();
+        } else {
+            fadeOutToolbar();
+        }
+    }
+
+    @Override
+    public void showNewEntities(ArrayList<WhatshotNewEntities> storyArrayList) {
+        similarEntities = storyArrayList;
+        if (footerBinding != null) {
+            footerBinding.entitiesLatestStories.setBaseInteractor(getInteractor());
+            footerBinding.entitiesLatestStories.setGaLabel("Similar Stories", screenName);
+            footerBinding.entitiesLatestStories.setLatestEntitiesContent(activity, "Related" +
+                    " Stories", similarEntities);
+        }
+    }
+
+    @Override
+    public void showEntity(WhatshotNewEntities newEntity) {
+        hideProgress();
+        // Only the first delivery with no cached story builds the views through initEntityViews. Later
+        // deliveries just replace the story and rebind, so bindings and the adapter are created
+        // once.
+        if (this.newEntity == null) {
+            this.newEntity = newEntity;
+            initEntityViews();
+        } else {
+            this.newEntity = newEntity;
+        }
+        indexEntity(this.newEntity);
+        cacheEntity(this.newEntity);
+
+        contentKey = "content_" + storyId;
+        DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " +
+                this.newEntity.isPartialData());
+        // Recomputed on every delivery, because the first result may be partial and a later full
+        // one clears the flag. The next setupEntityAdapter call then reveals the footer.
+        partialData = this.newEntity.isPartialData() == 1;
+        setupEntityAdapter();
+        if (AppUtils.isEmptyObject(similarEntities))
+            ((StoryPresenter) presenter).loadSimilarRestaurants(this.newEntity.getId());
+        else
+            showNewEntities(similarEntities);
+    }
+
+    private void initEntityViews() {
+        // With no story yet, this only starts a load. The view setup below runs when showEntity
+        // calls back here after storing the result.
+        if (newEntity == null) {
+            ((StoryPresenter) presenter).loadStoryDetail(storyId, storyType);
+        } else {
+            partialData = newEntity.isPartialData() == 1;
+            setupClickListeners();
+            setupEntityScrollListener();
+            binding.storyList.setLayoutManager(new PreCachingLayoutManager(activity,
+                    DisplayUtils.getInstance().getScreenHeight() * 2));
+            // Header and footer bindings must exist before setupEntityAdapter, which reads both for
+            // visibility and hands their roots to the adapter.
+            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout
+                    .custom_story_header_layout, binding.storyList, false);
+            footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout
+                    .custom_story_footer_layout, binding.storyList, false);
+
+            footerBinding.detailBottomLayout.tvQuote.setText(ConstantsManager.getRandomQuote());
+            setupEntityAdapter();
+            DebugLog.logKeyValue(TAG, "is partial data: " + partialData);
+            // Partial data shows progress and fetches the full story again. Similar stories are
+            // only requested once the data is complete.
+            if (partialData) {
+                showProgress();
+                ((StoryPresenter) presenter).loadStoryDetail(storyId, storyType);
+            } else {
+                // Similar stories restored from saved state are reused rather than fetched again.
+                if (AppUtils.isEmptyObject(similarEntities))
+                    ((StoryPresenter) presenter).loadSimilarRestaurants(newEntity.getId());
+                else
+                    showNewEntities(similarEntities);
+            }
+        }
+    }
+
+    private void setupEntityAdapter() {
+        // Footer content stays hidden while only partial data is shown.
+        ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding
+                .detailBottomLayout.bottomContainer);
+        ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding
+                .extraSpaceAboveContainer);
+        setupHeaderImage();
+
+        // The adapter is created once, with the header and footer attached. Later calls only swap
+        // the items and refresh.
+        if (adapter == null) {
+            adapter = new CollectionStoryAdapter4(activity);
+            adapter.setHtmlJsonListener(this);
+            adapter.setScreenName(screenName);
+            adapter.setTrackingLabel(gaLabel + " - Story Collections Item");
+            adapter.setInteractor(this);
+            adapter.setHeaderView(headerBinding.getRoot());
+            adapter.setFooterView(footerBinding.getRoot());
+            adapter.setItems(newEntity.getItems());
+
+            // Keeps every item plus four extra views cached. For example, 10 items give a cache
+            // size of 14, and null or empty items give 4.
+            int itemsTotal = !AppUtils.isEmptyObject(newEntity.getItems()) ? newEntity.getItems().size() : 0;
+            binding.storyList.setItemViewCacheSize(itemsTotal + 4);
+            binding.storyList.setAdapter(adapter);
+
+        } else {
+            int itemsTotal = !AppUtils.isEmptyObject(newEntity.getItems()) ? newEntity.getItems().size() : 0;
+            binding.storyList.setItemViewCacheSize(itemsTotal + 4);
+            adapter.setItems(newEntity.getItems());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void setupHeaderImage() {
+        // With a cover, the header takes the media height and shows the gradient. Without one, it
+        // shrinks to the toolbar height on a plain white background.
+        if (newEntity.getAppCover() != null) {
+            headerBinding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R
+                    .dimen.detail_header_media_height);
+            headerBinding.dummyView.getLayoutParams().height = (int) getResources()
+                    .getDimension(R.dimen.detail_header_media_height);
+            headerBinding.gradient.setVisibility(View.VISIBLE);
+            headerBinding.ivCover.setMediaType(newEntity.getAppCover());
+            headerBinding.ivCover.setTotalImageCount(1);
+            headerBinding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView
+                    .DetailHeaderMediaListener() {
+                @Override
+                public void onImageClicked(MediaType imageUrl) {
+                    if (newEntity.getAppCover() != null) {
+                        ArrayList<MediaType> mediaIList = new ArrayList<>();
+                        mediaIList.add(newEntity.getAppCover());
+                        startActivity(MediaFullScreenActivity.createIntent(context, mediaIList));
+                    }
+                }
+
+                @Override
+                public void onMoreClicked() {
+                }
+            });
+
+        } else {
+            headerBinding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R
+                    .dimen.toolbar_height);
+            headerBinding.dummyView.getLayoutParams().height = (int) getResources()
+                    .getDimension(R.dimen.toolbar_height);
+            headerBinding.gradient.setVisibility(View.GONE);
+            headerBinding.dummyView.setOnClickListener(null);
+            headerBinding.dummyView.setBackgroundColor(Color.WHITE);
+        }
+    }
+
+    private void setupEntityScrollListener() {
+        updateEntityBookmarkIcon();
+        binding.toolbar.setOnClickListener(this);
+        headerHeight = (int) getResources().getDimension(R.dimen.event_detail_header_height);
+
+        // Only a story with a cover image switches header icons while scrolling. Without one, the
+        // dark icons and light toolbar are set once below.
+        if (newEntity.getAppCover() != null) {
+            binding.storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView parent, int dx, int dy) {
+                    super.onScrolled(parent, dx, dy);
+                    // The running offset accumulates in both branches, so scrollToTop and the
+                    // saved state see it even without a cover.
+                    totalScrollY += dy;
+                    updateHeaderState(totalScrollY);
+                }
+            });
+        } else {
+            binding.storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView parent, int dx, int dy) {
+                    super.onScrolled(parent, dx, dy);
+                    totalScrollY += dy;
+                }
+            });
+            binding.backButton.setImageResource(R.drawable.back_arrow);
+            binding.shareButton.setImageResource(R.drawable.share_dark);
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
+        }
+    }
+
+    private void bindTags() {
+        ArrayList<InterestModel> storyTags = newEntity.getTags();
+        // Only the first tag is shown. A null first tag still shows the view, with empty text.
+        if (!AppUtils.isEmptyObject(storyTags) && storyTags.size() > 0) {
+            InterestModel tag = storyTags.get(0);
+            String tagName = tag != null ? AppUtils.trimOrEmpty(tag.getLabel()) : "";
+            headerBinding.tvTag.setText(tagName);
+            headerBinding.tvTag.setOnClickListener(this);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvTag);
+        }
+    }
+
+    private void bindReactions() {
+        String reactions = newEntity.getReactionCount();
+        if (!AppUtils.isEmptyObject(reactions)) {
+            // Counts below 100 leave the view unchanged. The count must be a decimal string for
+            // Long.valueOf to parse it.
+            if (Long.valueOf(reactions) >= 100)
+                headerBinding.tvReation.setText(AppUtils.formatReactionCount(Long.valueOf
+                        (reactions)));
+        }
+    }
+
+    private void bindPlaceInfo() {
+        // Place details apply only to critic reviews. The place comes from the application cache
+        // and is expected to be non-null.
+        if (newEntity.getType().equalsIgnoreCase("criticReview")) {
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.criticSectionContent);
+            if (newEntity.getPlaceInfo() != null) {
+                PlaceType place = (PlaceType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) newEntity.getPlaceInfo());
+                DebugLog.assertNotNull(place);
+                DebugLog.logKeyValue(TAG, place.getName() + " " + place.getFollowing());
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.placeSection);
+                if (place.getContact() != null && place.getContact().size() > 0) {
+                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.contactRow);
+                    headerBinding.criticPlaceInfo.contactText.setText(place.getContact().get(0));
+                    headerBinding.criticPlaceInfo.contactRow.setOnClickListener(this);
+                } else {
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.contactRow);
+                }
+
+                if (place.getLocation() != null) {
+                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo
+                            .locationRow);
+                    headerBinding.criticPlaceInfo.locationName.setText(place.getName());
+                    // An empty locality name falls back to the full address.
+                    headerBinding.criticPlaceInfo.locationText.setText(place.getLocation()
+                            .getLocalityName().isEmpty() ? place.getLocation().getAddress() :
+                            place.getLocation().getLocalityName());
+                } else {
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.locationRow);
+                }
+
+                headerBinding.criticPlaceInfo.locationRow.setOnClickListener(new View.OnClickListener
+                        () {
+                    @Override
+                    public void onClick(View v) {
+                        AppUtils.openInMaps(context, place.getLocation(), place.getName());
+                    }
+                });
+                headerBinding.criticPlaceInfo.directionsButton.setOnClickListener(this);
+            }
+        }
+    }
+
+    private void bindAuthor() {
+        UserInfo authorInfo = newEntity.getInfoAuthor();
+        if (authorInfo == null) {
+            ViewUtils.setVisibility(View.GONE, headerBinding.rlAuthorInfo);
+        } else {
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.rlAuthorInfo);
+            headerBinding.rlAuthorInfo.setOnClickListener(this);
+
+            ImageRequest.builder()
+                    .placeholder(R.drawable.emptyprofile)
+                    .url(authorInfo.getImage())
+                    .cacheable()
+                    .width(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R
+                            .dimen.author_image_dimention))
+                    .height(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R
+                            .dimen.author_image_dimention))
+                    .into(headerBinding.ivWriterImage)
+                    .skipAnimation();
+
+            String authorName = AppUtils.trimOrEmpty(authorInfo.getName());
+            // Visibility depends on the trimmed name, but the untrimmed name is displayed.
+            if (!AppUtils.isEmptyObject(authorName)) {
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvWriterName);
+                headerBinding.tvWriterName.setText(newEntity.getInfoAuthor().getName());
+            } else {
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvWriterName);
+            }
+
+            // A publish time of 0 means no time is shown.
+            if (newEntity.getPublishTime() == 0) {
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvStoryTime);
+            } else {
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvStoryTime);
+                String timeAgo = AppUtils.timeAgo(newEntity.getPublishTime()) + " ago";
+                headerBinding.tvStoryTime.setText(timeAgo);
+            }
+
+            // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
+            if (Build.VERSION.SDK_INT >= 21) {
+                headerBinding.tvWriterName.setLetterSpacing(0.16f);
+                headerBinding.tvStoryTime.setLetterSpacing(0.08f);
+            }
+        }
+    }
+
+    private void bindBody() {
+        if (!AppUtils.isEmptyObject(newEntity.getStoryBody())) {
+            // The body is bound only from full data. Structured body params take priority over the
+            // raw HTML body.
+            if (!partialData) {
+                if (!AppUtils.isEmptyObject(newEntity.getBodyParams())) {
+                    headerBinding.tvDescription.setHtmlJsonInteractor(this);
+                    headerBinding.tvDescription.setHtmlJson(newEntity.getBodyParams());
+                } else {
+                    headerBinding.tvDescription.setWebContent(newEntity.getStoryBody());
+                }
+            }
+        }
+    }
+
+    private void toggleBookmark() {
+
+        UserInfo user = AppUtils.getCurrentUser();
+        if (user == null) {
+            DebugLog.logKeyValue(TAG, "UserInfo is null, starting loginpopup activity");
+
+            ((HomeScreenActivity) activity).animateScaleDown(new HomeScreenActivity.OnAnimationEndListener() {
+                @Override
+                public void onAnimationDone() {
+                    //make sure activity is not null
+                    if (getActivity() != null) {
+                        getActivity().startActivityForResult(
+                                LoginPopUpActivity.createIntent(activity, screenName, newEntity),
+                                103);
+                    }
+                }
+            });
+            binding.bookmarkButton.setLiked(false);
+            return;
+        }
+
+        BookmarkManager.getInstance().toggleRestaurant(newEntity);
+        updateEntityBookmarkIcon();
+        WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
+    }
+
+    private void updateEntityBookmarkIcon() {
+
+        if (newEntity.getAppCover() != null) {
+            // Uses the same threshold as updateHeaderState but on the unclamped offset.
+            if (totalScrollY > headerHeight - binding.toolbar.getMeasuredHeight() * 2) {
+                binding.bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+            } else {
+                binding.bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
+            }
+        }
+
+        //update icon context bookmark state
+        if (newEntity != null && WhatsHotApplication.getCachedNewEntities(newEntity).getFollowing() == 1) {
+            binding.bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+        }
+    }
+
+    private void openEntityAuthorProfile() {
+
+        if (newEntity != null) {
+            if (getInteractor() != null) {
+                getInteractor().onNewFragment(AuthorFragment.newInstance(newEntity.getInfoAuthor()));
+            }
+        }
+    }
+
+    private void shareEntity() {
+        if (newEntity != null) {
+            ShareHelper.withActivity(activity).share("allApps", newEntity);
+            WhatsHotGA.tapped(screenName, "Android_Share", "Shared Story", gaLabel);
+
+            ((StoryPresenter) presenter).loadSimilarRestaurantsByKey(storyId, storyType);
+        }
+    }
+
+    public void bindStory() {
+        headerBinding.ivWriterImage.setOnClickListener(this);
+        headerBinding.rlAuthorInfo.setOnClickListener(this);
+
+        bindAuthor();
+
+        if (newEntity.getSummary() != null && !newEntity.getSummary().isEmpty()) {
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvStorySummary);
+            headerBinding.tvStorySummary.addView(headerBinding.tvStorySummary.setText("To the point: " + newEntity.getSummary()));
+        } else {
+            ViewUtils.setVisibility(View.GONE, headerBinding.tvStorySummary);
+        }
+        bindBody();
+        bindTags();
+        bindReactions();
+        bindPlaceInfo();
+        headerBinding.tvStoryTitle.setText(newEntity.getName());
+    }
+
+    private void onEntityActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && AppUtils.getCurrentUser() != null && data != null) {
+            WhatsHotEntity entity = data.getParcelableExtra("intent_entity");
+            if (entity != null) {
+                // After login, the bookmark is applied only if the returned entity is this story,
+                // with ids compared trimmed and case-insensitively.
+                if (requestCode == 103) {
+                    if (AppUtils.trimOrEmpty(entity.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
+                        BookmarkManager.getInstance().toggleRestaurant(newEntity);
+                        binding.bookmarkButton.setLiked(newEntity.getFollowing() == 1);
+                    }
+                } else if (requestCode == 105) {
+                    BookmarkManager.getInstance().toggleFollow(entity);
+                    if (adapter != null && newEntity != null && AppUtils.trimOrEmpty(newEntity.getContentType()).equalsIgnoreCase("collection")) {
+                        adapter.refreshLikeStates(binding.storyList);
+                    }
+                }
+            }
+        }
+    }
+
+    private void onEntityClick(View v) {
+        switch (v.getId()) {
+            case R.id.toolbar:
+                scrollToTop();
+                break;
+            case R.id.iv_back:
+                goBack();
+                break;
+            case R.id.iv_bookmark:
+                toggleBookmark();
+                break;
+            case R.id.iv_share:
+                shareEntity();
+                break;
+            case R.id.iv_writer_image:
+            case R.id.rl_author_info:
+                openEntityAuthorProfile();
+                break;
+            case R.id.tv_tag:
+                if (getInteractor() != null && newEntity.getTags().size() > 0) {
+                    Bundle bundle = new Bundle();
+                    // The first tag is passed on as the interest detail argument.
+                    bundle.putParcelable("intent_extra_data", (Parcelable) newEntity.getTags().get(0));
+                    getInteractor().onNewFragment(InterestDetailFragment2.newInstance(bundle,
+                            "Detail Screen"));
+                }
+                break;
+            case R.id.more_info:
+                if (getInteractor() != null) {
+                    getInteractor().onNewFragment(AppUtils.createDetailFragment(newEntity.getPlaceInfo(), " Critic Review"));
+                }
+                break;
+            default:
+                break;
+        }
+    }
 }

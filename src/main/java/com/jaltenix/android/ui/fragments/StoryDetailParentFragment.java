@@ -3,7 +3,7 @@ package com.jaltenix.android.ui.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -61,7 +61,7 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
      * "gaLabel".
      */
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if(savedInstanceState != null) {
             stories = savedInstanceState.getParcelableArrayList("story_list");
             position = savedInstanceState.getInt("position");
@@ -85,7 +85,7 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
     }
 
     @Override
-    public void onError(ApiException error) {
+    public void showError(ApiException error) {
 
     }
 
@@ -131,7 +131,7 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
 
             ((StoryDetailParentBinding) binding).viewPager.setCurrentItem(position);
 
-            ((StoryDetailParentBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.f() {
+            ((StoryDetailParentBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -167,14 +167,14 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
      * Builds a new detail fragment for each requested page. getCount follows the live size of
      * stories.
      */
-    public class StoryPagerAdapter extends n {
+    public class StoryPagerAdapter extends FragmentStatePagerAdapter {
 
         StoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             return getStoryFragment(i);
         }
@@ -189,7 +189,7 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
                 StoryType story = ((StoryType) stories.get(position).getItem());
                 storyDetailFragment = StoryDetailFragment.newInstance(story.getId(), story.getType(), gaLabel, story);
             }else {
-                storyDetailFragment = StoryDetailFragment.newInstance("", "", gaLabel, null);
+                storyDetailFragment = StoryDetailFragment.newInstance("", "", gaLabel, (StoryType) null);
             }
             return storyDetailFragment;
         }
@@ -200,14 +200,14 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
         }
     }
 
-    public class EventDetailPagerAdapter extends n {
+    public class EventDetailPagerAdapter extends FragmentStatePagerAdapter {
 
         EventDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             return getEventFragment(i);
         }
@@ -232,14 +232,14 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
         }
     }
 
-    public class PlacePagerAdapter extends n {
+    public class PlacePagerAdapter extends FragmentStatePagerAdapter {
 
         PlacePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             return getPlaceFragment(i);
         }
@@ -266,14 +266,14 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
     }
 
 
-    public class NewEventPagerAdapter extends n {
+    public class NewEventPagerAdapter extends FragmentStatePagerAdapter {
 
         NewEventPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             return getNewEventFragment(i);
         }
@@ -295,14 +295,14 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
         }
     }
 
-    public class ShoppingPagerAdapter extends n {
+    public class ShoppingPagerAdapter extends FragmentStatePagerAdapter {
 
         ShoppingPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             return getShoppingFragment(i);
         }

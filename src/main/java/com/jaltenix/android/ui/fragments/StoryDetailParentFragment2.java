@@ -33,7 +33,7 @@ public class StoryDetailParentFragment2 extends BaseFragment implements EmptyCon
 
         StoryDetailParentFragment2 fragment = new StoryDetailParentFragment2();
         Bundle bundle = new Bundle();
-        // The keys must match those read in restoreState.
+        // The keys must match those read in init.
         bundle.putParcelableArrayList("story_list", storyList);
         bundle.putInt("position", position);
         bundle.putString("gaLabel", gaLabel);
@@ -48,7 +48,7 @@ public class StoryDetailParentFragment2 extends BaseFragment implements EmptyCon
             pagerAdapter = new StoryPagerAdapter(getChildFragmentManager());
             ((StoryDetailParentBinding) binding).viewPager.setAdapter(pagerAdapter);
             ((StoryDetailParentBinding) binding).viewPager.setCurrentItem(position);
-            ((StoryDetailParentBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.f() {
+            ((StoryDetailParentBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset,
                                            int positionOffsetPixels) {
@@ -68,7 +68,7 @@ public class StoryDetailParentFragment2 extends BaseFragment implements EmptyCon
     }
 
     @Override
-    protected void restoreState(Bundle savedState) {
+    protected void init(Bundle savedState) {
         if (savedState != null) {
             storyList = savedState.getParcelableArrayList("story_list");
             // getInt gives 0 when the key is absent.
@@ -85,7 +85,6 @@ public class StoryDetailParentFragment2 extends BaseFragment implements EmptyCon
 
     }
 
-    @Override
     protected BasePresenter2 getPresenter() {
         return createPresenter();
     }
@@ -129,15 +128,15 @@ public class StoryDetailParentFragment2 extends BaseFragment implements EmptyCon
     }
 
 
-    public class StoryPagerAdapter extends android.support.v4.app.n {
+    public class StoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
-        StoryPagerAdapter(android.support.v4.app.j fm) {
+        StoryPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return createPageFragment(position);
         }
 

@@ -105,7 +105,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             interest = savedInstanceState.getParcelable("intent_extra_data");
             // The new-tag entry is read only while source is non-empty.
@@ -118,7 +118,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
             if (items != null) {
                 this.items = items;
             }
-            ((ThingsToDoPresenter) presenter).restoreInstanceState(savedInstanceState);
+            ((ThingsToDoPresenter) presenter).onRestoreInstanceState(savedInstanceState);
         }
 
     }
@@ -261,7 +261,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         ((ThingsToDoListActivityBinding) binding).rootProgress.showProgress(false);
     }
 
@@ -273,7 +273,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    public void onError(ApiException error) {
+    public void showError(ApiException error) {
         // For the things-to-do slug, only a null error shows the "No Things To Do Found" message,
         // and a non-null error shows nothing. Other slugs hand any error to showError.
         if (interest.getSlug().equalsIgnoreCase("thingstodo")){
@@ -288,13 +288,13 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    public void clearItems() {
+    public void showEmptyState() {
         items.clear();
     }
 
     @Override
-    public void showEntities(ArrayList<WhatshotNewEntities> items) {
-        // Appends to the existing rows and never replaces them. clearItems empties the list. Each
+    public void showNewEntities(ArrayList<WhatshotNewEntities> items) {
+        // Appends to the existing rows and never replaces them. showEmptyState empties the list. Each
         // entity adds two rows, so 3 entities add 6 rows.
         for(int i = 0; i < items.size(); i++) {
 
@@ -317,7 +317,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    public void showLoadMore() {
+    public void showLoading() {
         // Adds at most one footer (type 1), and only at the end of a non-empty list.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() != 1) {
             items.add(new AdapterParams(LoadMoreFooter.get(), 1));
@@ -334,7 +334,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     }
 
     @Override
-    public void removeLoadMore() {
+    public void hideProgress() {
         // The last row is removed only when it is a footer.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
             items.remove(items.size() - 1);
@@ -520,9 +520,9 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Presenter state is saved only once a presenter exists. The keys below match the ones
-        // restoreState reads.
+        // init reads.
         if (presenter != null) {
-            ((ThingsToDoPresenter) presenter).saveInstanceState(outState);
+            ((ThingsToDoPresenter) presenter).onSaveInstanceState(outState);
         }
         outState.putString("GA_LABEL", gaLabel);
         outState.putParcelable("intent_extra_data", interest);

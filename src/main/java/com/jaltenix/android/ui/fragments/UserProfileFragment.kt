@@ -20,23 +20,23 @@ import com.jaltenix.android.ui.activities.LoginPopUpActivity
 import com.jaltenix.android.utils.AppUtils
 import com.jaltenix.android.utils.DisplayUtils
 
-class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Presenter {
+class UserProfileFragment : BaseFragment<BaseShoppingPresenter, UserProfileBinding>(), EmptyContract.Presenter {
 
     private var userName = ""
     private var userId = ""
 
 
-    override fun onInitData(bundle: Bundle?) {
+    override fun init(bundle: Bundle?) {
     }
 
-    override fun onEventReceived(exception: ApiException?) {
+    override fun showError(exception: ApiException?) {
     }
 
 
     /**
      * Each call returns a new BaseShoppingPresenter.
      */
-    override fun getPresenter(): BasePresenter2<*>? {
+    fun getPresenter(): BasePresenter2<*>? {
         return createPresenter()
     }
 
@@ -53,12 +53,12 @@ class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Pr
     }
 
     private fun bindUserInfo() {
-        if (AppUtils.getUserInfo() != null) {
-            if (AppUtils.getUserInfo().name != null && !AppUtils.getUserInfo().name.isEmpty()) {
-                userName = AppUtils.getUserInfo().name
+        if (AppUtils.getCurrentUser() != null) {
+            if (AppUtils.getCurrentUser().name != null && !AppUtils.getCurrentUser().name.isEmpty()) {
+                userName = AppUtils.getCurrentUser().name
                 // userName and userId keep their empty defaults unless the name is non-empty, so
                 // the support email then carries empty name and id fields.
-                userId = AppUtils.getUserInfo().id
+                userId = AppUtils.getCurrentUser().id
                 // Show only the first word of the name; without a space the full name is shown
                 try {
                     val firstName = userName.substring(0, userName.indexOf(" "))
@@ -69,7 +69,7 @@ class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Pr
 
                 // Safe to take the first character because the check above requires a non-empty
                 // name.
-                binding.userImageLabel.text = "" + AppUtils.getUserInfo().name[0]
+                binding.userImageLabel.text = "" + AppUtils.getCurrentUser().name[0]
                 binding.userImageLabel.visibility = View.VISIBLE
             }
             // Dividers are hidden for any logged-in user, even one without a name.
@@ -91,24 +91,24 @@ class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Pr
             binding.userNameText.letterSpacing = 0.06f
         }
 
-        // Integer arithmetic that can go negative: width 1080 and height 3 give 1080*2/7 - 3*120 =
+        // Integer arithmetic that can go negative: screen width 1080 and density 3 give 1080*2/7 - 3*120 =
         // 308 - 360 = -52.
-        val bottomMarginDp: Int = DisplayUtils.getInstance().width * 2 / 7 -
-                DisplayUtils.getInstance().height * 120
+        val bottomMarginDp: Int = DisplayUtils.getInstance().screenWidth * 2 / 7 -
+                DisplayUtils.getInstance().density * 120
 
-        val params = LinearLayout.LayoutParams(Integer.MAX_VALUE, DisplayUtils.getInstance().height * 1)
+        val params = LinearLayout.LayoutParams(Integer.MAX_VALUE, DisplayUtils.getInstance().density * 1)
         params.setMargins(0, bottomMarginDp, 0, 0)
         binding.separator.layoutParams = params
     }
 
-    protected fun createPresenter(): BaseShoppingPresenter {
+    override fun createPresenter(): BaseShoppingPresenter {
         return BaseShoppingPresenter()
     }
 
-    override fun onVisible() {
+    override fun showProgress() {
     }
 
-    override fun onInvisible() {
+    override fun hideProgress() {
     }
 
     override fun onClick(v: View?) {
@@ -133,7 +133,7 @@ class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Pr
                     "\n" +
                     "---Support Info---" + "\n" + "App Version: 8.1.5" + "\n" +
                     "Device Model: " + Build.MANUFACTURER + " " + Build.MODEL + "\n" +
-                    "OS Version: " + Build.VERSION.RELEASE + "\n" + "Connection: " + (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo().getTypeName() +
+                    "OS Version: " + Build.VERSION.RELEASE + "\n" + "Connection: " + (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo()!!.getTypeName() +
                     "\n" + "name: " + userName + "\n" + "user id: " + userId + "\n"
 
             i.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
@@ -148,16 +148,16 @@ class UserProfileFragment : BaseFragment<UserProfileBinding>(), EmptyContract.Pr
 
     private fun openBookmarks() {
         // Guests have to log in before the bookmarks can be opened
-        if (AppUtils.getUserInfo() == null) {
+        if (AppUtils.getCurrentUser() == null) {
             // This cast requires the fragment to be hosted by HomeScreenActivity; any other host
             // throws ClassCastException.
-            val activity = hostActivity as HomeScreenActivity
+            val activity = activity as HomeScreenActivity
             activity.animateScaleDown(object : HomeScreenActivity.OnAnimationEndListener {
                 override fun onAnimationDone() {
                     // The login screen starts only after the scale-down animation ends. Its result
                     // goes to the activity's onActivityResult, not this fragment's.
                     getActivity()?.startActivityForResult(
-                            LoginPopUpActivity.createIntent(hostContext, sourceTag),
+                            LoginPopUpActivity.createIntent(context, screenName),
                             101)
                 }
 

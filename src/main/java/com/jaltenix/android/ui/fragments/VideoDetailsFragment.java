@@ -75,7 +75,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class VideoDetailsFragment extends
-        BaseFragment<ActivityVideoDetailsBinding>
+        BaseFragment<VideoPresenter, ActivityVideoDetailsBinding>
         implements AdapterView.OnItemSelectedListener,
         VideosContract.Presenter,
         HorizontalListItemClickListener,
@@ -119,58 +119,58 @@ public class VideoDetailsFragment extends
      * Every callback here is empty. The object is only registered on the player in
      * initYoutubePlayer.
      */
-    private com.google.android.youtube.player.d_2.c_2 youtubeConnectionListener = new com.google.android.youtube.player.d_2.c_2() {
+    private com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener youtubeConnectionListener = new com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener() {
         @Override
-        public void a() {
+        public void onPlaying() {
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
         }
 
         @Override
-        public void c() {
-
-        }
-
-        @Override
-        public void a(boolean b) {
+        public void onStopped() {
 
         }
 
         @Override
-        public void a(int i) {
+        public void onBuffering(boolean b) {
+
+        }
+
+        @Override
+        public void onSeekTo(int i) {
 
         }
     };
-    private com.google.android.youtube.player.d_2.d_3 youtubePlaybackListener = new com.google.android.youtube.player.d_2.d_3() {
+    private com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener youtubePlaybackListener = new com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener() {
         @Override
-        public void a() {
+        public void onLoading() {
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
         }
 
         @Override
-        public void a(String s) {
+        public void onLoaded(String s) {
         }
 
         @Override
-        public void a(com.google.android.youtube.player.d_2.a_2 a) {
+        public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason a) {
         }
     };
 
     /**
-     * The bundle keys match those read in restoreState and written in onSaveInstanceState.
+     * The bundle keys match those read in init and written in onSaveInstanceState.
      */
     public static VideoDetailsFragment newInstance(String id, String type,
                                                    String gaLabel, WhatshotVideosEntity
@@ -382,16 +382,16 @@ public class VideoDetailsFragment extends
     }
 
     private void initYoutubePlayer() {
-        com.google.android.youtube.player.e youTubePlayerSupportFragment = com.google.android.youtube.player.e.a();
-        getChildFragmentManager().a();
+        com.google.android.youtube.player.YouTubePlayerSupportFragment youTubePlayerSupportFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
+        getChildFragmentManager().beginTransaction();
 
         // Initialize YouTubePlayerSupportFragment and playback
-        youTubePlayerSupportFragment.a("YOUR_YOUTUBE_API_KEY",
-                new com.google.android.youtube.player.d_2.b_2() {
+        youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY",
+                new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void a(com.google.android.youtube.player.d_2.e e, com.google.android.youtube.player.c_2 c_2) {
-                        if (c_2.a()) {
-                            c_2.a((Activity) getActivity(), 1).show();
+                    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider e, com.google.android.youtube.player.YouTubeInitializationResult c_2) {
+                        if (c_2.isUserRecoverableError()) {
+                            c_2.getErrorDialog((Activity) getActivity(), 1).show();
                         } else {
                             String errorMessage =
                                     String.format("There was an error initializing the YoutubePlayer " + "(%1$s)", c_2.toString());
@@ -400,15 +400,15 @@ public class VideoDetailsFragment extends
                     }
 
                     @Override
-                    public void a(com.google.android.youtube.player.d_2.e e, com.google.android.youtube.player.d_2 youTubePlayer, boolean wasRestored) {
-                        youTubePlayer.a(2);
-                        youTubePlayer.a(youtubePlaybackListener);
-                        youTubePlayer.a(youtubeConnectionListener);
+                    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider e, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
+                        youTubePlayer.setFullscreenControlFlags(2);
+                        youTubePlayer.setPlayerStateChangeListener(youtubePlaybackListener);
+                        youTubePlayer.setPlaybackEventListener(youtubeConnectionListener);
                         // The slike id is handed to the player only on a fresh start. A restored
                         // player is left as it was.
                         if (!wasRestored) {
-                            youTubePlayer.a(videoEntity.getSlikeId());
-                            youTubePlayer.b();
+                            youTubePlayer.cueVideo(videoEntity.getSlikeId());
+                            youTubePlayer.play();
                         }
                     }
                 }
@@ -470,7 +470,7 @@ public class VideoDetailsFragment extends
         }
 
         if (videoEntity != null) {
-            if (WhatsHotApplication.getCachedMallGuide(videoEntity).getFollowing() == 1) {
+            if (WhatsHotApplication.getCachedVideos(videoEntity).getFollowing() == 1) {
                 headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
             }
 
@@ -478,7 +478,7 @@ public class VideoDetailsFragment extends
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             type = AppUtils.trimOrEmpty(savedInstanceState.getString("type"));
             id = AppUtils.trimOrEmpty(savedInstanceState.getString("id"));
@@ -487,7 +487,7 @@ public class VideoDetailsFragment extends
             nearbyRestaurants = savedInstanceState.getParcelableArrayList("nearby_restaurant");
             gaLabel = savedInstanceState.getString("gaLabel");
             // The entity is reloaded from the application cache only for type "content", compared
-            // without regard to case. For any other type, videoEntity stays null and loadContent
+            // without regard to case. For any other type, videoEntity stays null and initViews
             // fetches it through the presenter.
             if (!AppUtils.isEmptyObject((Object) id) && !AppUtils.isEmptyObject((Object) type)) {
                 if (type.equalsIgnoreCase("content")) {
@@ -498,18 +498,18 @@ public class VideoDetailsFragment extends
     }
 
     @Override
-    public void setFullStoryData(WhatshotVideosEntity video) {
+    public void showVideo(WhatshotVideosEntity video) {
         hideProgress();
         if (videoEntity == null) {
             this.videoEntity = video;
-            loadContent();
+            initViews();
         } else {
             this.videoEntity = video;
         }
         // The key is built from the id the fragment was opened with, not from the returned entity,
         // for example id "42" gives "content_42".
         contentKey = "content_" + id;
-        DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + videoEntity.isPartialData());
+        DebugLog.logKeyValue(TAG, "is partial data: showVideo: " + videoEntity.isPartialData());
         isPartialData = videoEntity.isPartialData() == 1;
         setupAdapter();
         setEpisodes(video.getWebSeriesEpisodes());
@@ -524,7 +524,7 @@ public class VideoDetailsFragment extends
             ((VideoPresenter) presenter).loadLatestVideos(videoEntity.getId());
 
         } else {
-            setLatestVideos(latestVideos);
+            showVideos(latestVideos);
         }
 
     }
@@ -541,11 +541,11 @@ public class VideoDetailsFragment extends
     }
 
     @Override
-    public void setLatestVideos(ArrayList<WhatshotVideosEntity> whatshotNewEntities) {
+    public void showVideos(ArrayList<WhatshotVideosEntity> whatshotNewEntities) {
 
 
         this.latestVideos = whatshotNewEntities;
-        // The list is stored even when footerBinding is null, so setFullStoryData can rebind it
+        // The list is stored even when footerBinding is null, so showVideo can rebind it
         // later.
         if (footerBinding != null) {
             for (int i = 0; i < whatshotNewEntities.size(); i++) {
@@ -587,7 +587,7 @@ public class VideoDetailsFragment extends
     }
 
     /**
-     * The adapter and linearLayoutManager fields are shared with setLatestVideos, so they hold
+     * The adapter and linearLayoutManager fields are shared with showVideos, so they hold
      * whichever list was set up last. If headerBinding is still null, the episodes are ignored.
      */
     public void setEpisodes(ArrayList<WebSeriesEpisodes> episodes) {
@@ -621,7 +621,7 @@ public class VideoDetailsFragment extends
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected VideoPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -633,8 +633,8 @@ public class VideoDetailsFragment extends
 
 
     @Override
-    public void loadContent() {
-        // With no entity yet, this only shows progress and fetches. setFullStoryData calls back
+    public void initViews() {
+        // With no entity yet, this only shows progress and fetches. showVideo calls back
         // into this method once the data is in.
         if (videoEntity == null) {
             showProgress();
@@ -685,14 +685,14 @@ public class VideoDetailsFragment extends
 
     @Override
     public void goToPreviousFragment() {
-        if (getNavigator() != null) {
-            getNavigator().goToPreviousFragment();
+        if (getInteractor() != null) {
+            getInteractor().goToPreviousFragment();
         }
     }
 
 
     /**
-     * loadContent and setFullStoryData cast presenter to VideoPresenter, so any override must keep
+     * initViews and showVideo cast presenter to VideoPresenter, so any override must keep
      * returning one.
      */
     protected VideoPresenter newPresenter() {
@@ -796,10 +796,10 @@ public class VideoDetailsFragment extends
                 toggleBookmark();
                 break;
             case R.id.iv_more_episodes_bookmark:
-                new AdapterClickHandler(getNavigator(), episodeParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), episodeParams, gaLabel).onClick(view);
                 break;
             case R.id.iv_latest_video_bookmark:
-                new AdapterClickHandler(getNavigator(), latestVideoParams, gaLabel).onClick(view);
+                new AdapterClickHandler(getInteractor(), latestVideoParams, gaLabel).onClick(view);
                 break;
 
 
@@ -841,7 +841,7 @@ public class VideoDetailsFragment extends
 
     @Override
     public void onHorizontalListItemClick(View rootview, HorizontalListInfo listInfo, int position) {
-        new AdapterClickHandler(getNavigator(), listInfo.getData(), listInfo.getGaLabel()).onClick(rootview);
+        new AdapterClickHandler(getInteractor(), listInfo.getData(), listInfo.getGaLabel()).onClick(rootview);
     }
 
     @Override
@@ -857,8 +857,8 @@ public class VideoDetailsFragment extends
 
     @Override
     public void onNewFragment(Fragment fragment, boolean b) {
-        if (getNavigator() != null) {
-            getNavigator().onNewFragment(fragment, b);
+        if (getInteractor() != null) {
+            getInteractor().onNewFragment(fragment, b);
         }
     }
 
@@ -890,8 +890,8 @@ public class VideoDetailsFragment extends
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Anything the superclass stored is dropped, so only the keys below are saved. The "type",
-        // "id" and "gaLabel" keys are the ones restoreState reads. With no entity, empty strings
-        // are saved and restoreState will not reload from cache.
+        // "id" and "gaLabel" keys are the ones init reads. With no entity, empty strings
+        // are saved and init will not reload from cache.
         outState.clear();
         outState.putString("type", videoEntity != null ? videoEntity.getType() : "");
         outState.putString("id", videoEntity != null ? videoEntity.getId() : "");

@@ -62,7 +62,7 @@ public class VideosListFragment extends BaseFragment
   private ViewHolderFactory viewHolderFactory;
 
   /**
-   * Marks the load-more footer row. addLoadMoreFooter and removeLoadMoreFooter compare the last
+   * Marks the load-more footer row. showLoading and hideProgress compare the last
    * entry's view type against this value, so real items must never use 1.
    */
   private final int viewTypeItem = 0;
@@ -124,7 +124,7 @@ public class VideosListFragment extends BaseFragment
 
   /**
    * Built only on the first call; later calls just notify. The header and footer roots are handed
-   * to the adapter here, so both bindings must already be inflated, as setupViews does.
+   * to the adapter here, so both bindings must already be inflated, as initViews does.
    */
   private void setupStoryAdapter() {
 
@@ -142,7 +142,7 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override
-  public void addLoadMoreFooter() {
+  public void showLoading() {
     // Adds a footer only when the list is non-empty and does not already end in one, so repeated
     // calls add at most one footer. The notify is posted to the recycler view and reads the index
     // when it runs.
@@ -150,8 +150,8 @@ public class VideosListFragment extends BaseFragment
       videoParams.add(new AdapterParams(LoadMoreFooter.get(), viewTypeLoading));
       ((ActivityVideosListBinding) binding).videoHomeRecyclerView.post(new Runnable() {
         @Override public void run() {
-          // Goes to whichever GroupedRecyclerAdapter was created last, by showVideos or by
-          // showWebSeries.
+          // Goes to whichever GroupedRecyclerAdapter was created last, by showMoreVideos or by
+          // showVideosAt.
           videosAdapter.notifyItemInserted(videoParams.size() - 1);
         }
       });
@@ -162,7 +162,7 @@ public class VideosListFragment extends BaseFragment
    * These keys match onSaveInstanceState. When no saved list is present, videoParams is left as it
    * is.
    */
-  @Override protected void restoreFromBundle(Bundle savedInstanceState) {
+  @Override protected void init(Bundle savedInstanceState) {
     if (savedInstanceState != null) {
       interestModel = savedInstanceState.getParcelable("intent_extra_data");
       gaLabel = savedInstanceState.getString("GA_LABEL");
@@ -188,14 +188,14 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override
-  public void showHeaderVideos(ArrayList<WhatshotVideosEntity> videos) {
+  public void showVideos(ArrayList<WhatshotVideosEntity> videos) {
     showStoriesSlider(videos);
   }
 
 
   // this view shows the web series videos
   @Override
-  public void showWebSeries(ArrayList<WhatshotVideosEntity> webVideos, int page) {
+  public void showVideosAt(ArrayList<WhatshotVideosEntity> webVideos, int page) {
     // Rebuilt on every call. Series with no episodes are skipped; the rest use view type 50, while
     // latest videos use 49. webVideos and each episode list must be non-null.
     seriesParams.clear();
@@ -208,7 +208,7 @@ public class VideosListFragment extends BaseFragment
     footerBinding.webseriesRecyclerView.setLayoutManager(layoutManager);
 
     viewHolderFactory = new ViewHolderFactory(context);
-    // This replaces the shared videosAdapter field, which showVideos and the footer helpers also
+    // This replaces the shared videosAdapter field, which showMoreVideos and the footer helpers also
     // use.
     videosAdapter =
         new GroupedRecyclerAdapter(seriesParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
@@ -232,12 +232,12 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override
-  public void clearList() {
+  public void showEmptyState() {
     videoParams.clear();
   }
 
   @Override
-  public void showVideos(ArrayList<WhatshotVideosEntity> videos) {
+  public void showMoreVideos(ArrayList<WhatshotVideosEntity> videos) {
     // Rebuilds the header's horizontal list from scratch, one row of view type 49 per video. Any
     // load-more footer already in videoParams is dropped.
     videoParams.clear();
@@ -274,8 +274,8 @@ public class VideosListFragment extends BaseFragment
     return R.layout.activity_videos_list;
   }
 
-  @Override public void setupViews() {
-    ((ActivityVideosListBinding) binding).includedToolbar.toolbarTitle.setText(ConstantsManager.getCityCode() + " Video");
+  @Override public void initViews() {
+    ((ActivityVideosListBinding) binding).includedToolbar.toolbarTitle.setText(ConstantsManager.getSelectedCityName() + " Video");
     ((ActivityVideosListBinding) binding).includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         activity.onBackPressed();
@@ -283,7 +283,7 @@ public class VideosListFragment extends BaseFragment
     });
 
     ((LandingVideoPresenter) presenter).refresh();
-    ((ActivityVideosListBinding) binding).videoHomeRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getColumnCount()*2));
+    ((ActivityVideosListBinding) binding).videoHomeRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight()*2));
 
     // Inflated against the recycler view for layout params but not attached (false), because the
     // story adapter places these views itself.
@@ -307,19 +307,19 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
     DebugLog.log("");
     ((ActivityVideosListBinding) binding).progressLayout.showProgress(false);
   }
 
   @Override public void goToPreviousFragment() {
-    if (getNavigationListener() != null) {
-      getNavigationListener().goToPreviousFragment();
+    if (getInteractor() != null) {
+      getInteractor().goToPreviousFragment();
     }
   }
 
   @Override
-  public void removeLoadMoreFooter() {
+  public void hideProgress() {
     // Removes the last row only when it is a footer. After the removal, size() equals the removed
     // index: with 5 rows the footer is at 4 and the size becomes 4.
     if (videoParams.size() > 0 && videoParams.get(videoParams.size() - 1).getViewType() == viewTypeLoading) {
@@ -337,7 +337,7 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override
-  public void showMainView() {
+  public void showError() {
     ((ActivityVideosListBinding) binding).progressLayout.showMainView();
   }
 
@@ -359,20 +359,20 @@ public class VideosListFragment extends BaseFragment
     // seriesParams. Any other view id is ignored.
     switch (v.getId()) {
       case R.id.iv_latest_video_bookmark:
-        new AdapterClickHandler(getNavigationListener(), videoParams, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), videoParams, gaLabel).onClick(v);
         break;
 
       case R.id.ll_genres_type:
-        new AdapterClickHandler(getNavigationListener(), seriesParams, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), seriesParams, gaLabel).onClick(v);
         break;
       case R.id.rl_episode1:
-        new AdapterClickHandler(getNavigationListener(), seriesParams, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), seriesParams, gaLabel).onClick(v);
         break;
       case R.id.rl_episode2:
-        new AdapterClickHandler(getNavigationListener(), seriesParams, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), seriesParams, gaLabel).onClick(v);
         break;
       case R.id.whatshot_video_container:
-        new AdapterClickHandler(getNavigationListener(), seriesParams, gaLabel).onClick(v);
+        new AdapterClickHandler(getInteractor(), seriesParams, gaLabel).onClick(v);
         break;
     }
   }
@@ -388,7 +388,7 @@ public class VideosListFragment extends BaseFragment
 
   @Override
   public void onHorizontalListItemClick(View view, HorizontalListInfo clickedItem, int position) {
-    new AdapterClickHandler(getNavigationListener(), clickedItem.getData(), clickedItem.getGaLabel()).onClick(view);
+    new AdapterClickHandler(getInteractor(), clickedItem.getData(), clickedItem.getGaLabel()).onClick(view);
   }
 
   @Override public void onNewFragment(Fragment fragment) {
@@ -396,8 +396,8 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override public void onNewFragment(Fragment fragment, boolean addToBackStack) {
-    if (getNavigationListener() != null) {
-      getNavigationListener().onNewFragment(fragment, addToBackStack);
+    if (getInteractor() != null) {
+      getInteractor().onNewFragment(fragment, addToBackStack);
     }
   }
 

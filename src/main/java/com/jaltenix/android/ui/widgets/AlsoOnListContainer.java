@@ -12,7 +12,7 @@ import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.LinkedStoriesCardBinding;
 import com.jaltenix.android.datatypes.LinkedStoriesItems;
 import com.jaltenix.android.interfaces.BaseInteractor;
-import com.jaltenix.android.ui.cards.EntityCard;
+import com.jaltenix.android.ui.cards.LinkedStoriesViewHolder;
 import com.jaltenix.android.utils.AppConfig;
 import com.jaltenix.android.utils.DebugLog;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds one inflated layout and fills its entity group with up to mItemCount EntityCard views
+ * Holds one inflated layout and fills its entity group with up to mItemCount linked story cards
  * built from the most recently supplied list.
  */
 public class AlsoOnListContainer extends LinearLayout {
@@ -65,18 +65,18 @@ public class AlsoOnListContainer extends LinearLayout {
         ((ViewGroup) entityinflate).removeAllViews();
         entityinflate.setVisibility(View.VISIBLE);
         for (int i = 0; i < mList.size() && i < mItemCount; i++) {
-            LinkedStoriesCardBinding itemView = EntityCard.inflate(mContext);
-            EntityCard entityCard = new EntityCard(itemView);
+            LinkedStoriesCardBinding itemView = LinkedStoriesViewHolder.createBinding(mContext);
+            LinkedStoriesViewHolder entityCard = new LinkedStoriesViewHolder(itemView);
             entityCard.setInteractor(mBaseInteractor);
-            entityCard.setItem(mList.get(i));
+            entityCard.bind(mList.get(i));
             entityCard.setScreenName(mScreenName);
             // Spotlight labels carry the position offset by two: the first card is "Spotlight2",
             // the second "Spotlight3".
             if (mLabel.equalsIgnoreCase("Spotlight")) {
-                entityCard.setLabel(mLabel + (i + 2));
-                entityCard.setSource("Android_Explore_Handpicked");
+                entityCard.setGaLabel(mLabel + (i + 2));
+                entityCard.setGaAction("Android_Explore_Handpicked");
             } else {
-                entityCard.setLabel(mLabel);
+                entityCard.setGaLabel(mLabel);
             }
             DebugLog.logKeyValue(TAG, "Adding entity: " + i);
             ((ViewGroup) entityinflate).addView(itemView.getRoot());

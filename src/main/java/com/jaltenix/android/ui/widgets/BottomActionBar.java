@@ -1,6 +1,6 @@
 package com.jaltenix.android.ui.widgets;
 
-import a.c.g.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -37,7 +37,7 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Share and bookmark bar for one entity. It does nothing until setBottomBar supplies the activity
@@ -108,14 +108,14 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
         } else if (entity instanceof StoryType) {
             shareString = ((StoryType) entity).getName();
         }
-        com.facebook.share.a.a_2 shareDialog = new com.facebook.share.a.a_2(mActivity);
-        if (com.facebook.share.a.a_2.a(ShareLinkContent.class)) {
-            ShareLinkContent content = new ShareLinkContent.a_2()
-                    .b(shareString)
-                    .a("Hey checkout this: ")
-                    .a(Uri.parse("https://app.example/"))
-                    .a();
-            shareDialog.a(content);
+        com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(mActivity);
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentTitle(shareString)
+                    .setContentDescription("Hey checkout this: ")
+                    .setContentUrl(Uri.parse("https://app.example/"))
+                    .build();
+            shareDialog.show(content);
         }
 
     }
@@ -216,10 +216,10 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
      */
     public static void makeBookmarkCall(final Activity activity, WhatsHotEntity entity) {
         if (entity instanceof StoryType) {
-            b_2 subscribe = RetrofitApiService.getApiClient()
+            Disposable subscribe = RetrofitApiService.getApiClient()
                     .toggleStoryBookmark("content", ((StoryType) entity).getId())
                     .compose(SchedulerTransformers.ioToMainObservable())
-                    .subscribeWith(new c_2<StoryDetailResult>() {
+                    .subscribeWith(new DisposableObserver<StoryDetailResult>() {
                         @Override
                         public void onNext(StoryDetailResult storyDetailResponse) {
                             if (storyDetailResponse != null) {
@@ -251,10 +251,10 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
                         }
                     });
         } else if (entity instanceof PlaceType) {
-            b_2 subscribe = RetrofitApiService.getApiClient()
+            Disposable subscribe = RetrofitApiService.getApiClient()
                     .togglePlaceBookmark("place", ((PlaceType) entity).getId())
                     .compose(SchedulerTransformers.ioToMainObservable())
-                    .subscribeWith(new c_2<PlaceDetailResult>() {
+                    .subscribeWith(new DisposableObserver<PlaceDetailResult>() {
                         @Override
                         public void onNext(PlaceDetailResult placeDetailResponse) {
                             if (placeDetailResponse != null) {
@@ -285,10 +285,10 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
                         }
                     });
         } else if (entity instanceof EventType) {
-            b_2 subscribe = RetrofitApiService.getApiClient()
+            Disposable subscribe = RetrofitApiService.getApiClient()
                     .toggleEventBookmark("event", ((EventType) entity).getId())
                     .compose(SchedulerTransformers.ioToMainObservable())
-                    .subscribeWith(new c_2<EventDetailResult>() {
+                    .subscribeWith(new DisposableObserver<EventDetailResult>() {
                         @Override
                         public void onNext(EventDetailResult eventDetailResponse) {
                             if (eventDetailResponse != null) {

@@ -20,9 +20,9 @@ import android.widget.ImageView;
 
 import com.like.CircleView;
 import com.like.DotsView;
-import com.like.a_2;
-import com.like.b_2;
-import com.like.d_2;
+import com.like.Icon;
+import com.like.IconType;
+import com.like.Utils;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.utils.DebugLog;
 
@@ -44,7 +44,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
     private ImageView icon;
     private DotsView dotsView;
-    private a_2 currentIcon;
+    private Icon currentIcon;
     private CircleView circleView;
     private OnLikeListener likeListener;
 
@@ -142,19 +142,19 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
         // Dot colours are applied only as a pair. If either one is 0, both attributes are ignored.
         if ((this.dotPrimaryColor != 0) && (this.dotSecondaryColor != 0)) {
-            this.dotsView.a(this.dotPrimaryColor, this.dotSecondaryColor);
+            this.dotsView.setColors(this.dotPrimaryColor, this.dotSecondaryColor);
         }
 
         // Icon-type drawables are used only when neither drawable attribute was given. If just one
         // was given, the other stays null.
         if ((this.likeDrawable == null) && (this.unLikeDrawable == null)) {
             if (this.currentIcon != null) {
-                setLikeDrawableRes(this.currentIcon.b());
-                setUnlikeDrawableRes(this.currentIcon.a());
+                setLikeDrawableRes(this.currentIcon.getOnIconResourceId());
+                setUnlikeDrawableRes(this.currentIcon.getOffIconResourceId());
             } else {
-                this.currentIcon = parseIconType(b_2.Heart);
-                setLikeDrawableRes(this.currentIcon.b());
-                setUnlikeDrawableRes(this.currentIcon.a());
+                this.currentIcon = parseIconType(IconType.Heart);
+                setLikeDrawableRes(this.currentIcon.getOnIconResourceId());
+                setUnlikeDrawableRes(this.currentIcon.getOffIconResourceId());
             }
         }
 
@@ -178,23 +178,23 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     /**
      * Linear search; throws when nothing matches, never returns null.
      */
-    private a_2 parseIconType(b_2 paramIconType) {
-        Iterator<a_2> iterator = d_2.a().iterator();
+    private Icon parseIconType(IconType paramIconType) {
+        Iterator<Icon> iterator = Utils.getIcons().iterator();
         while (iterator.hasNext()) {
-            a_2 icon = iterator.next();
-            if (icon.c().equals(paramIconType)) {
+            Icon icon = iterator.next();
+            if (icon.getIconType().equals(paramIconType)) {
                 return icon;
             }
         }
         throw new IllegalArgumentException("Correct icon type not specified.");
     }
 
-    private a_2 parseIconType(String paramString) {
-        Iterator<a_2> iterator = d_2.a().iterator();
+    private Icon parseIconType(String paramString) {
+        Iterator<Icon> iterator = Utils.getIcons().iterator();
         while (iterator.hasNext()) {
-            a_2 icon = iterator.next();
+            Icon icon = iterator.next();
             // Compares name() case-insensitively, so "HEART" and "heart" pick the same entry.
-            if (icon.c().name().toLowerCase().equals(paramString.toLowerCase())) {
+            if (icon.getIconType().name().toLowerCase().equals(paramString.toLowerCase())) {
                 return icon;
             }
         }
@@ -207,8 +207,8 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
      */
     private void setEffectsViewSize() {
         if (0 != this.iconSize) {
-            this.dotsView.b((int) (this.iconSize * this.animationScaleFactor), (int) (this.iconSize * this.animationScaleFactor));
-            this.circleView.a(this.iconSize, this.iconSize);
+            this.dotsView.setSize((int) (this.iconSize * this.animationScaleFactor), (int) (this.iconSize * this.animationScaleFactor));
+            this.circleView.setSize(this.iconSize, this.iconSize);
         }
     }
 
@@ -251,11 +251,11 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
             // Timeline in ms: inner circle 0-250, outer circle 200-400, icon scale 250-600, dots
             // 50-950. The overshoot interpolator makes the icon grow past 1 before it settles.
-            ObjectAnimator circleInnerAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.b, new float[]{0.1F, 1.0F});
+            ObjectAnimator circleInnerAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.INNER_CIRCLE_RADIUS_PROGRESS, new float[]{0.1F, 1.0F});
             circleInnerAnimator.setDuration(250);
             circleInnerAnimator.setInterpolator(DECCELERATE_INTERPOLATOR);
 
-            ObjectAnimator circleOuterAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.a, new float[]{0.1F, 1.0F});
+            ObjectAnimator circleOuterAnimator = ObjectAnimator.ofFloat(this.circleView, CircleView.OUTER_CIRCLE_RADIUS_PROGRESS, new float[]{0.1F, 1.0F});
             circleOuterAnimator.setDuration(200);
             circleOuterAnimator.setStartDelay(200);
             circleOuterAnimator.setInterpolator(DECCELERATE_INTERPOLATOR);
@@ -270,7 +270,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
             iconXAnimator.setStartDelay(250);
             iconXAnimator.setInterpolator(OVERSHOOT_INTERPOLATOR);
 
-            ObjectAnimator dotsAnimator = ObjectAnimator.ofFloat(this.dotsView, DotsView.a, new float[]{0.0F, 1.0F});
+            ObjectAnimator dotsAnimator = ObjectAnimator.ofFloat(this.dotsView, DotsView.DOTS_PROGRESS, new float[]{0.0F, 1.0F});
             dotsAnimator.setDuration(900);
             dotsAnimator.setStartDelay(50);
             dotsAnimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
@@ -358,18 +358,18 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     }
 
     public void setExplodingDotColorsRes(int paramInt1, int paramInt2) {
-        this.dotsView.a(ContextCompat.getColor(getContext(), paramInt1), ContextCompat.getColor(getContext(), paramInt2));
+        this.dotsView.setColors(ContextCompat.getColor(getContext(), paramInt1), ContextCompat.getColor(getContext(), paramInt2));
     }
 
-    public void setIcon(b_2 paramIconType) {
+    public void setIcon(IconType paramIconType) {
 
         this.currentIcon = parseIconType(paramIconType);
-        setLikeDrawableRes(this.currentIcon.b());
-        setUnlikeDrawableRes(this.currentIcon.a());
+        setLikeDrawableRes(this.currentIcon.getOnIconResourceId());
+        setUnlikeDrawableRes(this.currentIcon.getOffIconResourceId());
     }
 
     public void setIconSizeDp(int paramInt) {
-        setIconSizePx((int) d_2.a(getContext(), paramInt));
+        setIconSizePx((int) Utils.dipToPixels(getContext(), paramInt));
     }
 
     /**
@@ -379,8 +379,8 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     public void setIconSizePx(int paramInt) {
         this.iconSize = paramInt;
         setEffectsViewSize();
-        this.unLikeDrawable = d_2.a(getContext(), this.unLikeDrawable, paramInt, paramInt);
-        this.likeDrawable = d_2.a(getContext(), this.likeDrawable, paramInt, paramInt);
+        this.unLikeDrawable = Utils.resizeDrawable(getContext(), this.unLikeDrawable, paramInt, paramInt);
+        this.likeDrawable = Utils.resizeDrawable(getContext(), this.likeDrawable, paramInt, paramInt);
     }
 
     /**
@@ -389,14 +389,14 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     public void setLikeDrawable(Drawable paramDrawable) {
         this.likeDrawable = paramDrawable;
         if (0 != this.iconSize) {
-            this.likeDrawable = d_2.a(getContext(), paramDrawable, this.iconSize, this.iconSize);
+            this.likeDrawable = Utils.resizeDrawable(getContext(), paramDrawable, this.iconSize, this.iconSize);
         }
     }
 
     public void setLikeDrawableRes(int paramInt) {
         this.likeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
         if (0 != this.iconSize) {
-            this.likeDrawable = d_2.a(getContext(), this.likeDrawable, this.iconSize, this.iconSize);
+            this.likeDrawable = Utils.resizeDrawable(getContext(), this.likeDrawable, this.iconSize, this.iconSize);
         }
     }
 
@@ -421,7 +421,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     public void setUnlikeDrawable(Drawable paramDrawable) {
         this.unLikeDrawable = paramDrawable;
         if (0 != this.iconSize) {
-            this.unLikeDrawable = d_2.a(getContext(), paramDrawable, this.iconSize, this.iconSize);
+            this.unLikeDrawable = Utils.resizeDrawable(getContext(), paramDrawable, this.iconSize, this.iconSize);
         }
         this.icon.setImageDrawable(paramDrawable);
     }
@@ -429,7 +429,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     public void setUnlikeDrawableRes(int paramInt) {
         this.unLikeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
         if (0 != this.iconSize) {
-            this.unLikeDrawable = d_2.a(getContext(), this.unLikeDrawable, this.iconSize, this.iconSize);
+            this.unLikeDrawable = Utils.resizeDrawable(getContext(), this.unLikeDrawable, this.iconSize, this.iconSize);
         }
         this.icon.setImageDrawable(this.unLikeDrawable);
     }

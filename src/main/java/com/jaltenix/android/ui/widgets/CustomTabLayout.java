@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.login.a.a_2;
+import com.facebook.login.widget.ProfilePictureView;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.utils.DebugLog;
 import com.jaltenix.android.utils.DisplayUtils;
@@ -67,7 +67,7 @@ public class CustomTabLayout extends FrameLayout implements View.OnClickListener
             FixedDurationScroller scroller = new FixedDurationScroller(viewPager.getContext());
             mScroller.set(viewPager, scroller);
         }catch (Exception e){
-            Log.e(a_2.a, "error of change scroller ",e);
+            Log.e(ProfilePictureView.TAG, "error of change scroller ",e);
         }
     }
 

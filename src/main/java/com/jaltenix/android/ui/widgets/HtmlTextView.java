@@ -11,9 +11,9 @@ import android.view.MotionEvent;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.ui.activities.HomeScreenActivity;
 
-import org.c.a.f;
+import org.sufficientlysecure.htmltextview.JellyBeanSpanFixTextView;
 
-public class HtmlTextView extends f {
+public class HtmlTextView extends JellyBeanSpanFixTextView {
 
 
     boolean dontConsumeNonUrlClicks = true;
@@ -63,9 +63,21 @@ public class HtmlTextView extends f {
         }
     }
 
-    @Override
+    public void setHtml(String html) {
+        setHtml(html, null);
+    }
+
+    /**
+     * Shows the html as styled text, without the blank lines that closing paragraphs leave at its
+     * end.
+     */
     public void setHtml(String html, Html.ImageGetter imageGetter) {
-        super.setHtml(html, imageGetter);
+        CharSequence text = Html.fromHtml(html, imageGetter, null);
+        int end = text.length();
+        while (removeFromHtmlSpace && end > 0 && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        setText(text.subSequence(0, end));
 
         // Skipped in the layout editor preview.
         if (!isInEditMode()) {

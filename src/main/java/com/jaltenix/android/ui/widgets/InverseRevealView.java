@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Build;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -97,7 +97,7 @@ public class InverseRevealView extends FrameLayout {
             }
         });
         valueAnimator.setDuration(2500);
-        valueAnimator.setInterpolator(new b_2());
+        valueAnimator.setInterpolator(new FastOutSlowInInterpolator());
         valueAnimator.start();
     }
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.login.a.a_2;
+import com.facebook.login.widget.ProfilePictureView;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.ui.widgets.hls.HlsVideoView;
 import com.jaltenix.android.utils.DisplayUtils;
@@ -47,7 +47,7 @@ public class MediaViewPager extends FrameLayout {
             // is not found, the exception is logged and the default scroller stays.
             scrollerField.set(pager, new HlsVideoView.ViewPagerScroller(pager.getContext()));
         } catch (Exception e) {
-            Log.e(a_2.a, "error of change scroller ", e);
+            Log.e(ProfilePictureView.TAG, "error of change scroller ", e);
         }
     }
 

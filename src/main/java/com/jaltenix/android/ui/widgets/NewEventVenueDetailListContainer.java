@@ -66,9 +66,9 @@ public class NewEventVenueDetailListContainer extends LinearLayout {
 		for (int i = 0; i < mList.size() && i < mItemCount; i++) {
 			RecyclerItemVenueDetailEventBinding binding = VenueDetailEventViewHolder.createBinding(mContext);
 			VenueDetailEventViewHolder viewHolder = new VenueDetailEventViewHolder(binding);
-			viewHolder.setBaseInteractor(mBaseInteractor);
+			viewHolder.setInteractor(mBaseInteractor);
 			viewHolder.bind(mList.get(i));
-			viewHolder.setScreenName(mScreenName);
+			viewHolder.setGaCategory(mScreenName);
 			if (mLabel.equalsIgnoreCase("Spotlight")) {
 				// Labels are numbered from 2, so the first row gets "Spotlight2". The category is
 				// set only for this label.

@@ -122,12 +122,12 @@ public class PaginationImpl<T extends ListApiResult> implements EndlessRecyclerV
     @Override
     public void onNextRequest() {
         if (mLoading) {
-            DebugLog.debug("Already loading");
+            DebugLog.log("Already loading");
             return;
         }
         // Before any successful response both values are 0, so nothing further is requested.
         if (totalItems <= start) {
-            DebugLog.debug("All pages loaded");
+            DebugLog.log("All pages loaded");
             mListener.hideListFooterLayout();
             return;
         }

@@ -69,7 +69,7 @@ public class PeopleContainer extends LinearLayout {
             ImageRequest.builder(getContext()).url(peopleActivity.getUserInfo().getImage().getUrl()).target((WhatsHotImageView) view.findViewById(R.id.person_image)).load();
         }
         ImageView actionIcon = (ImageView) view.findViewById(R.id.person_action);
-        actionIcon.setImageResource(AppUtils.pickActionCount(peopleActivity));
+        actionIcon.setImageResource(AppUtils.getActionCount(peopleActivity));
     }
 
     private void updateUserView(View view, UserInfo peopleActivity) {

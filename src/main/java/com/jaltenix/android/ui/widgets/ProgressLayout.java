@@ -2,7 +2,7 @@ package com.jaltenix.android.ui.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +164,7 @@ public class ProgressLayout extends FrameLayout implements View.OnClickListener 
 
     public void setScrollDisabled() {
         if (errorView != null) {
-            u.c(errorView, false);
+            ViewCompat.setNestedScrollingEnabled(errorView, false);
         }
     }
 

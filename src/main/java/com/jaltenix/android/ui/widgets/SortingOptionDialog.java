@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.StringDef;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -66,41 +66,41 @@ public class SortingOptionDialog extends Dialog implements View.OnClickListener 
         // The constants are distinct, so at most one option gets the checkmark. A value matching
         // none of them shows no checkmark.
         if(mCurrentSorting.equals(RELEVANCE)){
-            tv.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            tv.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
 
         TextView popularity = (TextView) findViewById(R.id.tv_popularity);
         popularity.setOnClickListener(this);
 
         if(mCurrentSorting.equals(POPULARITY)){
-            popularity.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            popularity.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
 
         TextView nearestToFarthest = (TextView) findViewById(R.id.tv_nearest_to_farthest);
         nearestToFarthest.setOnClickListener(this);
 
         if(mCurrentSorting.equals(NEAREST_TO_FARTHEST)){
-            nearestToFarthest.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            nearestToFarthest.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
 
         TextView farthestToNearest = (TextView) findViewById(R.id.tv_farthest_to_nearest);
         farthestToNearest.setOnClickListener(this);
 
         if(mCurrentSorting.equals(FARTHEST_TO_NEAREST)){
-            farthestToNearest.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            farthestToNearest.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
 
         TextView laterToNow = (TextView) findViewById(R.id.tv_later_to_now);
         laterToNow.setOnClickListener(this);
         if(mCurrentSorting.equals(LATER_TO_NOW)){
-            laterToNow.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            laterToNow.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
 
         TextView nowToLater = (TextView) findViewById(R.id.tv_now_to_later);
         nowToLater.setOnClickListener(this);
 
         if(mCurrentSorting.equals(NOW_TO_LATER)){
-            nowToLater.setCompoundDrawablesWithIntrinsicBounds(null,null, b_2.a(getContext(), R.drawable.checkmark), null);
+            nowToLater.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(getContext(), R.drawable.checkmark), null);
         }
     }
 

@@ -78,7 +78,7 @@ public class WhatsHotImageGridLayout extends ViewGroup implements View.OnClickLi
         }
         // When this check is false, image loading waits for the next onLayout. The one-shot
         // listener clears itself before setUpImages, so later layouts don't reload the images.
-        if (ViewCompat.y(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             // View already laid out, so set up the images directly
             setUpImages();
         } else {

@@ -127,13 +127,13 @@ public class WhatsHotWebView extends WebView
     }
 
     /**
-     * AppUtils.configureWebView runs first, so the settings below override whatever it set.
+     * AppUtils.overrideChromeUserAgent runs first, so the settings below override whatever it set.
      */
     private void init ( final Context context )
     {
         mContext = context;
 
-        AppUtils.configureWebView( this );
+        AppUtils.overrideChromeUserAgent( this );
 
         setHorizontalScrollBarEnabled ( false );
 

@@ -3,10 +3,12 @@ package com.jaltenix.android.utils.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.b.k;
-import com.bumptech.glide.g.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.ui.widgets.WhatsHotImageView;
 import com.jaltenix.android.utils.AppUtils;
@@ -99,6 +101,36 @@ public class ImageRequest {
             this.placeholderId = placeHolderId;
             return this;
         }
+
+        // The other names that callers give the setters and the build call above.
+        public Builder into(ImageView view) { return viewRef(view); }
+        public Builder target(ImageView view) { return viewRef(view); }
+        public Builder setTarget(ImageView view) { return viewRef(view); }
+        public Builder setView(ImageView view) { return viewRef(view); }
+        public Builder setImageView(ImageView view) { return viewRef(view); }
+        public Builder media(MediaType mediaType) { return mediaType(mediaType); }
+        public Builder setMediaType(MediaType mediaType) { return mediaType(mediaType); }
+        public Builder setMedia(MediaType mediaType) { return mediaType(mediaType); }
+        public Builder load(MediaType mediaType) { return mediaType(mediaType); }
+        public Builder setUrl(String url) { return url(url); }
+        public Builder setPlaceholder(int placeHolderId) { return placeholder(placeHolderId); }
+        public Builder setPlaceholderId(int placeHolderId) { return placeholder(placeHolderId); }
+        public Builder setWidth(int width) { return width(width); }
+        public Builder setHeight(int height) { return height(height); }
+        public Builder setScaleType(ImageView.ScaleType scaleType) { return scaleType(scaleType); }
+        public Builder setSizeMode(ImageView.ScaleType scaleType) { return scaleType(scaleType); }
+        /** Keeps the image in the disk cache. */
+        public Builder cacheable() { diskCacheAll = true; return this; }
+        /** build() already sizes in FIT mode. */
+        public Builder fit() { return this; }
+        public ImageRequest load() { return build(); }
+        public ImageRequest start() { return build(); }
+        public ImageRequest show() { return build(); }
+        public ImageRequest display() { return build(); }
+        public ImageRequest execute() { return build(); }
+        public ImageRequest submit() { return build(); }
+        public ImageRequest loadWithViewContext() { return build(); }
+        public ImageRequest setCacheable() { return cacheable().build(); }
 
         /**
          * CROPPED mode: unless both width and height are set, computeSize returns null and the URL
@@ -221,20 +253,20 @@ public class ImageRequest {
 
         DebugLog.assertNotNull(imageUrl);
 
-        c_2 requestBuilder = g_2.b(imageView.getContext())
-                .a(imageUrl)
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(imageView.getContext())
+                .load(imageUrl)
                 ;
 
         // Skipped in CROPPED mode when no explicit size was given, because size is then null.
         if (size != null)
-            requestBuilder.a(size[0], size[1]);
+            requestBuilder.override(size[0], size[1]);
 
         if (listener != null) {
-            requestBuilder.a(new d_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+            requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
 
                 @Override
-                public boolean a(com.bumptech.glide.load.resource.a.b_2 resource,
-                        String model, k<com.bumptech.glide.load.resource.a.b_2> target,
+                public boolean onResourceReady(GlideDrawable resource,
+                        String model, Target<GlideDrawable> target,
                         boolean isFromMemoryCache, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onLoaded();
@@ -243,8 +275,8 @@ public class ImageRequest {
                 }
 
                 @Override
-                public boolean a(Exception e, String model,
-                        k<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model,
+                        Target<GlideDrawable> target, boolean isFirstResource) {
                     // Success always returns false. Failure returns true only when a listener was
                     // notified.
                     boolean requestConsumed = false;
@@ -262,19 +294,19 @@ public class ImageRequest {
                 && ((WhatsHotImageView) viewRef.get()).isTopCropRequired()) {
             imageView.setScaleType(ImageView.ScaleType.MATRIX);
         } else if (scaleType == null) {
-            requestBuilder.a();
+            requestBuilder.centerCrop();
         } else {
             imageView.setScaleType(scaleType);
         }
-        requestBuilder.d();
+        requestBuilder.dontAnimate();
 
         // placeholderId is 0 when placeholder() was never called.
-        requestBuilder.a(placeholderId);
+        requestBuilder.placeholder(placeholderId);
         if (diskCacheAll) {
-            requestBuilder.a(com.bumptech.glide.load.b.b_2.ALL);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
     }
 
 }

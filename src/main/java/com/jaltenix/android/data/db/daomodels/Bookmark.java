@@ -10,44 +10,44 @@ public class Bookmark {
      * These fields are package-private, so code in this package can read and write them without
      * the setters. Any of them may be null.
      */
-    String title, subtitle, notes;
+    String entityId, type, json;
 
     public Bookmark() {
     }
 
-    public Bookmark(Long bookmarkId, String title, String subtitle, String notes) {
+    public Bookmark(Long bookmarkId, String entityId, String type, String json) {
         this.bookmarkId = bookmarkId;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.notes = notes;
+        this.entityId = entityId;
+        this.type = type;
+        this.json = json;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getType() {
+        return type;
     }
 
     public void setBookmarkId(Long bookmarkId) {
         this.bookmarkId = bookmarkId;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getTitle() {
-        return title;
+    public String getEntityId() {
+        return entityId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getJson() {
+        return json;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     public Long getBookmarkId() {

@@ -3,35 +3,39 @@ package com.jaltenix.android.data.db.daomodels;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BOOKMARK".
  */
-public class BookmarkDao extends org.a.a.a_2 {
+public class BookmarkDao extends AbstractDao<Bookmark, Long> {
 
     public static final String TABLENAME = "BOOKMARK";
 
-    public BookmarkDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public BookmarkDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, the method can run against a database that already has the table
         // without failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The unique index on (ID, TYPE) rejects a second row with the same pair. SQLite treats
         // NULLs as distinct, so rows with a NULL ID or TYPE are not constrained.
-        db.a("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: localId
                 "\"ID\" TEXT," + // 1: id
                 "\"TYPE\" TEXT," + // 2: type
                 "\"SERIALIZED_STRING\" TEXT);"); // 3: serializedString
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_BOOKMARK_ID_TYPE" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_BOOKMARK_ID_TYPE" +
                 " ON \"BOOKMARK\"" +
                 " (\"ID\" ASC,\"TYPE\" ASC);");
     }
@@ -53,16 +57,16 @@ public class BookmarkDao extends org.a.a.a_2 {
         return rowId;
     }
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    public Object a(Object entity) {
-        return keyOf((Bookmark) entity);
+    public Long getKey(Bookmark entity) {
+        return keyOf(entity);
     }
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return assignKey((Bookmark) entity, rowId);
+    protected Long updateKeyAfterInsert(Bookmark entity, long rowId) {
+        return assignKey(entity, rowId);
     }
 
     /**
@@ -80,57 +84,57 @@ public class BookmarkDao extends org.a.a.a_2 {
             stmt.bindLong(1, localId);
         }
 
-        String id = entity.getTitle();
+        String id = entity.getEntityId();
         if (id != null) {
             stmt.bindString(2, id);
         }
 
-        String type = entity.getSubtitle();
+        String type = entity.getType();
         if (type != null) {
             stmt.bindString(3, type);
         }
 
-        String serializedString = entity.getNotes();
+        String serializedString = entity.getJson();
         if (serializedString != null) {
             stmt.bindString(4, serializedString);
         }
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (Bookmark) entity);
+    protected void bindValues(SQLiteStatement stmt, Bookmark entity) {
+        bindEntity(stmt, entity);
     }
 
     /**
      * Mirrors the SQLiteStatement overload. Both must bind the same values at the same positions.
      */
-    protected final void bindEntity(org.a.a.a.c_2 stmt, Bookmark entity) {
-        stmt.c();
+    protected final void bindEntity(DatabaseStatement stmt, Bookmark entity) {
+        stmt.clearBindings();
 
         Long localId = entity.getBookmarkId();
         if (localId != null) {
-            stmt.a(1, localId);
+            stmt.bindLong(1, localId);
         }
 
-        String id = entity.getTitle();
+        String id = entity.getEntityId();
         if (id != null) {
-            stmt.a(2, id);
+            stmt.bindString(2, id);
         }
 
-        String type = entity.getSubtitle();
+        String type = entity.getType();
         if (type != null) {
-            stmt.a(3, type);
+            stmt.bindString(3, type);
         }
 
-        String serializedString = entity.getNotes();
+        String serializedString = entity.getJson();
         if (serializedString != null) {
-            stmt.a(4, serializedString);
+            stmt.bindString(4, serializedString);
         }
     }
 
     @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        bindEntity(stmt, (Bookmark) entity);
+    protected void bindValues(DatabaseStatement stmt, Bookmark entity) {
+        bindEntity(stmt, entity);
     }
 
     public Bookmark readEntity(Cursor cursor, int offset) {
@@ -146,18 +150,26 @@ public class BookmarkDao extends org.a.a.a_2 {
 
     /** @inheritdoc */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readKeyFromCursor(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, Bookmark entity, int offset) {
+        entity.setBookmarkId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setEntityId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setJson(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
+    @Override
+    protected boolean hasKey(Bookmark entity) {
+        return entity.getBookmarkId() != null;
     }
 
     public static class Properties {
@@ -165,9 +177,9 @@ public class BookmarkDao extends org.a.a.a_2 {
          * The first argument of each entry matches the column position in createTable and
          * readEntity.
          */
-        public final static g localId = new g(0, Long.class, "localId", true, "_id");
-        public final static g id = new g(1, String.class, "id", false, "ID");
-        public final static g type = new g(2, String.class, "type", false, "TYPE");
-        public final static g serializedString = new g(3, String.class, "serializedString", false, "SERIALIZED_STRING");
+        public final static Property localId = new Property(0, Long.class, "localId", true, "_id");
+        public final static Property id = new Property(1, String.class, "id", false, "ID");
+        public final static Property type = new Property(2, String.class, "type", false, "TYPE");
+        public final static Property serializedString = new Property(3, String.class, "serializedString", false, "SERIALIZED_STRING");
     }
 }

@@ -6,28 +6,32 @@ import android.database.sqlite.SQLiteStatement;
 import com.jaltenix.android.data.db.converters.MediaTypeConverter;
 import com.jaltenix.android.datatypes.MediaType;
 
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CITY_MODEL".
  */
-public class CityModelDao extends org.a.a.a_2 {
+public class CityModelDao extends AbstractDao<CityModel, Void> {
 
     public static final String TABLENAME = "CITY_MODEL";
 
-    public CityModelDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public CityModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, the method can run against a database that already has the table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // There is no _id column. NAME, ID, LATITUDE and LONGITUDE are NOT NULL, and the unique
         // index on ID allows at most one row per city id.
-        db.a("CREATE TABLE " + constraint + "\"CITY_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_MODEL\" (" +
                 "\"NAME\" TEXT NOT NULL ," + // 0: name
                 "\"ENTITY_TYPE\" TEXT," + // 1: entityType
                 "\"ID\" TEXT NOT NULL ," + // 2: id
@@ -35,7 +39,7 @@ public class CityModelDao extends org.a.a.a_2 {
                 "\"LONGITUDE\" INTEGER NOT NULL ," + // 4: longitude
                 "\"ICON\" TEXT);"); // 5: icon
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_CITY_MODEL_ID" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CITY_MODEL_ID" +
                 " ON \"CITY_MODEL\"" +
                 " (\"ID\" ASC);");
     }
@@ -45,16 +49,16 @@ public class CityModelDao extends org.a.a.a_2 {
      */
     private final MediaTypeConverter mediaTypeConverter = new MediaTypeConverter();
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    public Object a(Object entity) {
-        return keyOf((CityModel) entity);
+    public Void getKey(CityModel entity) {
+        return keyOf(entity);
     }
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return assignKey((CityModel) entity, rowId);
+    protected Void updateKeyAfterInsert(CityModel entity, long rowId) {
+        return assignKey(entity, rowId);
     }
 
     /**
@@ -104,39 +108,39 @@ public class CityModelDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (CityModel) entity);
+    protected void bindValues(SQLiteStatement stmt, CityModel entity) {
+        bindEntity(stmt, entity);
     }
 
     /**
      * Mirrors the SQLiteStatement overload. Both must bind the same positions.
      */
-    protected final void bindEntity(org.a.a.a.c_2 stmt, CityModel entity) {
-        stmt.c();
+    protected final void bindEntity(DatabaseStatement stmt, CityModel entity) {
+        stmt.clearBindings();
 
         String name = entity.getName();
-        stmt.a(1, name);
+        stmt.bindString(1, name);
 
         String entityType = entity.getEntityType();
         if (entityType != null) {
-            stmt.a(2, entityType);
+            stmt.bindString(2, entityType);
         }
 
         String id = entity.getId();
-        stmt.a(3, id);
+        stmt.bindString(3, id);
 
-        stmt.a(4, entity.getLatitude());
-        stmt.a(5, entity.getLongitude());
+        stmt.bindLong(4, entity.getLatitude());
+        stmt.bindLong(5, entity.getLongitude());
 
         MediaType icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(6, mediaTypeConverter.toJson(icon));
+            stmt.bindString(6, mediaTypeConverter.toJson(icon));
         }
     }
 
     @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        bindEntity(stmt, (CityModel) entity);
+    protected void bindValues(DatabaseStatement stmt, CityModel entity) {
+        bindEntity(stmt, entity);
     }
 
     public CityModel readEntity(Cursor cursor, int offset) {
@@ -157,29 +161,39 @@ public class CityModelDao extends org.a.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return readKeyFromCursor(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, CityModel entity, int offset) {
+        entity.setName(cursor.getString(offset + 0));
+        entity.setEntityType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId(cursor.getString(offset + 2));
+        entity.setLatitude(cursor.getLong(offset + 3));
+        entity.setLongitude(cursor.getLong(offset + 4));
+        entity.setIcon(cursor.isNull(offset + 5) ? null : mediaTypeConverter.fromJson(cursor.getString(offset + 5)));
+    }
+
+    @Override
+    protected boolean hasKey(CityModel entity) {
+        return false;
     }
 
     public static class Properties {
         /**
          * The first argument of each entry matches the column position in createTable.
          */
-        public final static g name = new g(0, String.class, "name", false, "NAME");
-        public final static g entityType = new g(1, String.class, "entityType", false, "ENTITY_TYPE");
-        public final static g id = new g(2, String.class, "id", false, "ID");
-        public final static g latitude = new g(3, long.class, "latitude", false, "LATITUDE");
-        public final static g longitude = new g(4, long.class, "longitude", false, "LONGITUDE");
-        public final static g icon = new g(5, String.class, "icon", false, "ICON");
+        public final static Property name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property entityType = new Property(1, String.class, "entityType", false, "ENTITY_TYPE");
+        public final static Property id = new Property(2, String.class, "id", false, "ID");
+        public final static Property latitude = new Property(3, long.class, "latitude", false, "LATITUDE");
+        public final static Property longitude = new Property(4, long.class, "longitude", false, "LONGITUDE");
+        public final static Property icon = new Property(5, String.class, "icon", false, "ICON");
     }
 }

@@ -2,39 +2,45 @@ package com.jaltenix.android.data.db.daomodels;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Holds one DAO per table. Each DAO is built from the master's config for its class, adjusted by
  * the session type.
  */
-public class DaoSession extends org.a.a.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.a.a.c.a_2 bookmarkConfig;
-    private final org.a.a.c.a_2 cityModelConfig;
-    private final org.a.a.c.a_2 interestModelConfig;
-    private final org.a.a.c.a_2 widgetModelConfig;
+    private final DaoConfig bookmarkConfig;
+    private final DaoConfig cityModelConfig;
+    private final DaoConfig interestModelConfig;
+    private final DaoConfig widgetModelConfig;
 
     private final BookmarkDao bookmarkDao;
     private final CityModelDao cityModelDao;
     private final InterestModelDao interestModelDao;
     private final WidgetModelDao widgetModelDao;
 
-    public DaoSession(org.a.a.a.a_2 db, org.a.a.b.d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, org.a.a.c.a_2>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // get returns null for a DAO class DaoMaster did not register, and this line then throws
         // NullPointerException.
-        bookmarkConfig = daoConfigMap.get(BookmarkDao.class).a();
-        bookmarkConfig.a(type);
+        bookmarkConfig = daoConfigMap.get(BookmarkDao.class).clone();
+        bookmarkConfig.initIdentityScope(type);
 
-        cityModelConfig = daoConfigMap.get(CityModelDao.class).a();
-        cityModelConfig.a(type);
+        cityModelConfig = daoConfigMap.get(CityModelDao.class).clone();
+        cityModelConfig.initIdentityScope(type);
 
-        interestModelConfig = daoConfigMap.get(InterestModelDao.class).a();
-        interestModelConfig.a(type);
+        interestModelConfig = daoConfigMap.get(InterestModelDao.class).clone();
+        interestModelConfig.initIdentityScope(type);
 
-        widgetModelConfig = daoConfigMap.get(WidgetModelDao.class).a();
-        widgetModelConfig.a(type);
+        widgetModelConfig = daoConfigMap.get(WidgetModelDao.class).clone();
+        widgetModelConfig.initIdentityScope(type);
 
         // The configs must be prepared above before any DAO is built from them.
         bookmarkDao = new BookmarkDao(bookmarkConfig, this);
@@ -43,10 +49,10 @@ public class DaoSession extends org.a.a.c_2 {
         widgetModelDao = new WidgetModelDao(widgetModelConfig, this);
 
         // Pairs each entity class with the DAO created above.
-        a(Bookmark.class, bookmarkDao);
-        a(CityModel.class, cityModelDao);
-        a(InterestModel.class, interestModelDao);
-        a(WidgetModel.class, widgetModelDao);
+        registerDao(Bookmark.class, bookmarkDao);
+        registerDao(CityModel.class, cityModelDao);
+        registerDao(InterestModel.class, interestModelDao);
+        registerDao(WidgetModel.class, widgetModelDao);
     }
 
     public BookmarkDao getBookmarkDao() {

@@ -6,27 +6,31 @@ import android.database.sqlite.SQLiteStatement;
 import com.jaltenix.android.data.db.converters.MediaTypeConverter;
 import com.jaltenix.android.datatypes.MediaType;
 
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "INTEREST_MODEL".
  */
-public class InterestModelDao extends org.a.a.a_2 {
+public class InterestModelDao extends AbstractDao<InterestModel, Void> {
 
     public static final String TABLENAME = "INTEREST_MODEL";
 
-    public InterestModelDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public InterestModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, the method can run against a database that already has the table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only ID is NOT NULL. The unique index on ID allows at most one row per interest id.
-        db.a("CREATE TABLE " + constraint + "\"INTEREST_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"INTEREST_MODEL\" (" +
                 "\"SLUG\" TEXT," + // 0: slug
                 "\"LABEL\" TEXT," + // 1: label
                 "\"IMAGE\" TEXT," + // 2: image
@@ -34,7 +38,7 @@ public class InterestModelDao extends org.a.a.a_2 {
                 "\"ENTITY_TYPE\" TEXT," + // 4: entityType
                 "\"ID\" TEXT NOT NULL );"); // 5: id
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_INTEREST_MODEL_ID" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_INTEREST_MODEL_ID" +
                 " ON \"INTEREST_MODEL\"" +
                 " (\"ID\" ASC);");
     }
@@ -46,16 +50,16 @@ public class InterestModelDao extends org.a.a.a_2 {
     private final MediaTypeConverter imageConverter = new MediaTypeConverter();
     private final MediaTypeConverter iconConverter = new MediaTypeConverter();
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    public Object a(Object entity) {
-        return keyOf((InterestModel) entity);
+    public Void getKey(InterestModel entity) {
+        return keyOf(entity);
     }
 
-    // Untyped entry point used by the base DAO.
+    // Entry point used by the base DAO.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return assignKey((InterestModel) entity, rowId);
+    protected Void updateKeyAfterInsert(InterestModel entity, long rowId) {
+        return assignKey(entity, rowId);
     }
 
     /**
@@ -112,48 +116,48 @@ public class InterestModelDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (InterestModel) entity);
+    protected void bindValues(SQLiteStatement stmt, InterestModel entity) {
+        bindEntity(stmt, entity);
     }
 
     /**
      * Mirrors the SQLiteStatement overload. Both must bind the same values at the same positions.
      */
-    protected final void bindEntity(org.a.a.a.c_2 stmt, InterestModel entity) {
-        stmt.c();
+    protected final void bindEntity(DatabaseStatement stmt, InterestModel entity) {
+        stmt.clearBindings();
 
         String slug = entity.getSlug();
         if (slug != null) {
-            stmt.a(1, slug);
+            stmt.bindString(1, slug);
         }
 
         String label = entity.getLabel();
         if (label != null) {
-            stmt.a(2, label);
+            stmt.bindString(2, label);
         }
 
         MediaType image = entity.getImage();
         if (image != null) {
-            stmt.a(3, imageConverter.toJson(image));
+            stmt.bindString(3, imageConverter.toJson(image));
         }
 
         MediaType icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(4, iconConverter.toJson(icon));
+            stmt.bindString(4, iconConverter.toJson(icon));
         }
 
         String entityType = entity.getEntityType();
         if (entityType != null) {
-            stmt.a(5, entityType);
+            stmt.bindString(5, entityType);
         }
 
         String id = entity.getId();
-        stmt.a(6, id);
+        stmt.bindString(6, id);
     }
 
     @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        bindEntity(stmt, (InterestModel) entity);
+    protected void bindValues(DatabaseStatement stmt, InterestModel entity) {
+        bindEntity(stmt, entity);
     }
 
     public InterestModel readEntity(Cursor cursor, int offset) {
@@ -174,18 +178,28 @@ public class InterestModelDao extends org.a.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return readKeyFromCursor(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, InterestModel entity, int offset) {
+        entity.setSlug(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setLabel(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setImage(cursor.isNull(offset + 2) ? null : imageConverter.fromJson(cursor.getString(offset + 2)));
+        entity.setIcon(cursor.isNull(offset + 3) ? null : iconConverter.fromJson(cursor.getString(offset + 3)));
+        entity.setEntityType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setId(cursor.getString(offset + 5));
+    }
+
+    @Override
+    protected boolean hasKey(InterestModel entity) {
+        return false;
     }
 
     public static class Properties {
@@ -193,11 +207,11 @@ public class InterestModelDao extends org.a.a.a_2 {
          * The first argument of each entry matches the column position in createTable and
          * readEntity.
          */
-        public final static g slug = new g(0, String.class, "slug", false, "SLUG");
-        public final static g label = new g(1, String.class, "label", false, "LABEL");
-        public final static g image = new g(2, String.class, "image", false, "IMAGE");
-        public final static g icon = new g(3, String.class, "icon", false, "ICON");
-        public final static g entityType = new g(4, String.class, "entityType", false, "ENTITY_TYPE");
-        public final static g id = new g(5, String.class, "id", false, "ID");
+        public final static Property slug = new Property(0, String.class, "slug", false, "SLUG");
+        public final static Property label = new Property(1, String.class, "label", false, "LABEL");
+        public final static Property image = new Property(2, String.class, "image", false, "IMAGE");
+        public final static Property icon = new Property(3, String.class, "icon", false, "ICON");
+        public final static Property entityType = new Property(4, String.class, "entityType", false, "ENTITY_TYPE");
+        public final static Property id = new Property(5, String.class, "id", false, "ID");
     }
 }

@@ -1,13 +1,12 @@
 package com.jaltenix.android.data.network.callbacks;
 
-import a.c.g.c_2;
-
 import com.jaltenix.android.data.network.models.BaseResult;
 import com.jaltenix.android.error.ApiException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -16,7 +15,7 @@ import retrofit2.Response;
  *
  * @param <T> The type of the received items
  */
-public abstract class ApiSubscriber<T> extends c_2<T> {
+public abstract class ApiSubscriber<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
@@ -67,9 +66,9 @@ public abstract class ApiSubscriber<T> extends c_2<T> {
             // A 504 is reported as no internet connection; every other HTTP status is reported as
             // a server error.
             if (response.code() == 504) {
-                return ApiException.noInternetConnection(response.raw().a().a().toString(), response, null);
+                return ApiException.noInternetConnection(response.raw().request().url().toString(), response, null);
             } else {
-                return ApiException.fromServerError(response.raw().a().a().toString(), response, null);
+                return ApiException.fromServerError(response.raw().request().url().toString(), response, null);
             }
         }
         if (throwable instanceof UnknownHostException) {

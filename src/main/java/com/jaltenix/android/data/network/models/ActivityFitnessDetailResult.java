@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -30,9 +30,9 @@ public class ActivityFitnessDetailResult extends BaseResult {
      * Parses "status" and "response" from the body and caches the parsed entities before
      * returning. Malformed JSON yields null rather than an exception.
      */
-    public static class ResultConverter implements Converter<ad, ActivityFitnessDetailResult> {
+    public static class ResultConverter implements Converter<ResponseBody, ActivityFitnessDetailResult> {
         @Override
-        public ActivityFitnessDetailResult convert(ad value) throws IOException {
+        public ActivityFitnessDetailResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 ActivityFitnessDetailResult result = new ActivityFitnessDetailResult();

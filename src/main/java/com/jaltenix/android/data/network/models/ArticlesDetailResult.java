@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -30,9 +30,9 @@ public class ArticlesDetailResult extends BaseResult {
      * Reads "status", and reads "response" as a story, which is cached even when the status is not
      * ok. Malformed JSON yields null instead of throwing.
      */
-    public static class ResultConverter implements Converter<ad, ArticlesDetailResult> {
+    public static class ResultConverter implements Converter<ResponseBody, ArticlesDetailResult> {
         @Override
-        public ArticlesDetailResult convert(ad value) throws IOException {
+        public ArticlesDetailResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 ArticlesDetailResult result = new ArticlesDetailResult();

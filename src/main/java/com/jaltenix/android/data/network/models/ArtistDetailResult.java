@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.ArtistDetailedInfo;
@@ -29,9 +29,9 @@ public class ArtistDetailResult extends BaseResult {
      * Unlike the story and event converters, this one reads the payload from "data" rather than
      * "response" and caches nothing. Malformed JSON yields null.
      */
-    public static class ResultConvertor implements Converter<ad, ArtistDetailResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, ArtistDetailResult> {
         @Override
-        public ArtistDetailResult convert(ad value) throws IOException {
+        public ArtistDetailResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 ArtistDetailResult result = new ArtistDetailResult();

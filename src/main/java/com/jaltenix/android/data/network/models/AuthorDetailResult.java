@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.AuthorDetailedInfo;
@@ -29,9 +29,9 @@ public class AuthorDetailResult extends BaseResult {
      * Reads "status" and takes the author from "response". Nothing is cached here, unlike the
      * story and event converters. Malformed JSON yields null.
      */
-    public static class ResultConvertor implements Converter<ad, AuthorDetailResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, AuthorDetailResult> {
         @Override
-        public AuthorDetailResult convert(ad value) throws IOException {
+        public AuthorDetailResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 AuthorDetailResult result = new AuthorDetailResult();

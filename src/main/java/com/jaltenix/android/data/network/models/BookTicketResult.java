@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.BookingInfo;
@@ -47,9 +47,9 @@ public class BookTicketResult extends BaseResult {
         this.paymentPending = paymentPending;
     }
 
-    public static class ResultConverter implements Converter<ad, BookTicketResult> {
+    public static class ResultConverter implements Converter<ResponseBody, BookTicketResult> {
         @Override
-        public BookTicketResult convert(ad value) throws IOException {
+        public BookTicketResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 BookTicketResult result = new BookTicketResult();

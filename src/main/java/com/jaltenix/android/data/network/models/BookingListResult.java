@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.BookingsDataInfo;
@@ -29,9 +29,9 @@ public class BookingListResult extends BaseResult {
      * Reads "status", and reads "data" as a BookingsDataInfo. create is called even when "data" is
      * missing, in which case it receives null. Malformed JSON yields null.
      */
-    public static class ResultConverter implements Converter<ad, BookingListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, BookingListResult> {
         @Override
-        public BookingListResult convert(ad value) throws IOException {
+        public BookingListResult convert(ResponseBody value) throws IOException {
             try {
                 final JSONObject responseString = new JSONObject(value.string());
                 BookingListResult result = new BookingListResult();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.StoryType;
@@ -28,9 +28,9 @@ public class ContentFollowResult extends BaseResult {
      * Both fields are read from the same parsed object, so setting data before status has no
      * effect on the outcome. Nothing is cached. Malformed JSON yields null.
      */
-    public static class ResultConverter implements Converter<ad, ContentFollowResult> {
+    public static class ResultConverter implements Converter<ResponseBody, ContentFollowResult> {
         @Override
-        public ContentFollowResult convert(ad value) throws IOException {
+        public ContentFollowResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
 

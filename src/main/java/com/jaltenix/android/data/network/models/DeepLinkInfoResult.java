@@ -3,7 +3,7 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -114,9 +114,9 @@ public class DeepLinkInfoResult extends BaseResult implements Parcelable {
         dest.writeString(this.token);
     }
 
-    public static class ResultConverter implements Converter<ad, DeepLinkInfoResult> {
+    public static class ResultConverter implements Converter<ResponseBody, DeepLinkInfoResult> {
         @Override
-        public DeepLinkInfoResult convert(ad value) throws IOException {
+        public DeepLinkInfoResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 DeepLinkInfoResult result = new DeepLinkInfoResult();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
@@ -28,9 +28,9 @@ public class EditProfileResult extends BaseResult {
      * Reads "status", and reads the updated user from "data". createUser is called even when
      * "data" is missing. Malformed JSON yields null.
      */
-    public static class ResultConverter implements Converter<ad, EditProfileResult> {
+    public static class ResultConverter implements Converter<ResponseBody, EditProfileResult> {
         @Override
-        public EditProfileResult convert(ad value) throws IOException {
+        public EditProfileResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 EditProfileResult editProfileResult = new EditProfileResult();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -29,9 +29,9 @@ public class EventCategories extends BaseResult {
      * Reads "response" as a NewEventType and caches it through cacheNewEvent before any subscriber
      * checks the status. Malformed JSON yields null.
      */
-    public static class ResultConverter implements Converter<ad, EventCategories> {
+    public static class ResultConverter implements Converter<ResponseBody, EventCategories> {
         @Override
-        public EventCategories convert(ad value) throws IOException {
+        public EventCategories convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 EventCategories result = new EventCategories();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -34,9 +34,9 @@ public class EventDetailResult extends BaseResult {
      * Reads "response" as an event and caches it through cacheEntity whether or not the status is
      * ok. Malformed JSON yields null.
      */
-    public static class ResultConvertor implements Converter<ad, EventDetailResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, EventDetailResult> {
         @Override
-        public EventDetailResult convert(ad value) throws IOException {
+        public EventDetailResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 EventDetailResult result = new EventDetailResult();

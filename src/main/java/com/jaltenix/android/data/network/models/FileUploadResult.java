@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
@@ -26,9 +26,9 @@ public class FileUploadResult extends BaseResult {
         this.video = video;
     }
 
-    public static class ResultConvertor implements Converter<ad, FileUploadResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, FileUploadResult> {
         @Override
-        public FileUploadResult convert(ad value) throws IOException {
+        public FileUploadResult convert(ResponseBody value) throws IOException {
             try {
                 JSONObject responseStr = new JSONObject(value.string());
                 FileUploadResult result = new FileUploadResult();

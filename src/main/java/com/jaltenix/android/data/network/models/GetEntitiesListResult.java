@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -30,7 +30,7 @@ public class GetEntitiesListResult extends ListApiResult<WhatsHotEntity> {
      * JSON serialized as instance of this class
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetEntitiesListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetEntitiesListResult> {
 
         /**
          * fetch the entities list
@@ -39,7 +39,7 @@ public class GetEntitiesListResult extends ListApiResult<WhatsHotEntity> {
          * @return GetEntitiesListResult
          */
         @Override
-        public GetEntitiesListResult convert(ad responseBody) throws IOException {
+        public GetEntitiesListResult convert(ResponseBody responseBody) throws IOException {
 
             // A body that is not a JSON object is passed to ThrowableExtension.printStackTrace and turned into a null return,
             // not a result with an error status, so callers must handle null.

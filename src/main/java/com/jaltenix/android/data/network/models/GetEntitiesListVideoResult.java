@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -23,11 +23,11 @@ public class GetEntitiesListVideoResult extends ListApiResult<WhatshotVideosEnti
 
 
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad,
+    public static class ResultConverter implements Converter<ResponseBody,
             GetEntitiesListVideoResult> {
 
         @Override
-        public GetEntitiesListVideoResult convert(ad responseBody) throws IOException {
+        public GetEntitiesListVideoResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -26,10 +26,10 @@ public class GetEntitiesMediaListResult extends ListApiResult<WhatsHotEntity> {
      * result conversion
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetEntitiesMediaListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetEntitiesMediaListResult> {
 
         @Override
-        public GetEntitiesMediaListResult convert(ad responseBody) throws IOException {
+        public GetEntitiesMediaListResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -25,10 +25,10 @@ public class GetEntitiesPlacesListResult extends ListApiResult<WhatshotNewEntiti
      * result conversion
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetEntitiesPlacesListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetEntitiesPlacesListResult> {
 
         @Override
-        public GetEntitiesPlacesListResult convert(ad responseBody) throws IOException {
+        public GetEntitiesPlacesListResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             try {

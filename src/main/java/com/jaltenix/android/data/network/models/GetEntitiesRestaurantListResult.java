@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -28,10 +28,10 @@ public class GetEntitiesRestaurantListResult extends ListApiResult<WhatshotNewEn
      * result conversion
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetEntitiesRestaurantListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetEntitiesRestaurantListResult> {
 
         @Override
-        public GetEntitiesRestaurantListResult convert(ad responseBody) throws IOException {
+        public GetEntitiesRestaurantListResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.EventType;
@@ -22,9 +22,9 @@ public class GetEventsListResult extends GetEntitiesListResult {
      * JSON serialized as instance of GetEventsListResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConvertor implements Converter<ad, GetEventsListResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, GetEventsListResult> {
         @Override
-        public GetEventsListResult convert(ad responseBody) throws IOException {
+        public GetEventsListResult convert(ResponseBody responseBody) throws IOException {
 
 
             JSONObject jsonObject;

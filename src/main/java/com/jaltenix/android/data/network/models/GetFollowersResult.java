@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
@@ -22,10 +22,10 @@ public class GetFollowersResult extends ListApiResult<UserInfo> {
     /**
      * fetch the followers list
      */
-    public static class ResultConvertor implements Converter<ad, GetFollowersResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, GetFollowersResult> {
 
         @Override
-        public GetFollowersResult convert(ad responseBody) throws IOException {
+        public GetFollowersResult convert(ResponseBody responseBody) throws IOException {
 
 
             JSONObject jsonObject;

@@ -3,7 +3,7 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.HubsInfo;
@@ -82,10 +82,10 @@ public class GetHubsResult extends BaseResult implements Parcelable {
      * JSON serialized as instance of GetHubsResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetHubsResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetHubsResult> {
 
         @Override
-        public GetHubsResult convert(ad responseBody) throws IOException {
+        public GetHubsResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             GetHubsResult getHubsResult;

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
@@ -38,10 +38,10 @@ public class GetInfluencersResult extends BaseResult {
      * JSON serialized as instance of GetInfluencersResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetInfluencersResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetInfluencersResult> {
 
         @Override
-        public GetInfluencersResult convert(ad responseBody) throws IOException {
+        public GetInfluencersResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             GetInfluencersResult getInfluencersResult;

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
@@ -51,10 +51,10 @@ public class GetInterestResult extends BaseResult {
      * JSON serialized as instance of GetInterestResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetInterestResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetInterestResult> {
 
         @Override
-        public GetInterestResult convert(ad responseBody) throws IOException {
+        public GetInterestResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             GetInterestResult getInterestResult;

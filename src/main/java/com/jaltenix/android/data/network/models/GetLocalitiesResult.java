@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.LocalityInfo;
@@ -49,10 +49,10 @@ public class GetLocalitiesResult extends BaseResult {
      * JSON serialized as instance of GetLocalitiesResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetLocalitiesResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetLocalitiesResult> {
 
         @Override
-        public GetLocalitiesResult convert(ad responseBody) throws IOException {
+        public GetLocalitiesResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             GetLocalitiesResult getLocalitiesResult;

@@ -3,7 +3,7 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotMallGuideType;
@@ -83,10 +83,10 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
      * JSON serialized as instance of GetMallMapListResult
      */
     @SuppressWarnings("unused")
-    public static class ResultConverter implements Converter<ad, GetMallMapListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetMallMapListResult> {
 
         @Override
-        public GetMallMapListResult convert(ad responseBody) throws IOException {
+        public GetMallMapListResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
             GetMallMapListResult getHubsResult;

@@ -3,7 +3,7 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
@@ -59,10 +59,10 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
         this.mallMapList = mallMapList;
     }
 
-    public static class ResultConverter implements Converter<ad, GetMallPlacesListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetMallPlacesListResult> {
 
         @Override
-        public GetMallPlacesListResult convert(final ad response) throws IOException {
+        public GetMallPlacesListResult convert(final ResponseBody response) throws IOException {
             try {
                 JSONObject jsonObject = new JSONObject(response.string());
                 GetMallPlacesListResult stylePlacesListResult = new GetMallPlacesListResult();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
@@ -20,9 +20,9 @@ public class GetMediaListResult extends ListApiResult<MediaType> {
      * A body that fails to parse returns null. A missing "data" object still gives a result with
      * its status and an empty list, but nextPage and total are not set.
      */
-    public static class ResultConvertor implements Converter<ad, GetMediaListResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, GetMediaListResult> {
         @Override
-        public GetMediaListResult convert(final ad response) throws IOException {
+        public GetMediaListResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response.string());

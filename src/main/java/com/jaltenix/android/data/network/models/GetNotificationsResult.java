@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.Notification;
@@ -20,9 +20,9 @@ public class GetNotificationsResult extends ListApiResult<Notification>{
      * A missing "data" object leaves the list, nextPage and total all unset, not empty. Only the
      * status is filled in.
      */
-    public static class ResultConverter implements Converter<ad, GetNotificationsResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetNotificationsResult> {
         @Override
-        public GetNotificationsResult convert(final ad response) throws IOException {
+        public GetNotificationsResult convert(final ResponseBody response) throws IOException {
             try {
                 JSONObject jsonObject = new JSONObject(response.string());
                 GetNotificationsResult getNotificationsResult = new GetNotificationsResult();

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.ReviewType;
@@ -36,9 +36,9 @@ public class GetPlaceReviewsResult extends BaseResult {
      * Status comes from the top-level "status" object and reviews from "data". A body that fails
      * to parse returns null.
      */
-    public static class ResultConverter implements Converter<ad, GetPlaceReviewsResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetPlaceReviewsResult> {
         @Override
-        public GetPlaceReviewsResult convert(final ad response) throws IOException {
+        public GetPlaceReviewsResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response.string());

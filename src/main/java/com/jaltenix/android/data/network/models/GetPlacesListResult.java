@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.PlaceType;
@@ -22,10 +22,10 @@ public class GetPlacesListResult extends GetEntitiesListResult {
      * Places come from "data.items". A body that fails to parse returns null. A missing "data"
      * gives an empty list, and nextPage is not set.
      */
-    public static class ResultConverter implements Converter<ad, GetPlacesListResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetPlacesListResult> {
 
         @Override
-        public GetPlacesListResult convert(final ad response) throws IOException {
+        public GetPlacesListResult convert(final ResponseBody response) throws IOException {
 
             JSONObject jsonObject;
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -21,10 +21,10 @@ public class GetRecommendedMallMapResult extends ListApiResult<WhatshotMallGuide
 
     public GetRecommendedMallMapResult() {}
 
-    public static class ResultConverter implements Converter<ad, GetRecommendedMallMapResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetRecommendedMallMapResult> {
 
         @Override
-        public GetRecommendedMallMapResult convert(final ad response) throws IOException {
+        public GetRecommendedMallMapResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
 
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -30,10 +30,10 @@ public class GetRecommendedResult extends ListApiResult<WhatsHotEntity> implemen
     public GetRecommendedResult() {
     }
 
-    public static class ResultConverter implements Converter<ad, GetRecommendedResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetRecommendedResult> {
 
         @Override
-        public GetRecommendedResult convert(final ad response) throws IOException {
+        public GetRecommendedResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
 
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -21,10 +21,10 @@ public class GetRecommendedVideosResult extends ListApiResult<WhatshotVideosEnti
 
     public GetRecommendedVideosResult() {}
 
-    public static class ResultConverter implements Converter<ad, GetRecommendedVideosResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetRecommendedVideosResult> {
 
         @Override
-        public GetRecommendedVideosResult convert(final ad response) throws IOException {
+        public GetRecommendedVideosResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
 
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
@@ -21,10 +21,10 @@ public class GetRecommendedWebSeriesResult extends ListApiResult<WebSeriesEpisod
 
     public GetRecommendedWebSeriesResult() {}
 
-    public static class ResultConverter implements Converter<ad, GetRecommendedWebSeriesResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetRecommendedWebSeriesResult> {
 
         @Override
-        public GetRecommendedWebSeriesResult convert(final ad response) throws IOException {
+        public GetRecommendedWebSeriesResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
 
             try {

@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
@@ -20,10 +20,10 @@ public class GetSimilarArtistResult extends ListApiResult<UserInfo> {
      * Artists come from "data.similar". A body that fails to parse returns null. A missing "data"
      * gives an empty list, and nextPage is not set.
      */
-    public static class ResultConvertor implements Converter<ad, GetSimilarArtistResult> {
+    public static class ResultConvertor implements Converter<ResponseBody, GetSimilarArtistResult> {
 
         @Override
-        public GetSimilarArtistResult convert(final ad response) throws IOException {
+        public GetSimilarArtistResult convert(final ResponseBody response) throws IOException {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response.string());

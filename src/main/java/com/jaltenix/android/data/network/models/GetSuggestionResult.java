@@ -1,6 +1,6 @@
 package com.jaltenix.android.data.network.models;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.GetSuggestionDataType;
@@ -30,9 +30,9 @@ public class GetSuggestionResult extends BaseResult {
      * Here "data" is an array at the top level, not an object. Only a body that fails to parse
      * returns null.
      */
-    public static class ResultConverter implements Converter<ad, GetSuggestionResult> {
+    public static class ResultConverter implements Converter<ResponseBody, GetSuggestionResult> {
         @Override
-        public GetSuggestionResult convert(ad response) throws IOException {
+        public GetSuggestionResult convert(ResponseBody response) throws IOException {
             JSONObject objectList;
             try {
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Scroller;
 
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
-import com.facebook.login.a.a_2;
+import com.facebook.login.widget.ProfilePictureView;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.utils.DisplayUtils;
 
@@ -45,7 +45,7 @@ public class HlsVideoView extends FrameLayout{
             // set scroller
             scroller.set(viewPager, new ViewPagerScroller(viewPager.getContext()));
         } catch (Exception e) {
-            Log.e(a_2.a, "error of change scroller ", e);
+            Log.e(ProfilePictureView.TAG, "error of change scroller ", e);
         }
 	}
 	

@@ -1,0 +1,8 @@
+package com.google.android.exoplayer.drm;
+
+/**
+ * Stand-in for ExoPlayer r1.x's MediaDrmCallback (not served here; see
+ * com.google.android.exoplayer.TrackRenderer).
+ */
+public interface MediaDrmCallback {
+}

@@ -1,0 +1,83 @@
+package com.google.android.youtube.player;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The stand-in's player (no registry serves the YouTube API, and its playback service is the
+ * YouTube app): it takes the video id it is given and reports loading, loaded, started and playing
+ * through the app's listeners; an empty id is reported as not playable. It draws no video.
+ */
+final class StandInPlayer implements YouTubePlayer {
+
+    private PlaybackEventListener playbackEventListener;
+    private PlayerStateChangeListener playerStateChangeListener;
+    private String videoId;
+    private int fullscreenControlFlags;
+
+    /**
+     * Reports a successful initialisation to the listener on the main thread, as the API does.
+     */
+    static void initialize(final Provider provider, final OnInitializedListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInitializationSuccess(provider, new StandInPlayer(), false);
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        videoId = null;
+        playbackEventListener = null;
+        playerStateChangeListener = null;
+    }
+
+    @Override
+    public void cueVideo(String videoId) {
+        this.videoId = videoId;
+        if (playerStateChangeListener != null) {
+            playerStateChangeListener.onLoading();
+            if (videoId == null || videoId.isEmpty()) {
+                playerStateChangeListener.onError(ErrorReason.NOT_PLAYABLE);
+            } else {
+                playerStateChangeListener.onLoaded(videoId);
+            }
+        }
+    }
+
+    @Override
+    public void loadVideo(String videoId) {
+        cueVideo(videoId);
+        play();
+    }
+
+    @Override
+    public void play() {
+        if (videoId == null || videoId.isEmpty()) {
+            return;
+        }
+        if (playerStateChangeListener != null) {
+            playerStateChangeListener.onVideoStarted();
+        }
+        if (playbackEventListener != null) {
+            playbackEventListener.onPlaying();
+        }
+    }
+
+    @Override
+    public void setFullscreenControlFlags(int controlFlags) {
+        fullscreenControlFlags = controlFlags;
+    }
+
+    @Override
+    public void setPlaybackEventListener(PlaybackEventListener listener) {
+        playbackEventListener = listener;
+    }
+
+    @Override
+    public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
+        playerStateChangeListener = listener;
+    }
+}
