@@ -10,7 +10,7 @@ import com.phdmobi.timescity.R;
  */
 class DataBinderMapper {
 
-    static final int a = 17;
+    static final int TARGET_MIN_SDK = 17;
 
     /**
      * Public, but the class itself is package-private, so only code inside android.databinding can construct

@@ -238,11 +238,11 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
         // that parent without adding it. The adapter places it as the header.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_voting_data_header, ((ActivityVotingDataTwentyNinteenBinding) binding).votingRv, false);
         footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_video_footer_layout, ((ActivityVotingDataTwentyNinteenBinding) binding).votingRv, false);
-        footerBinding.detailBottom.detailText.setText(ConstantsManager.getRandomQuote());
+        footerBinding.detailBottom.quoteText.setText(ConstantsManager.getRandomQuote());
         // This must stay after the header and footer inflation above, because the adapter takes
         // their root views.
         setupStoryAdapter();
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.sponsorLogo);
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.presenterLogo);
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.presentsLabel);
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.pouringPartner);
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.pouringPartnerLogos);
@@ -254,7 +254,7 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
         }
         ImageRequest.builder(VotingDataTwentyNinteenActivity.this)
                 .placeholder(R.drawable.placeholder_cover)
-                .load("https://images.example/" + cityImage)
+                .url("https://images.example/" + cityImage)
                 .into(headerBinding.cityImage)
                 .execute();
         headerBinding.cityLabel.setText(getString(R.string.vote_here_for)+ " " +cityName.toUpperCase());

@@ -223,7 +223,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                 return;
         }
 
-        ((ActivityActivitiesNFitnessListBinding) binding).toolbar.tvTitle.setText(interest.getLabel());
+        ((ActivityActivitiesNFitnessListBinding) binding).toolbar.title.setText(interest.getLabel());
         ((ActivityActivitiesNFitnessListBinding) binding).toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,7 +102,7 @@ public final class AppListFragment extends BaseFragment implements EmptyContract
         // Toolbar and its views are null-checked because the bound layout may not include them.
         ToolbarBinding toolbarBinding = ((AppListFragmentBinding) this.binding).toolbar;
         if (toolbarBinding != null) {
-            ImageView imageView = toolbarBinding.ivBack;
+            ImageView imageView = toolbarBinding.backButton;
             if (imageView != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -114,7 +114,7 @@ public final class AppListFragment extends BaseFragment implements EmptyContract
         }
         ToolbarBinding toolbarBinding2 = ((AppListFragmentBinding) this.binding).toolbar;
         if (toolbarBinding2 != null) {
-            TextView textView2 = toolbarBinding2.toolbarTitle;
+            TextView textView2 = toolbarBinding2.title;
             if (textView2 != null) {
                 textView2.setText("Our Apps");
             }

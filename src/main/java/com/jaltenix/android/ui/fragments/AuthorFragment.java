@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import com.phdmobi.timescity.R;
@@ -175,8 +176,8 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
         if (items == null) {
             items = new ArrayList<>();
         }
-        ((ActivityAuthorBinding) binding).toolbar.toolbarTitle.setText("Author Profile");
-        ((ActivityAuthorBinding) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        ((ActivityAuthorBinding) binding).toolbar.title.setText("Author Profile");
+        ((ActivityAuthorBinding) binding).toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getInteractor() != null) {
@@ -185,7 +186,7 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
             }
         });
         // Tapping the toolbar scrolls the story list back to the top
-        ((ActivityAuthorBinding) binding).toolbar.includes.setOnClickListener(new View.OnClickListener() {
+        ((ActivityAuthorBinding) binding).toolbar.root.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((ActivityAuthorBinding) binding).storiesRecyclerView.smoothScrollToPosition(0);
             }
@@ -299,7 +300,7 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
         ImageRequest.builder()
                 .placeholder(R.drawable.emptyprofile)
                 .media(authorMedia)
-                .circular()
+                .scaleType(ImageView.ScaleType.CENTER_CROP)
                 .width(AppUtils.dimenPx(((ActivityAuthorBinding) binding).authorImage.getContext(),
                         R.dimen.author_image_dimention))
                 .height(AppUtils.dimenPx(((ActivityAuthorBinding) binding).authorImage.getContext(),

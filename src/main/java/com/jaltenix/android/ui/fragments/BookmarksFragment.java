@@ -47,7 +47,7 @@ public class BookmarksFragment extends BaseFragment<EntityListPresenter, SelfPro
                 closeScreen();
             }
         });
-        binding.toolbar.titleText.setText("Bookmarks");
+        binding.toolbar.title.setText("Bookmarks");
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Selects the tab saved in onSaveInstanceState, or tab 0 when nothing was saved.
         binding.viewPager.setCurrentItem(selectedTab);

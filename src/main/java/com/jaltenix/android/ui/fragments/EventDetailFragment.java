@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -105,28 +106,28 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         } else {
             ViewUtils.setVisibility(0, new View[]{binding.rlAuthorInfo});
             binding.rlAuthorInfo.setOnClickListener(this);
-            ImageRequest.builder().url(authorInfo.getImage()).circular(true).placeholder(R.drawable.default_user_pic)
-                    .into(binding.ivAuthor).load();
+            ImageRequest.builder().mediaType(authorInfo.getImage()).scaleType(ImageView.ScaleType.CENTER_CROP).placeholder(R.drawable.default_user_pic)
+                    .into(binding.ivWriterImage).load();
             // nullToEmpty first, so a null name counts as empty and hides the label.
             if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
-                ViewUtils.setVisibility(0, new View[]{binding.tvAuthorName});
-                binding.tvAuthorName.setText(event.getAuthorInfo().getName());
+                ViewUtils.setVisibility(0, new View[]{binding.tvWriterName});
+                binding.tvWriterName.setText(event.getAuthorInfo().getName());
             } else {
-                ViewUtils.setVisibility(8, new View[]{binding.tvAuthorName});
+                ViewUtils.setVisibility(8, new View[]{binding.tvWriterName});
             }
             // The subtitle is always hidden while the author block is shown.
-            ViewUtils.setVisibility(8, new View[]{binding.authorSubtitle});
+            ViewUtils.setVisibility(8, new View[]{binding.tvStoryTime});
         }
     }
 
     private void setupShortBio() {
         if (AppUtils.trimOrEmpty(event.getShortBio()).length() > 0) {
-            binding.shortBioLayout.setVisibility(0);
+            binding.tvShortBio.setVisibility(0);
             // Cleared before adding for the same reason: populateEvent can run more than once.
-            binding.shortBioLayout.removeAllViews();
-            binding.shortBioLayout.addView(binding.shortBioLayout.setText("To the point: " + event.getShortBio()));
+            binding.tvShortBio.removeAllViews();
+            binding.tvShortBio.addView(binding.tvShortBio.setText("To the point: " + event.getShortBio()));
         } else {
-            binding.shortBioLayout.setVisibility(8);
+            binding.tvShortBio.setVisibility(8);
         }
     }
 
@@ -143,7 +144,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         }
         // switch to the dark toolbar once the header has scrolled almost out of view
         if ((position > headerHeight ? headerHeight : position)
-                > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbarLayout.getMeasuredHeight() * 2) {
+                > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbar.getMeasuredHeight() * 2) {
             showDarkToolbar();
         } else {
             showTransparentToolbar();
@@ -170,7 +171,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // still shown at once, so the screen is not blank while loading.
         if (event == null || event.isPartialData() == 1) {
             ((EventDetailPresenter) presenter).loadEventDetails();
-            ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
+            ((EventDetailFragmentBinding) dataBinding).loadingLayout.showProgress(true);
         }
         populateEvent();
         // Recent stories are fetched only when none came with the arguments. Otherwise the saved
@@ -187,20 +188,20 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             // Without a cover the header shrinks to toolbar height on an opaque white background
             // (-1 is 0xFFFFFFFF). No scroll listener is attached, so the toolbar keeps its layout
             // look.
-            binding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
-            binding.headerContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
-            binding.coverLayout.setVisibility(8);
-            binding.headerContainer.setOnClickListener(null);
-            binding.headerContainer.setBackgroundColor(-1);
+            binding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            binding.dummyView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            binding.gradient.setVisibility(8);
+            binding.dummyView.setOnClickListener(null);
+            binding.dummyView.setBackgroundColor(-1);
         } else {
             // Scroll-driven toolbar changes are wired only when there is a cover to scroll past.
             setupScrollListener();
-            binding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
-            binding.headerContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
-            binding.coverLayout.setVisibility(0);
-            binding.headerMediaView.setMediaType(event.getAppCover());
-            binding.headerMediaView.setTotalImageCount(1);
-            binding.headerMediaView.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
+            binding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
+            binding.dummyView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
+            binding.gradient.setVisibility(0);
+            binding.ivCover.setMediaType(event.getAppCover());
+            binding.ivCover.setTotalImageCount(1);
+            binding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
                 @Override
                 public void onImageClicked(MediaType type) {
                     if (EventDetailFragment.this.event.getMedia().size() > 0 && EventDetailFragment.this.event.getMedia().get(0) != null) {
@@ -221,11 +222,11 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         if (event.getPlaces().size() != 0) {
             // Cleared first because populateEvent runs again when full details arrive. Otherwise
             // venue rows would stack up.
-            binding.venueContainer.removeAllViews();
+            binding.eventVenueContainer.removeAllViews();
             for (int placeIndex = 0; placeIndex < event.getPlaces().size(); placeIndex++) {
                 PlaceType place = (PlaceType) event.getPlaces().get(placeIndex);
                 LinearLayout venueLayout = (LinearLayout) activity.getLayoutInflater()
-                        .inflate(R.layout.event_venue_layout, binding.venueContainer, false);
+                        .inflate(R.layout.event_venue_layout, binding.eventVenueContainer, false);
                 RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
                 ArrayList slots = (ArrayList) event.getSlots().get(place.getId());
                 if (slots == null) {
@@ -285,7 +286,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                     }
                 }
                 tvVenue.setText(name);
-                binding.venueContainer.addView(venueLayout);
+                binding.eventVenueContainer.addView(venueLayout);
                 venueLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -298,16 +299,16 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     private void setupDescription() {
         if (event.getDescription() == null) {
-            binding.descriptionView.setVisibility(8);
+            binding.tvDescription.setVisibility(8);
         } else {
-            binding.descriptionView.setVisibility(0);
-            binding.descriptionView.setHtmlJson(event.getBodyParams());
+            binding.tvDescription.setVisibility(0);
+            binding.tvDescription.setHtmlJson(event.getBodyParams());
         }
     }
 
     private void setupTitle() {
         if (event != null) {
-            binding.tvEventName.setText(event.getName() != null ? event.getName() : "");
+            binding.tvEventTitle.setText(event.getName() != null ? event.getName() : "");
         }
     }
 
@@ -323,17 +324,17 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void setupToolbarListeners() {
-        ((EventDetailFragmentBinding) dataBinding).ivBack.setOnClickListener(this);
-        ((EventDetailFragmentBinding) dataBinding).ivBookmark.setOnLikeListener(this);
-        ((EventDetailFragmentBinding) dataBinding).ivShare.setOnClickListener(this);
+        ((EventDetailFragmentBinding) dataBinding).backButton.setOnClickListener(this);
+        ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setOnLikeListener(this);
+        ((EventDetailFragmentBinding) dataBinding).shareButton.setOnClickListener(this);
     }
 
     private void setupScrollListener() {
         updateBookmarkIcon();
-        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setOnClickListener(this);
+        ((EventDetailFragmentBinding) dataBinding).toolbar.setOnClickListener(this);
         headerHeight = (int) getResources().getDimension(R.dimen.event_detail_header_height);
         if (event.getAppCover() != null) {
-            ((EventDetailFragmentBinding) dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((EventDetailFragmentBinding) dataBinding).eventRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
                     super.onScrolled(view, dx, dy);
@@ -344,16 +345,16 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 }
             });
         } else {
-            ((EventDetailFragmentBinding) dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((EventDetailFragmentBinding) dataBinding).eventRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
                     super.onScrolled(view, dx, dy);
                     EventDetailFragment.this.scrollY += dy;
                 }
             });
-            ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow);
-            ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_dark);
-            ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
+            ((EventDetailFragmentBinding) dataBinding).backButton.setImageResource(R.drawable.back_arrow);
+            ((EventDetailFragmentBinding) dataBinding).shareButton.setImageResource(R.drawable.share_dark);
+            ((EventDetailFragmentBinding) dataBinding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
         }
     }
 
@@ -361,30 +362,30 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         if (event.getAppCover() != null) {
             // Same threshold as updateToolbarOnScroll, so the bookmark outline colour matches the
             // toolbar behind it.
-            if (scrollY > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbarLayout.getMeasuredHeight() * 2) {
-                ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+            if (scrollY > headerHeight - ((EventDetailFragmentBinding) dataBinding).toolbar.getMeasuredHeight() * 2) {
+                ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             } else {
-                ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
+                ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
             }
         }
         // Following state is read from the application-wide entity cache rather than this
         // fragment's copy, so a bookmark made elsewhere shows here. It overrides the scroll-based
         // drawable.
         if (event != null && ((EventType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) event)).getFollowing() == 1) {
-            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+            ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
 
     private void showDarkToolbar() {
-        ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow);
-        ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_dark);
-        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
+        ((EventDetailFragmentBinding) dataBinding).backButton.setImageResource(R.drawable.back_arrow);
+        ((EventDetailFragmentBinding) dataBinding).shareButton.setImageResource(R.drawable.share_dark);
+        ((EventDetailFragmentBinding) dataBinding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
     }
 
     private void showTransparentToolbar() {
-        ((EventDetailFragmentBinding) dataBinding).ivBack.setImageResource(R.drawable.back_arrow_white);
-        ((EventDetailFragmentBinding) dataBinding).ivShare.setImageResource(R.drawable.share_white);
-        ((EventDetailFragmentBinding) dataBinding).toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
+        ((EventDetailFragmentBinding) dataBinding).backButton.setImageResource(R.drawable.back_arrow_white);
+        ((EventDetailFragmentBinding) dataBinding).shareButton.setImageResource(R.drawable.share_white);
+        ((EventDetailFragmentBinding) dataBinding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
     }
 
     private void goBack() {
@@ -418,10 +419,10 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // button is reset because nothing was bookmarked yet.
         if (AppUtils.getCurrentUser() == null && getActivity() != null) {
             getActivity().startActivityForResult(LoginPopUpActivity.createIntent(activity, screenName, event), 103);
-            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(false);
+            ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setLiked(false);
         } else {
             BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) event);
-            ((EventDetailFragmentBinding) dataBinding).ivBookmark.setLiked(event.getFollowing() == 1);
+            ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setLiked(event.getFollowing() == 1);
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
     }
@@ -449,15 +450,15 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // adapter shows it as its header.
         if (binding == null) {
             binding = (EventFragmentContentBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
-                    R.layout.event_fragment_content, ((EventDetailFragmentBinding) dataBinding).recyclerView, false);
-            binding.footerLayout.tvFooter.setText(ConstantsManager.getRandomQuote());
+                    R.layout.event_fragment_content, ((EventDetailFragmentBinding) dataBinding).eventRecycler, false);
+            binding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
         }
         if (adapter == null) {
             adapter = new CollectionStoryAdapter3(activity);
             adapter.setScreenName(screenName);
             adapter.setGaLabel(gaLabel + " - Story Collections Item");
             adapter.setHeaderView(binding.getRoot());
-            ((EventDetailFragmentBinding) dataBinding).recyclerView.setAdapter(adapter);
+            ((EventDetailFragmentBinding) dataBinding).eventRecycler.setAdapter(adapter);
         }
     }
 
@@ -510,18 +511,18 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         if (loadedEvent != null) {
             event = loadedEvent;
         }
-        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+        ((EventDetailFragmentBinding) dataBinding).loadingLayout.showProgress(false);
         populateEvent();
     }
 
     @Override
     public void showError(ApiException e) {
-        ((EventDetailFragmentBinding) dataBinding).progressView.showError(e);
+        ((EventDetailFragmentBinding) dataBinding).loadingLayout.showError(e);
     }
 
     @Override
     public void showMessage(String message) {
-        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+        ((EventDetailFragmentBinding) dataBinding).loadingLayout.showProgress(false);
         // String concatenation turns a null message into the text "null" instead of throwing.
         AppUtils.showToast(activity, "" + message);
     }
@@ -537,13 +538,13 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 stories.remove(index);
             }
         }
-        binding.relatedStoriesView.setBaseInteractor(getInteractor());
-        binding.relatedStoriesView.setGaLabel("Recent Stories", screenName);
+        binding.recentStories.setBaseInteractor(getInteractor());
+        binding.recentStories.setGaLabel("Recent Stories", screenName);
         if (stories.size() > 0) {
-            binding.relatedStoriesLayout.setVisibility(0);
-            binding.relatedStoriesView.setEntitiesContent(activity, "Related Stories", stories);
+            binding.recentStories.setVisibility(0);
+            binding.recentStories.setEntitiesContent(activity, "Related Stories", stories);
         } else {
-            binding.relatedStoriesLayout.setVisibility(8);
+            binding.recentStories.setVisibility(8);
         }
     }
 
@@ -560,7 +561,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void initViews() {
         dataBinding = super.binding;
-        ((EventDetailFragmentBinding) dataBinding).recyclerView.setLayoutManager(
+        ((EventDetailFragmentBinding) dataBinding).eventRecycler.setLayoutManager(
                 new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
         // The content binding must exist before loadData, because populateEvent writes into its
         // views.
@@ -570,7 +571,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     @Override
     public void hideProgress() {
-        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(false);
+        ((EventDetailFragmentBinding) dataBinding).loadingLayout.showProgress(false);
     }
 
     protected EventDetailPresenter createEventDetailPresenter() {
@@ -579,7 +580,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     @Override
     public void showProgress() {
-        ((EventDetailFragmentBinding) dataBinding).progressView.showProgress(true);
+        ((EventDetailFragmentBinding) dataBinding).loadingLayout.showProgress(true);
     }
 
     /**

@@ -305,7 +305,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
         // A fresh start also loads the sub-category strip.
         if (AppUtils.isEmptyObject(params) && subCategoryResult == null)
             presenter.loadSubCategories();
-        binding.clearTagButton.setOnClickListener(new View.OnClickListener() {
+        binding.categoriesLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // tagName is cleared before searching so the search runs without a tag. filter is

@@ -849,7 +849,7 @@ public class MallGuideDetailFragment extends BaseFragment
             // The collection adapter places them, so both must exist before setupStoryCollections.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_mall_guide_detail_header, ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView, false);
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_mall_guide_detail_footer, ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView, false);
-            footerBinding.detailBottomLayout.detailBottomLabel.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
 
             setupStoryCollections();
 

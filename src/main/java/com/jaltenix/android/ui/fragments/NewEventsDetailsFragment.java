@@ -246,7 +246,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
      * the story is partial.
      */
     private void setupAdapter() {
-        ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding.detailBottomLayout.quoteLayout);
+        ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding.detailBottomLayout.quoteContainer);
         ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding.extraSpaceAboveContainer);
         if (htmlAdapter == null) {
             htmlAdapter = new CollectionStoryAdapter(activity);
@@ -431,13 +431,13 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 descriptionState = "first";
             } else {
                 ArrayList<HtmlJson> temp = story.getBodyParams();
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.descriptionHtml);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvDescriptionNewEvent);
                 ViewUtils.setVisibility(View.GONE, headerBinding.tvDescription);
                 if (!AppUtils.isEmptyObject(temp)) {
-                    headerBinding.descriptionHtml.setHtmlJsonInteractor(this);
-                    headerBinding.descriptionHtml.setHtmlJson(story.getBodyParams());
+                    headerBinding.tvDescriptionNewEvent.setHtmlJsonInteractor(this);
+                    headerBinding.tvDescriptionNewEvent.setHtmlJson(story.getBodyParams());
                 } else {
-                    headerBinding.descriptionHtml.setWebContent(story.getDescription());
+                    headerBinding.tvDescriptionNewEvent.setWebContent(story.getDescription());
                 }
             }
         }
@@ -719,7 +719,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView.setLayoutManager(new PreCachingLayoutManager(activity, DisplayUtils.getInstance().getScreenHeight() * 2));
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_header_layout, ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView, false);
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_footer_layout, ((ActivityNewEventCategoriesBinding) binding).newEventRecyclerView, false);
-            footerBinding.detailBottomLayout.tvQuote.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
 
             if (story.getPlaceDetails().size() == 1) {
                 ViewUtils.setVisibility(View.GONE, headerBinding.rvSubEntities);

@@ -1221,7 +1221,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
 
             ImageRequest.builder()
                     .placeholder(R.drawable.emptyprofile)
-                    .url(author.getImage())
+                    .mediaType(author.getImage())
                     .cacheable()
                     .width(AppUtils.dimenPx(headerBinding.writerImage.getContext(), R.dimen.author_image_dimention))
                     .height(AppUtils.dimenPx(headerBinding.writerImage.getContext(), R.dimen.author_image_dimention))

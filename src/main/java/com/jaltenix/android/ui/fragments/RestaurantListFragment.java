@@ -164,9 +164,9 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
         // non-null error there leaves the status view unchanged.
         if (interest.getSlug().equalsIgnoreCase("Restaurant")) {
             if (e == null)
-                binding.statusView.showNoRestaurantError(interest.getSlug());
+                binding.root.showNoRestaurantError(interest.getSlug());
         } else {
-            binding.statusView.showError(e);
+            binding.root.showError(e);
         }
     }
 
@@ -330,7 +330,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
 
     @Override
     public void hideLoading() {
-        binding.statusView.showProgress(false);
+        binding.root.showProgress(false);
 
     }
 
@@ -358,7 +358,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
 
     @Override
     public void showProgress() {
-        binding.statusView.showProgress(true);
+        binding.root.showProgress(true);
     }
 
     public class RestaurantSubCategoryAdapter extends RecyclerView.Adapter<RestaurantSubCategoryAdapter.SubCategoryViewHolder> {

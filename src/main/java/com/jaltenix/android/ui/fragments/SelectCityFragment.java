@@ -89,7 +89,7 @@ public class SelectCityFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        ((SelectCityActivityBinding) binding).includedToolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        ((SelectCityActivityBinding) binding).includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
@@ -100,21 +100,21 @@ public class SelectCityFragment extends BaseFragment
         // The same slug check as openCitySelection decides whether the partner and presenter views
         // show, so the two checks must stay in step.
         if (interestModel.getSlug().equals("owlersTwoKNinteen")) {
-            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).ivPresenterLogo);
+            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).ivTimePrime);
             ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).tvPresents);
             ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).rlPouringPartner);
             ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).rlPouringPartnerLogos);
             ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).tvVenuePartner);
-            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).ivVenuePartnerLogo);
-            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).rlPartner);
+            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).ivRadissionBlu);
+            ViewUtils.setVisibility(View.VISIBLE, ((SelectCityActivityBinding) binding).rlConfit);
         } else {
-            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).ivPresenterLogo);
+            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).ivTimePrime);
             ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).tvPresents);
             ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).rlPouringPartner);
             ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).rlPouringPartnerLogos);
             ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).tvVenuePartner);
-            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).ivVenuePartnerLogo);
-            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).rlPartner);
+            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).ivRadissionBlu);
+            ViewUtils.setVisibility(View.GONE, ((SelectCityActivityBinding) binding).rlConfit);
         }
 
 

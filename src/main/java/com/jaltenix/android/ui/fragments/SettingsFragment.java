@@ -104,7 +104,7 @@ public class SettingsFragment extends BaseFragment<BasePresenter2, SettingsBindi
                 goBack();
             }
         });
-        binding.toolbar.titleText.setText("Settings");
+        binding.toolbar.title.setText("Settings");
         binding.pushNotificationsView.setOnClickListener(this);
         binding.loginView.setOnClickListener(this);
         binding.shareAppView.setOnClickListener(this);

@@ -39,6 +39,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.Toast;
 
@@ -175,11 +176,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     private void showShortBio() {
         if (shopping.getShortBio() == null || shopping.getShortBio().isEmpty()) {
-            ViewUtils.setVisibility(View.GONE, headerBinding.shortBioLayout);
+            ViewUtils.setVisibility(View.GONE, headerBinding.llToThePoint);
         } else {
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.shortBioLayout);
-            headerBinding.shortBioTitle.setText(getString(R.string.to_the_point));
-            headerBinding.shortBioText.setText(shopping.getShortBio());
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.llToThePoint);
+            headerBinding.tvToThePoint.setText(getString(R.string.to_the_point));
+            headerBinding.tvToThePointValue.setText(shopping.getShortBio());
         }
     }
 
@@ -215,37 +216,37 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
     private void showBasicInfo() {
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.basicInfoLayout);
-        headerBinding.directionText.setText("Direction");
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.llShoppingDetailLocInfoParent);
+        headerBinding.tvDirection.setText("Direction");
 
         if (shopping.getSubCategories().size() > 0) {
             if (shopping.getSubCategories() != null) {
-                headerBinding.subCategoryText.setText(shopping.getSubCategories().get(0).getName().toUpperCase());
+                headerBinding.tvShopSubCategory.setText(shopping.getSubCategories().get(0).getName().toUpperCase());
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.subCategoryText);
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvShopSubCategory);
             }
         }
 
         if (shopping.getShortName() != null) {
-            headerBinding.shortNameText.setText(shopping.getShortName());
+            headerBinding.tvShoppingStoreTitle.setText(shopping.getShortName());
         } else {
-            ViewUtils.setVisibility(View.GONE, headerBinding.shortNameText);
+            ViewUtils.setVisibility(View.GONE, headerBinding.tvShoppingStoreTitle);
         }
 
         if (shopping.getLocation() != null) {
             if (shopping.getLocation().getAddress() != null) {
-                headerBinding.addressText.setText(shopping.getLocation().getAddress());
+                headerBinding.tvShoppingStoreAddress.setText(shopping.getLocation().getAddress());
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.addressText);
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvShoppingStoreAddress);
             }
         }
 
         if (shopping.getLocations().size() > 0) {
             if (shopping.getLocations().get(0).getAttributes() != null) {
                 if (shopping.getLocations().get(0).getAttributes().getAttrRatings() != null) {
-                    headerBinding.ratingText.setText(shopping.getLocations().get(0).getAttributes().getAttrRatings().getRatingShopLoc());
+                    headerBinding.shoppingRating.setText(shopping.getLocations().get(0).getAttributes().getAttrRatings().getRatingShopLoc());
                 } else {
-                    ViewUtils.setVisibility(View.GONE, headerBinding.ratingText);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.shoppingRating);
                 }
             }
         }
@@ -260,9 +261,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      */
     private void showTimings() {
 
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.timingsLayout);
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.timingsHeader);
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.timingsDivider);
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.llOpenTodayParent);
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewOpenTodayEnd);
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewOpenTodayStart);
 
         int day = 0;
 
@@ -301,62 +302,62 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             ArrayList<TimingsShopping> getTimings = (ArrayList<TimingsShopping>) getLocations.get(i).getTimings();
             for (int j = 0; j < getTimings.size(); j++) {
                 if (getTimings.get(j).getDay() == 0) {
-                    headerBinding.openTodayText.setText("Open Today :");
+                    headerBinding.tvOpenToday.setText("Open Today :");
                     timingItems.add(new TimingsShopping("ALL: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 1) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Mon: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 2) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Tue: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 3) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Wed: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 4) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Thu: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 5) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Fri: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 6) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Sat: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == 7) {
                     if (getTimings.get(j).getDay() == day) {
-                        headerBinding.openTodayText.setText("Open Today :");
+                        headerBinding.tvOpenToday.setText("Open Today :");
                     }
                     timingItems.add(new TimingsShopping("Sun: "
                             + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
                 } else if (getTimings.get(j).getDay() == day) {
-                    headerBinding.openTodayText.setText("Close Today");
-                    ViewUtils.setVisibility(View.GONE, headerBinding.timeText);
-                    ViewUtils.setVisibility(View.GONE, headerBinding.timeArrow);
+                    headerBinding.tvOpenToday.setText("Close Today");
+                    ViewUtils.setVisibility(View.GONE, headerBinding.tvShoppingOutletTiming);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.ivDropDown);
                 }
             }
         }
 
         // The header time line always uses the first timing of the first location. At least one
         // location with at least one timing is required, or get(0) throws.
-        headerBinding.timeText.setText(AppUtils.formatTime12h(shopping.getLocations().get(0).getTimings().get(0)
+        headerBinding.tvShoppingOutletTiming.setText(AppUtils.formatTime12h(shopping.getLocations().get(0).getTimings().get(0)
                 .getStartTime())
                 + " - "
                 + AppUtils.formatTime12h(shopping.getLocations().get(0).getTimings().get(0).getEndTime()));
@@ -371,87 +372,87 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
         ArrayList<Users> userInterested = (ArrayList<Users>) shopping.getInterestedData().getUsers();
         if (userInterested.size() > 0) {
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedCountText);
-            headerBinding.interestedCountText.setText(shopping.getInterestedData().getCounter() + " Interested");
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvInterestedPeople);
+            headerBinding.tvInterestedPeople.setText(shopping.getInterestedData().getCounter() + " Interested");
 
             if (userInterested.size() >= 1) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage1);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople1);
                 ImageRequest.builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(userInterested.get(0).getProfile_pic_url())
-                        .circleCrop()
-                        .width(AppUtils.dimenPx(headerBinding.interestedUserImage1.getContext(),
+                        .scaleType(ImageView.ScaleType.CENTER_CROP)
+                        .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople1.getContext(),
                                 R.dimen.author_image_dimention))
-                        .height(AppUtils.dimenPx(headerBinding.interestedUserImage1.getContext(),
+                        .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople1.getContext(),
                                 R.dimen.author_image_dimention))
-                        .into(headerBinding.interestedUserImage1)
+                        .into(headerBinding.ivInterestedPeople1)
                         .load();
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage2);
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage3);
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage4);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople2);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople3);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople4);
             }
 
             if (userInterested.size() >= 2) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage1);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage2);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople1);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople2);
 
                 ImageRequest.builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(userInterested.get(1).getProfile_pic_url())
-                        .circleCrop()
-                        .width(AppUtils.dimenPx(headerBinding.interestedUserImage2.getContext(),
+                        .scaleType(ImageView.ScaleType.CENTER_CROP)
+                        .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople2.getContext(),
                                 R.dimen.author_image_dimention))
-                        .height(AppUtils.dimenPx(headerBinding.interestedUserImage2.getContext(),
+                        .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople2.getContext(),
                                 R.dimen.author_image_dimention))
-                        .into(headerBinding.interestedUserImage2)
+                        .into(headerBinding.ivInterestedPeople2)
                         .load();
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage3);
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage4);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople3);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople4);
             }
 
             if (userInterested.size() >= 3) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage1);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage2);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage3);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople1);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople2);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople3);
 
                 ImageRequest.builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(userInterested.get(2).getProfile_pic_url())
-                        .circleCrop()
-                        .width(AppUtils.dimenPx(headerBinding.interestedUserImage3.getContext(),
+                        .scaleType(ImageView.ScaleType.CENTER_CROP)
+                        .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople3.getContext(),
                                 R.dimen.author_image_dimention))
-                        .height(AppUtils.dimenPx(headerBinding.interestedUserImage3.getContext(),
+                        .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople3.getContext(),
                                 R.dimen.author_image_dimention))
-                        .into(headerBinding.interestedUserImage3)
+                        .into(headerBinding.ivInterestedPeople3)
                         .load();
 
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.interestedUserImage4);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivInterestedPeople4);
             }
 
             if (userInterested.size() >= 4) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage1);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage2);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage3);
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.interestedUserImage4);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople1);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople2);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople3);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivInterestedPeople4);
 
                 ImageRequest.builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(userInterested.get(3).getProfile_pic_url())
-                        .circleCrop()
-                        .width(AppUtils.dimenPx(headerBinding.interestedUserImage4.getContext(),
+                        .scaleType(ImageView.ScaleType.CENTER_CROP)
+                        .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople4.getContext(),
                                 R.dimen.author_image_dimention))
-                        .height(AppUtils.dimenPx(headerBinding.interestedUserImage4.getContext(),
+                        .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople4.getContext(),
                                 R.dimen.author_image_dimention))
-                        .into(headerBinding.interestedUserImage4)
+                        .into(headerBinding.ivInterestedPeople4)
                         .load();
 
 
             }
         } else {
-            ViewUtils.setVisibility(View.GONE, headerBinding.interestedLayout);
+            ViewUtils.setVisibility(View.GONE, headerBinding.rlInterestedData);
         }
     }
 
@@ -478,8 +479,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         partialData = shopping.isPartialData() == 1;
         setupCollectionAdapter();
         setupMediaPager();
-        ViewUtils.setVisibility(View.VISIBLE, footerBinding.latestStoriesLayout);
-        footerBinding.latestStoriesTitle.setText(getString(R.string.latest_stories));
+        ViewUtils.setVisibility(View.VISIBLE, footerBinding.llLatestStoriesParent);
+        footerBinding.tvLatestStoriesHeading.setText(getString(R.string.latest_stories));
         // A section is requested from the presenter only when its list is empty. Lists restored in
         // init are shown directly, without a new request.
         if (AppUtils.isEmptyObject(locationEntities)) {
@@ -500,8 +501,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             showSearchEntities(nearbyStories);
         }
         if (footerBinding != null) {
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.facilitiesLayout);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.facilitiesHeader);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.root2);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparator);
 
             HorizontalListInfo horizontalListInfo = new HorizontalListInfo();
             ArrayList<AdapterParams> data = new ArrayList<>();
@@ -519,8 +520,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     }
                     break;
                 } else {
-                    ViewUtils.setVisibility(View.GONE, footerBinding.facilitiesLayout);
-                    ViewUtils.setVisibility(View.GONE, footerBinding.facilitiesHeader);
+                    ViewUtils.setVisibility(View.GONE, footerBinding.root2);
+                    ViewUtils.setVisibility(View.GONE, footerBinding.placeInfoSeparator);
                 }
             }
 
@@ -533,7 +534,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             // RecyclerView keeps its own adapter, but the fields end up holding whichever section
             // was built last.
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            footerBinding.rvFacilities.setLayoutManager(layoutManager);
+            footerBinding.rvPlaceInfo.setLayoutManager(layoutManager);
 
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(locationItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
@@ -548,20 +549,20 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     return holderFactory.createViewHolder(parent, viewType);
                 }
             });
-            footerBinding.rvFacilities.setAdapter(recyclerAdapter);
+            footerBinding.rvPlaceInfo.setAdapter(recyclerAdapter);
 
             // The facilities header and list are hidden when no location contributed an active
             // facility.
             if (data.size() == 0) {
-                ViewUtils.setVisibility(View.GONE, footerBinding.facilitiesLayout);
-                ViewUtils.setVisibility(View.GONE, footerBinding.facilitiesHeader);
+                ViewUtils.setVisibility(View.GONE, footerBinding.root2);
+                ViewUtils.setVisibility(View.GONE, footerBinding.placeInfoSeparator);
             }
 
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.tagsLayout);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.tagsTitle);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rootGreatFor);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvGreatFor);
 
-            ViewUtils.setVisibility(View.GONE, holderBinding.holderContent);
-            footerBinding.tagsTitle.setText(getString(R.string.great_for));
+            ViewUtils.setVisibility(View.GONE, holderBinding.root);
+            footerBinding.tvGreatFor.setText(getString(R.string.great_for));
 
             HorizontalListInfo tagHorizontalListInfo = new HorizontalListInfo();
             ArrayList<AdapterParams> data1 = new ArrayList<>();
@@ -575,7 +576,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             tagHorizontalListInfo.setInfo(data1, ("ShoppingNewTags"));
             tagItems.add(new AdapterParams(tagHorizontalListInfo, 30));
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-            footerBinding.rvTags.setLayoutManager(layoutManager);
+            footerBinding.rvGreatFor.setLayoutManager(layoutManager);
 
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(tagItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
@@ -590,17 +591,17 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     return holderFactory.createViewHolder(parent, viewType);
                 }
             });
-            footerBinding.rvTags.setAdapter(recyclerAdapter);
+            footerBinding.rvGreatFor.setAdapter(recyclerAdapter);
 
             if (data1.size() == 0) {
-                ViewUtils.setVisibility(View.GONE, footerBinding.tagsLayout);
-                ViewUtils.setVisibility(View.GONE, footerBinding.tagsTitle);
+                ViewUtils.setVisibility(View.GONE, footerBinding.rootGreatFor);
+                ViewUtils.setVisibility(View.GONE, footerBinding.tvGreatFor);
             }
 
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.commentsLayout);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.commentsTitle);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.commentsContainer);
-            footerBinding.commentsTitle.setText(getString(R.string.comment_string));
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.llFbCommentViewParent);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvFbComments);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.aboveCommentViewSeparator);
+            footerBinding.tvFbComments.setText(getString(R.string.comment_string));
 
             // The comments spinner stays visible until CommentsWebViewClient reports the page
             // finished or an SSL error.
@@ -618,7 +619,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void showEntities(ArrayList<WhatsHotEntity> entities) {
         similarStories = entities;
         if (footerBinding != null) {
-            footerBinding.similarStoriesView.setEntitiesContent(activity, getString(R.string.similar_stories), null);
+            footerBinding.latestStories.setEntitiesContent(activity, getString(R.string.similar_stories), null);
 
             for (int i = 0; i < entities.size(); i++) {
 
@@ -626,14 +627,14 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
             }
 
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rvSimilarStories);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.similarTitle);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rvShoppingSimilarStories);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvSimilarPlaceKey);
 
-            footerBinding.similarTitle.setText(getString(R.string.similar_places));
+            footerBinding.tvSimilarPlaceKey.setText(getString(R.string.similar_places));
 
 
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            footerBinding.rvSimilarStories.setLayoutManager(layoutManager);
+            footerBinding.rvShoppingSimilarStories.setLayoutManager(layoutManager);
 
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(similarItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
@@ -648,7 +649,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     return holderFactory.createViewHolder(parent, viewType);
                 }
             });
-            footerBinding.rvSimilarStories.setAdapter(recyclerAdapter);
+            footerBinding.rvShoppingSimilarStories.setAdapter(recyclerAdapter);
             // Clicks on these items arrive in onClick, where the similar ids resolve against
             // similarItems.
             recyclerAdapter.setOnClickListener(this);
@@ -661,9 +662,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void showFeaturedEntities(ArrayList<WhatsHotEntity> entities) {
         latestStories = entities;
         if (footerBinding != null) {
-            footerBinding.latestStoriesView.setBaseInteractor(getInteractor());
-            footerBinding.latestStoriesView.setGaLabel("Latest Events", screenName);
-            footerBinding.latestStoriesView.setEntitiesContentShopping(activity, latestStories);
+            footerBinding.latestStoriesShopping.setBaseInteractor(getInteractor());
+            footerBinding.latestStoriesShopping.setGaLabel("Latest Events", screenName);
+            footerBinding.latestStoriesShopping.setEntitiesContentShopping(activity, latestStories);
         }
     }
 
@@ -683,8 +684,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
             }
 
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rvNearby);
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.nearbyLayout);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rvShoppingNearbyStories);
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.rootNearby);
 
             String area = "";
             if (shopping.getLocations().size() > 0) {
@@ -698,10 +699,10 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                             + location.getLocality().getName();
                 }
             }
-            footerBinding.nearbyTitle.setText("Shop Around-" + area);
+            footerBinding.tvNearby.setText("Shop Around-" + area);
 
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            footerBinding.rvNearby.setLayoutManager(layoutManager);
+            footerBinding.rvShoppingNearbyStories.setLayoutManager(layoutManager);
 
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(nearbyItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
@@ -716,7 +717,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     return holderFactory.createViewHolder(parent, viewType);
                 }
             });
-            footerBinding.rvNearby.setAdapter(recyclerAdapter);
+            footerBinding.rvShoppingNearbyStories.setAdapter(recyclerAdapter);
             recyclerAdapter.setOnClickListener(this);
 
         }
@@ -732,7 +733,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void showError(ApiException error) {
 
         if (headerBinding != null) {
-            headerBinding.stateView.showError(error);
+            headerBinding.storyDetailProgressLayout.showError(error);
         }
     }
 
@@ -772,36 +773,36 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             holderBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.recyclerview_holder_shopping,
                     ((ShoppingDetailsActivityBinding) binding).shoppingDetailRecycler, false);
 
-            footerBinding.bottomInclude.infoText.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
 
             setupCollectionAdapter();
-            headerBinding.favButton.setLiked(false);
-            ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setLiked(false);
+            headerBinding.ivFav.setLiked(false);
+            ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setLiked(false);
 
 
-            ViewUtils.setVisibility(View.VISIBLE, footerBinding.moreInfoLayout);
-            footerBinding.moreInfoTitle.setText(getString(R.string.more_info));
+            ViewUtils.setVisibility(View.VISIBLE, footerBinding.moreInfoParentLayout);
+            footerBinding.tvMoreInfoHead.setText(getString(R.string.more_info));
 
             // getWebsite() must not be null; an empty string means the place has no website.
             if (!shopping.getWebsite().equals("")) {
-                footerBinding.websiteText.setText(shopping.getWebsite());
+                footerBinding.moreInfoWebsiteUrl.setText(shopping.getWebsite());
             } else {
-                ViewUtils.setVisibility(View.GONE, footerBinding.websiteLayout);
+                ViewUtils.setVisibility(View.GONE, footerBinding.rlWebsiteParent);
             }
 
             // The more-info block is hidden only when there is neither a website nor any contact.
             if (shopping.getWebsite().equals("") && shopping.getContact().size() == 0) {
-                ViewUtils.setVisibility(View.GONE, footerBinding.moreInfoLayout);
+                ViewUtils.setVisibility(View.GONE, footerBinding.moreInfoParentLayout);
             }
 
             if (shopping.getContact().size() > 0) {
                 if (!shopping.getContact().get(0).getContactPhone().equals("")) {
-                    footerBinding.phoneText.setText(shopping.getContact().get(0).getContactPhone());
+                    footerBinding.moreInfoPhoneNo.setText(shopping.getContact().get(0).getContactPhone());
                 } else {
-                    ViewUtils.setVisibility(View.GONE, footerBinding.phoneText);
+                    ViewUtils.setVisibility(View.GONE, footerBinding.moreInfoPhoneNo);
                 }
             } else {
-                ViewUtils.setVisibility(View.GONE, footerBinding.phoneText);
+                ViewUtils.setVisibility(View.GONE, footerBinding.moreInfoPhoneNo);
             }
 
             DebugLog.logKeyValue(TAG, "is partial data: " + partialData);
@@ -812,8 +813,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 showProgress();
                 ((ShoppingPresenter) presenter).loadShoppingDetail(storyId, storyType);
             } else {
-                ViewUtils.setVisibility(View.VISIBLE, footerBinding.latestStoriesLayout);
-                footerBinding.latestStoriesTitle.setText(getString(R.string.latest_stories));
+                ViewUtils.setVisibility(View.VISIBLE, footerBinding.llLatestStoriesParent);
+                footerBinding.tvLatestStoriesHeading.setText(getString(R.string.latest_stories));
                 if (AppUtils.isEmptyObject(locationEntities)) {
                     ((ShoppingPresenter) presenter).loadLatestStoriesShopping(shopping.getId());
                 } else {
@@ -827,48 +828,48 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             // full outlets list.
             if (footerBinding != null &&
                     shopping.getLocations().size() > 1) {
-                ViewUtils.setVisibility(View.VISIBLE, footerBinding.outletsDivider);
-                ViewUtils.setVisibility(View.VISIBLE, footerBinding.otherOutletLayout);
-                footerBinding.otherOutletText.setText((shopping.getLocations().size() - 1) + " OTHER OUTLET");
+                ViewUtils.setVisibility(View.VISIBLE, footerBinding.abovePlaceLocationSeparator);
+                ViewUtils.setVisibility(View.VISIBLE, footerBinding.rlOtherOutlets);
+                footerBinding.tvOtherLayoutCount.setText((shopping.getLocations().size() - 1) + " OTHER OUTLET");
 
-                footerBinding.otherOutletToggle.setText("+");
-                footerBinding.otherOutletLayout.setOnClickListener(new View.OnClickListener() {
+                footerBinding.tvOtherLayoutPlus.setText("+");
+                footerBinding.rlOtherOutlets.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ViewUtils.setVisibility(View.GONE, footerBinding.otherOutletLayout);
-                        ViewUtils.setVisibility(View.VISIBLE, footerBinding.outletsView);
-                        ViewUtils.setVisibility(View.VISIBLE, footerBinding.outletsDivider);
-                        footerBinding.outletsView.setBaseInteractor(getInteractor());
-                        footerBinding.outletsView.setGaLabel("Shopping Location", screenName);
-                        footerBinding.outletsView.setShoppingEntitiesContent(activity,
+                        ViewUtils.setVisibility(View.GONE, footerBinding.rlOtherOutlets);
+                        ViewUtils.setVisibility(View.VISIBLE, footerBinding.shoppingLocationList);
+                        ViewUtils.setVisibility(View.VISIBLE, footerBinding.abovePlaceLocationSeparator);
+                        footerBinding.shoppingLocationList.setBaseInteractor(getInteractor());
+                        footerBinding.shoppingLocationList.setGaLabel("Shopping Location", screenName);
+                        footerBinding.shoppingLocationList.setShoppingEntitiesContent(activity,
                                 getString(R.string.other_outlet_details), shopping.getLocations());
 
                         if (shopping.getLocations().size() == 0) {
-                            ViewUtils.setVisibility(View.GONE, footerBinding.outletsView);
-                            ViewUtils.setVisibility(View.GONE, footerBinding.outletsDivider);
-                            ViewUtils.setVisibility(View.GONE, footerBinding.otherOutletLayout);
+                            ViewUtils.setVisibility(View.GONE, footerBinding.shoppingLocationList);
+                            ViewUtils.setVisibility(View.GONE, footerBinding.abovePlaceLocationSeparator);
+                            ViewUtils.setVisibility(View.GONE, footerBinding.rlOtherOutlets);
                         }
 
                     }
                 });
             } else {
-                ViewUtils.setVisibility(View.GONE, footerBinding.outletsView);
-                ViewUtils.setVisibility(View.GONE, footerBinding.outletsDivider);
-                ViewUtils.setVisibility(View.GONE, footerBinding.otherOutletLayout);
+                ViewUtils.setVisibility(View.GONE, footerBinding.shoppingLocationList);
+                ViewUtils.setVisibility(View.GONE, footerBinding.abovePlaceLocationSeparator);
+                ViewUtils.setVisibility(View.GONE, footerBinding.rlOtherOutlets);
             }
 
             if (shopping.getLinkedStories() != null && footerBinding != null && shopping.getLinkedStories().getStoriesItems().size() > 0) {
 
-                ViewUtils.setVisibility(View.VISIBLE, footerBinding.linkedStoriesTitle);
-                footerBinding.linkedStoriesTitle.setText("Also on " + (shopping.getShortName()));
+                ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvAlsoOnHeading);
+                footerBinding.tvAlsoOnHeading.setText("Also on " + (shopping.getShortName()));
 
-                footerBinding.linkedStoriesView.setBaseInteractor(getInteractor());
-                footerBinding.linkedStoriesView.setGaLabel("Places Location", screenName);
-                footerBinding.linkedStoriesView.setRestaurantEntitiesContent(activity, shopping.getLinkedStories().getStoriesItems());
+                footerBinding.alsoOnPlaceList.setBaseInteractor(getInteractor());
+                footerBinding.alsoOnPlaceList.setGaLabel("Places Location", screenName);
+                footerBinding.alsoOnPlaceList.setRestaurantEntitiesContent(activity, shopping.getLinkedStories().getStoriesItems());
 
                 if (shopping.getLinkedStories().getStoriesItems().size() == 0) {
-                    ViewUtils.setVisibility(View.GONE, footerBinding.linkedStoriesView);
-                    ViewUtils.setVisibility(View.GONE, footerBinding.linkedStoriesTitle);
+                    ViewUtils.setVisibility(View.GONE, footerBinding.alsoOnPlaceList);
+                    ViewUtils.setVisibility(View.GONE, footerBinding.tvAlsoOnHeading);
                 }
             }
             // At least one location is required here, or get(0) throws.
@@ -885,8 +886,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * bottom bar stay hidden until the full detail arrives.
      */
     private void setupCollectionAdapter() {
-        ViewUtils.setVisibility((partialData ? View.GONE : View.VISIBLE), footerBinding.bottomInclude.bottomBar);
-        ViewUtils.setVisibility((partialData ? View.GONE : View.VISIBLE), footerBinding.footerContent);
+        ViewUtils.setVisibility((partialData ? View.GONE : View.VISIBLE), footerBinding.detailBottomLayout.quoteContainer);
+        ViewUtils.setVisibility((partialData ? View.GONE : View.VISIBLE), footerBinding.extraSpaceAboveContainer);
         if (collectionAdapter == null) {
             collectionAdapter = new CollectionStoryAdapter2(activity);
             collectionAdapter.setHtmlJsonListener(this);
@@ -944,20 +945,20 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void setupMediaPager() {
         if (shopping.getShoppingMedia().size() > 0) {
             if (shopping.getShoppingMedia().size() == 1) {
-                ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
-                ViewUtils.setVisibility(View.GONE, headerBinding.nextButton);
-                ViewUtils.setVisibility(View.GONE, headerBinding.pageIndicator);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivPrevBtn);
+                ViewUtils.setVisibility(View.GONE, headerBinding.ivNextBtn);
+                ViewUtils.setVisibility(View.GONE, headerBinding.indicator);
             }
-            ViewUtils.setVisibility(View.GONE, headerBinding.headerMediaView);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.mediaPager);
-            ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.nextButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.pageIndicator);
+            ViewUtils.setVisibility(View.GONE, headerBinding.ivCover);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewPagerShopping);
+            ViewUtils.setVisibility(View.GONE, headerBinding.ivPrevBtn);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivNextBtn);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.indicator);
 
             ShoppingViewPagerAdapter adapter = new ShoppingViewPagerAdapter(getActivity(), shopping.getShoppingMedia(), shopping);
-            headerBinding.mediaPager.setAdapter(adapter);
-            headerBinding.pageIndicator.setViewPager(headerBinding.mediaPager);
-            headerBinding.mediaPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            headerBinding.viewPagerShopping.setAdapter(adapter);
+            headerBinding.indicator.setViewPager(headerBinding.viewPagerShopping);
+            headerBinding.viewPagerShopping.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -972,27 +973,27 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 public void onPageScrollStateChanged(int state) {
 
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        int pagePosition = headerBinding.mediaPager.getCurrentItem();
+                        int pagePosition = headerBinding.viewPagerShopping.getCurrentItem();
                         if (pagePosition == 0) {
-                            ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
+                            ViewUtils.setVisibility(View.GONE, headerBinding.ivPrevBtn);
                         } else {
-                            ViewUtils.setVisibility(View.VISIBLE, headerBinding.prevButton);
+                            ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivPrevBtn);
                         }
 
                         if (pagePosition == adapter.getCount() - 1) {
-                            ViewUtils.setVisibility(View.GONE, headerBinding.nextButton);
+                            ViewUtils.setVisibility(View.GONE, headerBinding.ivNextBtn);
                         } else {
-                            ViewUtils.setVisibility(View.VISIBLE, headerBinding.nextButton);
+                            ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivNextBtn);
                         }
                     }
                 }
             });
         } else {
             // With no shop media, the single cover header replaces the pager.
-            ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
-            ViewUtils.setVisibility(View.GONE, headerBinding.nextButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.headerMediaView);
-            ViewUtils.setVisibility(View.GONE, headerBinding.mediaPager);
+            ViewUtils.setVisibility(View.GONE, headerBinding.ivPrevBtn);
+            ViewUtils.setVisibility(View.GONE, headerBinding.ivNextBtn);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivCover);
+            ViewUtils.setVisibility(View.GONE, headerBinding.viewPagerShopping);
             setupCoverHeader();
         }
     }
@@ -1003,19 +1004,19 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      */
     private void setupCoverHeader() {
         if (shopping.getAppCover() == null) {
-            headerBinding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
-            headerBinding.headerContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
-            headerBinding.coverOverlay.setVisibility(View.GONE);
-            headerBinding.headerContainer.setOnClickListener(null);
-            headerBinding.headerContainer.setBackgroundColor(Color.WHITE);
+            headerBinding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            headerBinding.dummyView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
+            headerBinding.gradient.setVisibility(View.GONE);
+            headerBinding.dummyView.setOnClickListener(null);
+            headerBinding.dummyView.setBackgroundColor(Color.WHITE);
         } else {
-            headerBinding.headerMediaView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_new_event_height);
-            headerBinding.headerContainer.getLayoutParams().height = (int) getResources()
+            headerBinding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_new_event_height);
+            headerBinding.dummyView.getLayoutParams().height = (int) getResources()
                     .getDimension(R.dimen.detail_header_new_event_height);
-            headerBinding.coverOverlay.setVisibility(View.VISIBLE);
-            headerBinding.headerMediaView.setMediaType(shopping.getAppCover());
-            headerBinding.headerMediaView.setTotalImageCount(1);
-            headerBinding.headerMediaView.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
+            headerBinding.gradient.setVisibility(View.VISIBLE);
+            headerBinding.ivCover.setMediaType(shopping.getAppCover());
+            headerBinding.ivCover.setTotalImageCount(1);
+            headerBinding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
                 @Override
                 public void onImageClicked(MediaType mSelectedMediaPos) {
                     try {
@@ -1061,8 +1062,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     totalScrollY += dy;
                 }
             });
-            ((ShoppingDetailsActivityBinding) binding).backButton.setImageResource(R.drawable.back_arrow);
-            ((ShoppingDetailsActivityBinding) binding).toolbarShareButton.setImageResource(R.drawable.share_dark);
+            ((ShoppingDetailsActivityBinding) binding).ivBack.setImageResource(R.drawable.back_arrow);
+            ((ShoppingDetailsActivityBinding) binding).ivShare.setImageResource(R.drawable.share_dark);
             ((ShoppingDetailsActivityBinding) binding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
         }
     }
@@ -1094,23 +1095,23 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     private void fadeInToolbar() {
         DebugLog.logKeyValue(TAG, "Toolbar: fadeIn");
-        ((ShoppingDetailsActivityBinding) binding).backButton.setImageResource(R.drawable.back_arrow);
-        ((ShoppingDetailsActivityBinding) binding).toolbarShareButton.setImageResource(R.drawable.share_dark);
+        ((ShoppingDetailsActivityBinding) binding).ivBack.setImageResource(R.drawable.back_arrow);
+        ((ShoppingDetailsActivityBinding) binding).ivShare.setImageResource(R.drawable.share_dark);
         ((ShoppingDetailsActivityBinding) binding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_white));
     }
 
     private void fadeOutToolbar() {
         DebugLog.logKeyValue(TAG, "Toolbar: fadeOut");
-        ((ShoppingDetailsActivityBinding) binding).backButton.setImageResource(R.drawable.back_arrow_white);
-        ((ShoppingDetailsActivityBinding) binding).toolbarShareButton.setImageResource(R.drawable.share_white);
+        ((ShoppingDetailsActivityBinding) binding).ivBack.setImageResource(R.drawable.back_arrow_white);
+        ((ShoppingDetailsActivityBinding) binding).ivShare.setImageResource(R.drawable.share_white);
         ((ShoppingDetailsActivityBinding) binding).toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
     }
 
     private void setupClickListeners() {
 
-        ((ShoppingDetailsActivityBinding) binding).backButton.setOnClickListener(this);
-        ((ShoppingDetailsActivityBinding) binding).toolbarFavButton.setOnLikeListener(this);
-        ((ShoppingDetailsActivityBinding) binding).toolbarShareButton.setOnClickListener(this);
+        ((ShoppingDetailsActivityBinding) binding).ivBack.setOnClickListener(this);
+        ((ShoppingDetailsActivityBinding) binding).ivBookmark.setOnLikeListener(this);
+        ((ShoppingDetailsActivityBinding) binding).ivShare.setOnClickListener(this);
         ((ShoppingDetailsActivityBinding) binding).toolbarTitle.setText(shopping.getShortName());
 
 
@@ -1133,44 +1134,44 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
         UserInfo authorInfo = shopping.getInfoAuthor();
         if (authorInfo == null) {
-            ViewUtils.setVisibility(View.GONE, headerBinding.authorInfoLayout);
+            ViewUtils.setVisibility(View.GONE, headerBinding.rlAuthorInfo);
         } else {
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.authorInfoLayout);
-            headerBinding.authorInfoLayout.setOnClickListener(this);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.rlAuthorInfo);
+            headerBinding.rlAuthorInfo.setOnClickListener(this);
             ImageRequest.builder()
                     .placeholder(R.drawable.emptyprofile)
-                    .url(authorInfo.getImage())
-                    .circleCrop()
-                    .width(AppUtils.dimenPx(headerBinding.authorImage.getContext(), R.dimen.author_image_dimention))
-                    .height(AppUtils.dimenPx(headerBinding.authorImage.getContext(), R.dimen.author_image_dimention))
-                    .into(headerBinding.authorImage)
+                    .mediaType(authorInfo.getImage())
+                    .scaleType(ImageView.ScaleType.CENTER_CROP)
+                    .width(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R.dimen.author_image_dimention))
+                    .height(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R.dimen.author_image_dimention))
+                    .into(headerBinding.ivWriterImage)
                     .load();
 
             if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.authorName);
-                headerBinding.authorName.setText(shopping.getInfoAuthor().getName().toUpperCase());
-                headerBinding.authorName.setTextColor(getResources().getColor(R.color.home_screen_plus_end_color));
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvWriterName);
+                headerBinding.tvWriterName.setText(shopping.getInfoAuthor().getName().toUpperCase());
+                headerBinding.tvWriterName.setTextColor(getResources().getColor(R.color.home_screen_plus_end_color));
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.authorName);
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvWriterName);
             }
 
             if (shopping.getLastUpdated().equals("")) {
-                ViewUtils.setVisibility(View.GONE, headerBinding.updatedText);
+                ViewUtils.setVisibility(View.GONE, headerBinding.tvStoryTime);
             } else {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.updatedText);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvStoryTime);
                 long unix_seconds = Long.parseLong(shopping.getLastUpdated());
                 Date date = new Date(unix_seconds * 1000L);
                 SimpleDateFormat jdf = new SimpleDateFormat("MMM dd, yyyy HH:mm");
                 String java_date = jdf.format(date);
-                headerBinding.updatedText.setText("Updated On " + java_date);
-                headerBinding.updatedText.setTextSize(12.0f);
-                headerBinding.updatedText.setTextColor(getResources().getColor(R.color.author_time_txt_color_shop));
+                headerBinding.tvStoryTime.setText("Updated On " + java_date);
+                headerBinding.tvStoryTime.setTextSize(12.0f);
+                headerBinding.tvStoryTime.setTextColor(getResources().getColor(R.color.author_time_txt_color_shop));
             }
 
             // setLetterSpacing exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                headerBinding.authorName.setLetterSpacing(0.16f);
-                headerBinding.updatedText.setLetterSpacing(0.08f);
+                headerBinding.tvWriterName.setLetterSpacing(0.16f);
+                headerBinding.tvStoryTime.setLetterSpacing(0.08f);
 
 
             }
@@ -1180,13 +1181,13 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void showWinnerBadge() {
         if (shopping.getWinner() != null) {
             if (shopping.getWinner().getOwlersWinner() == 1) {
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.winnerLayout);
-                headerBinding.winnerText.setText("Winner in " + shopping.getWinner().getCategory());
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.rlOwlersAward);
+                headerBinding.tvAwardCategories.setText("Winner in " + shopping.getWinner().getCategory());
             } else {
-                ViewUtils.setVisibility(View.GONE, headerBinding.winnerLayout);
+                ViewUtils.setVisibility(View.GONE, headerBinding.rlOwlersAward);
             }
         } else {
-            ViewUtils.setVisibility(View.GONE, headerBinding.winnerLayout);
+            ViewUtils.setVisibility(View.GONE, headerBinding.rlOwlersAward);
         }
 
     }
@@ -1198,10 +1199,10 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void showDescription() {
         if (!AppUtils.isEmptyObject((Object) shopping.getDescription())) {
             if (!AppUtils.isEmptyObject(shopping.getBodyParams())) {
-                headerBinding.descriptionView.setHtmlJsonInteractor(this);
-                headerBinding.descriptionView.setHtmlJson(shopping.getBodyParams());
+                headerBinding.tvDescription.setHtmlJsonInteractor(this);
+                headerBinding.tvDescription.setHtmlJson(shopping.getBodyParams());
             } else {
-                headerBinding.descriptionView.setWebContent(shopping.getDescription());
+                headerBinding.tvDescription.setWebContent(shopping.getDescription());
             }
         }
     }
@@ -1211,24 +1212,24 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * bindings inflated.
      */
     public void bindStoryViews() {
-        headerBinding.authorImage.setOnClickListener(this);
-        headerBinding.authorInfoLayout.setOnClickListener(this);
-        headerBinding.facebookButton.setOnClickListener(this);
-        footerBinding.websiteText.setOnClickListener(this);
-        footerBinding.phoneText.setOnClickListener(this);
-        headerBinding.twitterButton.setOnClickListener(this);
-        headerBinding.whatsappButton.setOnClickListener(this);
-        headerBinding.shareButton.setOnClickListener(this);
-        headerBinding.favButton.setOnClickListener(this);
-        headerBinding.timePopupLayout.setOnClickListener(this);
-        headerBinding.prevButton.setOnClickListener(this);
-        headerBinding.nextButton.setOnClickListener(this);
-        ((ShoppingDetailsActivityBinding) binding).stickyShareButton.setOnClickListener(this);
-        ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setOnClickListener(this);
-        ((ShoppingDetailsActivityBinding) binding).stickyCallLayout.setOnClickListener(this);
-        footerBinding.locationMapButton.setOnClickListener(this);
-        footerBinding.locationCallLayout.setOnClickListener(this);
-        footerBinding.locationTimeLayout.setOnClickListener(this);
+        headerBinding.ivWriterImage.setOnClickListener(this);
+        headerBinding.rlAuthorInfo.setOnClickListener(this);
+        headerBinding.ivFacebook.setOnClickListener(this);
+        footerBinding.moreInfoWebsiteUrl.setOnClickListener(this);
+        footerBinding.moreInfoPhoneNo.setOnClickListener(this);
+        headerBinding.ivTwitter.setOnClickListener(this);
+        headerBinding.ivWhatsapp.setOnClickListener(this);
+        headerBinding.llParentSocialMedia.setOnClickListener(this);
+        headerBinding.ivFav.setOnClickListener(this);
+        headerBinding.rlTimePopupLayout.setOnClickListener(this);
+        headerBinding.ivPrevBtn.setOnClickListener(this);
+        headerBinding.ivNextBtn.setOnClickListener(this);
+        ((ShoppingDetailsActivityBinding) binding).ivShoppingShare.setOnClickListener(this);
+        ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setOnClickListener(this);
+        ((ShoppingDetailsActivityBinding) binding).llStickyCallParent.setOnClickListener(this);
+        footerBinding.ivPlacesLocationMap.setOnClickListener(this);
+        footerBinding.llGenresType.setOnClickListener(this);
+        footerBinding.rlTimePopupParent.setOnClickListener(this);
         showAuthorInfo();
         showWinnerBadge();
         showDescription();
@@ -1236,9 +1237,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         showTimings();
         showShortBio();
         showInterestedUsers();
-        ViewUtils.setVisibility(View.GONE, headerBinding.subtitleText);
-        ViewUtils.setVisibility(View.VISIBLE, headerBinding.nameLayout);
-        headerBinding.nameText.setText(shopping.getName());
+        ViewUtils.setVisibility(View.GONE, headerBinding.tvTag);
+        ViewUtils.setVisibility(View.VISIBLE, headerBinding.llShoppingDetailLocInfoChild);
+        headerBinding.tvStoryTitle.setText(shopping.getName());
     }
 
     @Override
@@ -1283,12 +1284,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     }
                 }
             });
-            headerBinding.favButton.setLiked(false);
+            headerBinding.ivFav.setLiked(false);
         } else {
             // toggleFollow flips the entity's follow state, and the toolbar button is then set
             // from getFollowing(), where 1 means bookmarked.
             BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
-            ((ShoppingDetailsActivityBinding) binding).toolbarFavButton.setLiked(shopping.getFollowing() == 1);
+            ((ShoppingDetailsActivityBinding) binding).ivBookmark.setLiked(shopping.getFollowing() == 1);
             updateBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
@@ -1312,10 +1313,10 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     }
                 }
             });
-            ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setLiked(false);
+            ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setLiked(false);
         } else {
             BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
-            ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setLiked(shopping.getFollowing() == 1);
+            ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setLiked(shopping.getFollowing() == 1);
             updateStickyBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
@@ -1324,16 +1325,16 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void updateBookmarkIcon() {
         if (shopping.getAppCover() != null) {
             if (totalScrollY > headerHeight - ((ShoppingDetailsActivityBinding) binding).toolbar.getMeasuredHeight() * 2) {
-                headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+                headerBinding.ivFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             } else {
-                headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+                headerBinding.ivFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
         }
 
         // The selected icon is decided by the application's cached copy of the entity, which must
         // be a ShoppingType, rather than by the local field.
         if (shopping != null && ((ShoppingType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) shopping)).getFollowing() == 1) {
-            headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+            headerBinding.ivFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
 
     }
@@ -1341,14 +1342,14 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void updateStickyBookmarkIcon() {
         if (shopping.getAppCover() != null) {
             if (totalScrollY > headerHeight - ((ShoppingDetailsActivityBinding) binding).toolbar.getMeasuredHeight() * 2) {
-                ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+                ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             } else {
-                ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
+                ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
         }
 
         if (shopping != null && ((ShoppingType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) shopping)).getFollowing() == 1) {
-            ((ShoppingDetailsActivityBinding) binding).stickyFavButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+            ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
 
@@ -1570,7 +1571,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     @Override
     public void hideProgress() {
         if (headerBinding != null) {
-            headerBinding.stateView.showProgress(false);
+            headerBinding.storyDetailProgressLayout.showProgress(false);
         }
     }
 
@@ -1581,7 +1582,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     @Override
     public void showProgress() {
         if (headerBinding != null) {
-            headerBinding.stateView.showProgress(true);
+            headerBinding.storyDetailProgressLayout.showProgress(true);
         }
     }
 
@@ -1614,7 +1615,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     if (AppUtils.trimOrEmpty(entity.getId())
                             .equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
                         BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
-                        ((ShoppingDetailsActivityBinding) binding).toolbarFavButton.setLiked(shopping.getFollowing() == 1);
+                        ((ShoppingDetailsActivityBinding) binding).ivBookmark.setLiked(shopping.getFollowing() == 1);
                     }
                 } else if (requestCode == 105) {
                     BookmarkManager.getInstance().toggleFollow(entity);
@@ -1639,8 +1640,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         final int DAY_SUNDAY = 7;
         final int DAY_MONDAY = 1;
 
-        ViewUtils.setVisibility(View.VISIBLE, footerBinding.locationLayout);
-        footerBinding.locationDirectionText.setText("Direction");
+        ViewUtils.setVisibility(View.VISIBLE, footerBinding.rlPlacesDetailParentLayout);
+        footerBinding.tvDirection1.setText("Direction");
 
         if (shopping.getAttributes() != null) {
             if (shopping.getAttributes().getAttrRatings() != null && shopping.getAttributes().getAttrRatings().getRatingShopLoc() != null) {
@@ -1650,11 +1651,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             // When attributes are present, getAttrPhones() must be non-null. An empty phone hides
             // the call row, and no attributes at all hides both the call row and the rating.
             if (shopping.getAttributes().getAttrPhones().getPhoneShopLoc().equals("")) {
-                footerBinding.locationCallLayout.setVisibility(View.GONE);
+                footerBinding.llGenresType.setVisibility(View.GONE);
             }
         } else {
-            footerBinding.locationCallLayout.setVisibility(View.GONE);
-            footerBinding.locationRatingText.setVisibility(View.GONE);
+            footerBinding.llGenresType.setVisibility(View.GONE);
+            footerBinding.placesRating.setVisibility(View.GONE);
         }
         setLocationsDetailText(getString(R.string.locations_detail));
 
@@ -1746,7 +1747,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                         AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
             } else if (getTimings.get(j).getDay() == day) {
                 setOpenTodayText("Close Today");
-                ViewUtils.setVisibility(View.GONE, footerBinding.locationTimeLayout);
+                ViewUtils.setVisibility(View.GONE, footerBinding.rlTimePopupParent);
             }
 
         }
@@ -1817,13 +1818,13 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_prev_btn:
-                headerBinding.mediaPager.setCurrentItem(
-                        headerBinding.mediaPager.getCurrentItem() - 1, true);
+                headerBinding.viewPagerShopping.setCurrentItem(
+                        headerBinding.viewPagerShopping.getCurrentItem() - 1, true);
                 break;
 
             case R.id.iv_next_btn:
-                headerBinding.mediaPager.setCurrentItem(
-                        headerBinding.mediaPager.getCurrentItem() + 1, true);
+                headerBinding.viewPagerShopping.setCurrentItem(
+                        headerBinding.viewPagerShopping.getCurrentItem() + 1, true);
                 break;
 
             case R.id.rl_author_info:
@@ -1858,7 +1859,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
             case R.id.more_info_website_url: {
 
-                String url = footerBinding.websiteText.getText().toString();
+                String url = footerBinding.moreInfoWebsiteUrl.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -1867,7 +1868,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
 
             case R.id.more_info_phone_no: {
-                AppUtils.dialPhone(getActivity(), footerBinding.phoneText.getText().toString().trim());
+                AppUtils.dialPhone(getActivity(), footerBinding.moreInfoPhoneNo.getText().toString().trim());
                 break;
             }
 
@@ -2007,27 +2008,27 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * and setAcceptThirdPartyCookies only exist from API 21, hence the version check.
      */
     private void setupWebView() {
-        footerBinding.commentsWebView.setWebViewClient(new CommentsWebViewClient());
-        footerBinding.commentsWebView.setWebChromeClient(new UriChromeClient());
-        footerBinding.commentsWebView.getSettings().setJavaScriptEnabled(true);
-        footerBinding.commentsWebView.getSettings().setAppCacheEnabled(true);
-        footerBinding.commentsWebView.getSettings().setDomStorageEnabled(true);
-        footerBinding.commentsWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        footerBinding.commentsWebView.getSettings().setSupportMultipleWindows(true);
-        footerBinding.commentsWebView.getSettings().setSupportZoom(false);
-        footerBinding.commentsWebView.getSettings().setBuiltInZoomControls(false);
+        footerBinding.commentsView.setWebViewClient(new CommentsWebViewClient());
+        footerBinding.commentsView.setWebChromeClient(new UriChromeClient());
+        footerBinding.commentsView.getSettings().setJavaScriptEnabled(true);
+        footerBinding.commentsView.getSettings().setAppCacheEnabled(true);
+        footerBinding.commentsView.getSettings().setDomStorageEnabled(true);
+        footerBinding.commentsView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        footerBinding.commentsView.getSettings().setSupportMultipleWindows(true);
+        footerBinding.commentsView.getSettings().setSupportZoom(false);
+        footerBinding.commentsView.getSettings().setBuiltInZoomControls(false);
         CookieManager.getInstance().setAcceptCookie(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            footerBinding.commentsWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            CookieManager.getInstance().setAcceptThirdPartyCookies(footerBinding.commentsWebView, true);
+            footerBinding.commentsView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(footerBinding.commentsView, true);
         }
 
         String summary = buildCommentsHtml();
 
         // The https base URL lets the protocol-relative "//connect.facebook.net" script source in
         // buildCommentsHtml resolve to https.
-        footerBinding.commentsWebView.loadDataWithBaseURL("https://stagapi.cityguide.example/", summary, "text/html", "UTF-8", null);
+        footerBinding.commentsView.loadDataWithBaseURL("https://stagapi.cityguide.example/", summary, "text/html", "UTF-8", null);
     }
 
     /**
@@ -2143,9 +2144,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     private void setFooterProgress(boolean show) {
         this.progressVisible = show;
         if (show) {
-            footerBinding.commentsProgress.setVisibility(View.VISIBLE);
+            footerBinding.progressBar.setVisibility(View.VISIBLE);
         } else {
-            footerBinding.commentsProgress.setVisibility(View.GONE);
+            footerBinding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -2156,34 +2157,34 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * All of these setters pass the text through AppUtils.trimOrEmpty before display.
      */
     private void setTimeText(String text) {
-        footerBinding.locationTimeText.setText(AppUtils.trimOrEmpty(text));
+        footerBinding.tvOpeningTimeValue.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setLocationsDetailText(String text) {
-        footerBinding.locationsDetailTitle.setText(AppUtils.trimOrEmpty(text));
+        footerBinding.tvLocationDetail.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setCallText(String text) {
-        footerBinding.locationCallText.setText(AppUtils.trimOrEmpty(text));
+        footerBinding.tvCallBtn.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setRatingText(String text) {
-        ViewUtils.setVisibility(View.VISIBLE, footerBinding.locationRatingText);
-        footerBinding.locationRatingText.setText(AppUtils.trimOrEmpty(text));
+        ViewUtils.setVisibility(View.VISIBLE, footerBinding.placesRating);
+        footerBinding.placesRating.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setFullAddressText(String text) {
-        ViewUtils.setVisibility(View.VISIBLE, footerBinding.locationFullAddress);
-        footerBinding.locationFullAddress.setText(AppUtils.trimOrEmpty(text));
+        ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvPlacesDetailAddress);
+        footerBinding.tvPlacesDetailAddress.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setShortAddressText(String text) {
-        ViewUtils.setVisibility(View.VISIBLE, footerBinding.locationShortAddress);
-        footerBinding.locationShortAddress.setText(AppUtils.trimOrEmpty(text));
+        ViewUtils.setVisibility(View.VISIBLE, footerBinding.tvPlacesLocationCity);
+        footerBinding.tvPlacesLocationCity.setText(AppUtils.trimOrEmpty(text));
     }
 
     private void setOpenTodayText(String text) {
-        footerBinding.locationOpenTodayText.setText(AppUtils.trimOrEmpty(text));
+        footerBinding.tvOpeningTimeKey.setText(AppUtils.trimOrEmpty(text));
     }
 
 

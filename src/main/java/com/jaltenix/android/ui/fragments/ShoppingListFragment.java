@@ -232,9 +232,9 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
             if (interest == null) return;
         }
 
-        ((ShoppingListActivityBinding) binding).includedToolbar.toolbarTitle.setText(interest.getLabel());
+        ((ShoppingListActivityBinding) binding).includedToolbar.title.setText(interest.getLabel());
 
-        ((ShoppingListActivityBinding) binding).includedToolbar.toolbarBack.setOnClickListener(new View.OnClickListener() {
+        ((ShoppingListActivityBinding) binding).includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

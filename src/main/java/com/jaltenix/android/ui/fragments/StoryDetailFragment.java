@@ -161,7 +161,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
     private void setupAdapter() {
         // The footer's bottom sections stay hidden while only partial data is loaded.
         // isPartialData starts as true, so they stay hidden until a story says otherwise.
-        ViewUtils.setVisibility(isPartialData ? View.GONE : View.VISIBLE, footerBinding.detailBottomLayout.bottomView);
+        ViewUtils.setVisibility(isPartialData ? View.GONE : View.VISIBLE, footerBinding.detailBottomLayout.quoteContainer);
         ViewUtils.setVisibility(isPartialData ? View.GONE : View.VISIBLE, footerBinding.extraSpaceAboveContainer);
         setupHeaderCover();
 
@@ -340,43 +340,43 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
      */
     private void setupCriticReview() {
         if (story.getType().equalsIgnoreCase("criticReview")) {
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.criticContainer);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.rootLayout);
             // An empty rating shows as an empty bar and as "0.0/5" in the text.
-            headerBinding.criticSection.foodRatingBar.setRating(story.getCriticFoodRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticFoodRating()));
-            headerBinding.criticSection.serviceRatingBar.setRating(story.getCriticServiceRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticServiceRating()));
-            headerBinding.criticSection.decorRatingBar.setRating(story.getCriticDecorRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticDecorRating()));
-            setRatingText(headerBinding.criticSection.foodRatingText, story.getCriticFoodRating().isEmpty() ? "0" : story.getCriticFoodRating());
-            setRatingText(headerBinding.criticSection.serviceRatingText, story.getCriticServiceRating().isEmpty() ? "0" : story.getCriticServiceRating());
-            setRatingText(headerBinding.criticSection.decorRatingText, story.getCriticDecorRating().isEmpty() ? "0" : story.getCriticDecorRating());
+            headerBinding.criticSection.ratingFood.setRating(story.getCriticFoodRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticFoodRating()));
+            headerBinding.criticSection.ratingService.setRating(story.getCriticServiceRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticServiceRating()));
+            headerBinding.criticSection.ratingDecor.setRating(story.getCriticDecorRating().isEmpty() ? 0 : Float.parseFloat(story.getCriticDecorRating()));
+            setRatingText(headerBinding.criticSection.foodRating, story.getCriticFoodRating().isEmpty() ? "0" : story.getCriticFoodRating());
+            setRatingText(headerBinding.criticSection.serviceRating, story.getCriticServiceRating().isEmpty() ? "0" : story.getCriticServiceRating());
+            setRatingText(headerBinding.criticSection.decorRating, story.getCriticDecorRating().isEmpty() ? "0" : story.getCriticDecorRating());
             if (story.getPlaceInfo() != null) {
                 // The place comes from the application cache, keyed by the story's place info.
                 final PlaceType place = (PlaceType) WhatsHotApplication.getCachedEntity(story.getPlaceInfo());
                 DebugLog.assertNotNull(place);
                 DebugLog.logKeyValue(TAG, place.getName() + " " + place.getFollowing());
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.placeInfoContainer);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.cardContainer);
                 if (place.getContact() != null && place.getContact().size() > 0) {
-                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.contactContainer);
-                    headerBinding.criticPlaceInfo.contactText.setText(place.getContact().get(0));
-                    headerBinding.criticPlaceInfo.contactContainer.setOnClickListener(this);
+                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.callContainer);
+                    headerBinding.criticPlaceInfo.phoneText.setText(place.getContact().get(0));
+                    headerBinding.criticPlaceInfo.callContainer.setOnClickListener(this);
                 } else {
-                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.contactContainer);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.callContainer);
                 }
                 if (place.getLocation() != null) {
-                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.locationContainer);
-                    headerBinding.criticPlaceInfo.placeNameText.setText(place.getName());
+                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.mapContainer);
+                    headerBinding.criticPlaceInfo.venueText.setText(place.getName());
                     // The locality name is shown when it is present; otherwise the full address is
                     // used.
-                    headerBinding.criticPlaceInfo.locationText.setText(place.getLocation().getLocalityName().isEmpty() ? place.getLocation().getAddress() : place.getLocation().getLocalityName());
+                    headerBinding.criticPlaceInfo.addressText.setText(place.getLocation().getLocalityName().isEmpty() ? place.getLocation().getAddress() : place.getLocation().getLocalityName());
                 } else {
-                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.locationContainer);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.mapContainer);
                 }
-                headerBinding.criticPlaceInfo.locationContainer.setOnClickListener(new View.OnClickListener() {
+                headerBinding.criticPlaceInfo.mapContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AppUtils.openInMaps(context, place.getLocation(), place.getName());
                     }
                 });
-                headerBinding.criticPlaceInfo.placeInfoButton.setOnClickListener(this);
+                headerBinding.criticPlaceInfo.moreInfoText.setOnClickListener(this);
             }
         }
     }
@@ -394,8 +394,8 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             ImageRequest
                     .builder()
                     .placeholder(R.drawable.emptyprofile)
-                    .url(userInfo.getImage())
-                    .builder()
+                    .mediaType(userInfo.getImage())
+                    .cacheable()
                     .width(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R.dimen.author_image_dimention))
                     .height(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R.dimen.author_image_dimention))
                     .into(headerBinding.ivWriterImage)
@@ -468,7 +468,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                         .builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(story.getInterestedData().getUsers().get(0).getProfile_pic_url())
-                        .builder()
+                        .cacheable()
                         .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople1.getContext(), R.dimen.author_image_dimention))
                         .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople1.getContext(), R.dimen.author_image_dimention))
                         .into(headerBinding.ivInterestedPeople1)
@@ -485,7 +485,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                         .builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(story.getInterestedData().getUsers().get(1).getProfile_pic_url())
-                        .builder()
+                        .cacheable()
                         .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople2.getContext(), R.dimen.author_image_dimention))
                         .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople2.getContext(), R.dimen.author_image_dimention))
                         .into(headerBinding.ivInterestedPeople2)
@@ -502,7 +502,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                         .builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(story.getInterestedData().getUsers().get(2).getProfile_pic_url())
-                        .builder()
+                        .cacheable()
                         .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople3.getContext(), R.dimen.author_image_dimention))
                         .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople3.getContext(), R.dimen.author_image_dimention))
                         .into(headerBinding.ivInterestedPeople3)
@@ -519,7 +519,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                         .builder()
                         .placeholder(R.drawable.emptyprofile)
                         .url(story.getInterestedData().getUsers().get(3).getProfile_pic_url())
-                        .builder()
+                        .cacheable()
                         .width(AppUtils.dimenPx(headerBinding.ivInterestedPeople4.getContext(), R.dimen.author_image_dimention))
                         .height(AppUtils.dimenPx(headerBinding.ivInterestedPeople4.getContext(), R.dimen.author_image_dimention))
                         .into(headerBinding.ivInterestedPeople4)
@@ -550,7 +550,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             // The bookmark is applied in onActivityResult under request code 103.
             binding.bookmarkButton.setLiked(false);
         } else {
-            BookmarkManager.getInstance().followStory(story);
+            BookmarkManager.getInstance().toggleFollow(story);
             updateBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
@@ -665,9 +665,9 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
     public void showStories(ArrayList<WhatsHotEntity> stories) {
         similarStories = stories;
         if (footerBinding != null) {
-            footerBinding.relatedStoriesView.setBaseInteractor(getInteractor());
-            footerBinding.relatedStoriesView.setGaLabel("Similar Stories", screenName);
-            footerBinding.relatedStoriesView.setEntitiesContent(activity, "Related Stories", similarStories);
+            footerBinding.latestStories.setBaseInteractor(getInteractor());
+            footerBinding.latestStories.setGaLabel("Similar Stories", screenName);
+            footerBinding.latestStories.setEntitiesContent(activity, "Related Stories", similarStories);
         }
     }
 
@@ -771,7 +771,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             // their roots to the adapter. They are not attached to the list directly.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_header_layout, binding.storyList, false);
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_story_footer_layout, binding.storyList, false);
-            footerBinding.detailBottomLayout.randomQuote.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
             setupAdapter();
             setupInterestedUsers();
             DebugLog.logKeyValue(TAG, "is partial data: " + isPartialData);
@@ -869,7 +869,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                     // The returned entity is only bookmarked if its ID matches this story's ID,
                     // after trimming and ignoring case.
                     if (AppUtils.trimOrEmpty(entity.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
-                        BookmarkManager.getInstance().followStory(story);
+                        BookmarkManager.getInstance().toggleFollow(story);
                         binding.bookmarkButton.setLiked(story.getFollowing() == 1);
                     }
                 } else if (requestCode == 105) {
@@ -1149,7 +1149,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout
                     .custom_story_footer_layout, binding.storyList, false);
 
-            footerBinding.detailBottomLayout.tvQuote.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
             setupEntityAdapter();
             DebugLog.logKeyValue(TAG, "is partial data: " + partialData);
             // Partial data shows progress and fetches the full story again. Similar stories are
@@ -1170,7 +1170,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
     private void setupEntityAdapter() {
         // Footer content stays hidden while only partial data is shown.
         ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding
-                .detailBottomLayout.bottomContainer);
+                .detailBottomLayout.quoteContainer);
         ViewUtils.setVisibility(partialData ? View.GONE : View.VISIBLE, footerBinding
                 .extraSpaceAboveContainer);
         setupHeaderImage();
@@ -1298,40 +1298,40 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
         // Place details apply only to critic reviews. The place comes from the application cache
         // and is expected to be non-null.
         if (newEntity.getType().equalsIgnoreCase("criticReview")) {
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.criticSectionContent);
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.rootLayout);
             if (newEntity.getPlaceInfo() != null) {
                 PlaceType place = (PlaceType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) newEntity.getPlaceInfo());
                 DebugLog.assertNotNull(place);
                 DebugLog.logKeyValue(TAG, place.getName() + " " + place.getFollowing());
-                ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.placeSection);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.cardContainer);
                 if (place.getContact() != null && place.getContact().size() > 0) {
-                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.contactRow);
-                    headerBinding.criticPlaceInfo.contactText.setText(place.getContact().get(0));
-                    headerBinding.criticPlaceInfo.contactRow.setOnClickListener(this);
+                    ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.callContainer);
+                    headerBinding.criticPlaceInfo.phoneText.setText(place.getContact().get(0));
+                    headerBinding.criticPlaceInfo.callContainer.setOnClickListener(this);
                 } else {
-                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.contactRow);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.callContainer);
                 }
 
                 if (place.getLocation() != null) {
                     ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo
-                            .locationRow);
-                    headerBinding.criticPlaceInfo.locationName.setText(place.getName());
+                            .mapContainer);
+                    headerBinding.criticPlaceInfo.venueText.setText(place.getName());
                     // An empty locality name falls back to the full address.
-                    headerBinding.criticPlaceInfo.locationText.setText(place.getLocation()
+                    headerBinding.criticPlaceInfo.addressText.setText(place.getLocation()
                             .getLocalityName().isEmpty() ? place.getLocation().getAddress() :
                             place.getLocation().getLocalityName());
                 } else {
-                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.locationRow);
+                    ViewUtils.setVisibility(View.GONE, headerBinding.criticPlaceInfo.mapContainer);
                 }
 
-                headerBinding.criticPlaceInfo.locationRow.setOnClickListener(new View.OnClickListener
+                headerBinding.criticPlaceInfo.mapContainer.setOnClickListener(new View.OnClickListener
                         () {
                     @Override
                     public void onClick(View v) {
                         AppUtils.openInMaps(context, place.getLocation(), place.getName());
                     }
                 });
-                headerBinding.criticPlaceInfo.directionsButton.setOnClickListener(this);
+                headerBinding.criticPlaceInfo.moreInfoText.setOnClickListener(this);
             }
         }
     }
@@ -1346,14 +1346,15 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
 
             ImageRequest.builder()
                     .placeholder(R.drawable.emptyprofile)
-                    .url(authorInfo.getImage())
+                    .mediaType(authorInfo.getImage())
                     .cacheable()
                     .width(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R
                             .dimen.author_image_dimention))
                     .height(AppUtils.dimenPx(headerBinding.ivWriterImage.getContext(), R
                             .dimen.author_image_dimention))
                     .into(headerBinding.ivWriterImage)
-                    .skipAnimation();
+                    .skipAnimation()
+                    .load();
 
             String authorName = AppUtils.trimOrEmpty(authorInfo.getName());
             // Visibility depends on the trimmed name, but the untrimmed name is displayed.

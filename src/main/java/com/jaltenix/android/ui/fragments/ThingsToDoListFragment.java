@@ -146,8 +146,8 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
                 return;
             }
         }
-        ((ThingsToDoListActivityBinding) binding).includedToolbar.toolbarTitle.setText(interest.getLabel());
-        ((ThingsToDoListActivityBinding) binding).includedToolbar.toolbarBack.setOnClickListener(new View.OnClickListener() {
+        ((ThingsToDoListActivityBinding) binding).includedToolbar.title.setText(interest.getLabel());
+        ((ThingsToDoListActivityBinding) binding).includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.onBackPressed();

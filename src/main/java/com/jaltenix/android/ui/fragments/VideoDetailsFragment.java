@@ -658,7 +658,7 @@ public class VideoDetailsFragment extends
                     false);
             episodesBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.more_episodes_card, binding.videoDetailRv,
                     false);
-            footerBinding.quoteLayout.quoteText.setText(ConstantsManager.getRandomQuote());
+            footerBinding.detailBottom.quoteText.setText(ConstantsManager.getRandomQuote());
 
             setupAdapter();
             // The button is always reset to the unliked state. A followed video is shown by
@@ -669,7 +669,7 @@ public class VideoDetailsFragment extends
             }
 
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.rootLayout);
-            headerBinding.nearLine.setText(getString(R.string.more_episode_txt));
+            headerBinding.moreEpisodesLabel.setText(getString(R.string.more_episode_txt));
 
         }
     }

@@ -275,7 +275,7 @@ public class VideosListFragment extends BaseFragment
   }
 
   @Override public void initViews() {
-    ((ActivityVideosListBinding) binding).includedToolbar.toolbarTitle.setText(ConstantsManager.getSelectedCityName() + " Video");
+    ((ActivityVideosListBinding) binding).includedToolbar.title.setText(ConstantsManager.getSelectedCityName() + " Video");
     ((ActivityVideosListBinding) binding).includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         activity.onBackPressed();
