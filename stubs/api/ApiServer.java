@@ -85,16 +85,23 @@ public class ApiServer {
     // ---- start / stop ------------------------------------------------------------------------
 
     /** Starts a fresh server (data reloaded, nothing kept) on the port, 0 for any; returns the port. */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        running = new ApiServer(port);
-        return running.http.getAddress().getPort();
+        synchronized (ApiServer.class) {
+            running = new ApiServer(port);
+            return running.http.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
+    /** Stopping waits for the requests in hand, which take the class lock: so it is not held here. */
+    public static void stop() {
+        ApiServer server;
+        synchronized (ApiServer.class) {
+            server = running;
             running = null;
+        }
+        if (server != null) {
+            server.http.stop(0);
         }
     }
 
@@ -152,7 +159,8 @@ public class ApiServer {
         for (JsonObject e : entities) fill(e);
         for (JsonObject e : entities) {
             if (e.has("author")) e.add("authorInfo", author(str(e, "author")));
-            if (byId.containsKey(str(e, "place"))) e.add("placeInfo", byId.get(str(e, "place")).deepCopy());
+            if (byId.containsKey(str(e, "place"))) e.add("placeInfo", placeInfo(byId.get(str(e, "place"))));
+            if (e.has("startTime") && e.has("placeInfo")) e.add("places", venues(e));
         }
     }
 
@@ -181,6 +189,30 @@ public class ApiServer {
                 }
             }
         }
+    }
+
+    /** A linked place as the older place model reads it: no place type, contact numbers as plain strings. */
+    static JsonObject placeInfo(JsonObject place) {
+        JsonObject p = place.deepCopy();
+        p.remove("placeType");
+        JsonArray contact = new JsonArray();
+        if (p.has("contact")) for (JsonElement c : p.getAsJsonArray("contact")) contact.add(c.isJsonObject() ? c.getAsJsonObject().get("phone") : c);
+        p.add("contact", contact);
+        return p;
+    }
+
+    /** An event's venue list: its place with the event's time as the one slot. */
+    static JsonArray venues(JsonObject e) {
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", str(e, "id") + "-1");
+        slot.add("startTime", e.get("startTime"));
+        slot.add("endTime", e.get("endTime"));
+        JsonObject place = e.getAsJsonObject("placeInfo").deepCopy();
+        place.add("slots", new JsonArray());
+        place.getAsJsonArray("slots").add(slot);
+        JsonArray places = new JsonArray();
+        places.add(place);
+        return places;
     }
 
     private JsonObject author(String userName) {
@@ -422,7 +454,7 @@ public class ApiServer {
             out.add(norm(str(e.getAsJsonObject("category"), "id")));
             out.add(norm(str(e.getAsJsonObject("category"), "name")));
         }
-        for (String key : new String[]{"mallCategory", "hubId", "cityId"}) if (e.has(key)) out.add(norm(str(e, key)));
+        for (String key : new String[]{"shoppingCategory", "hubId", "cityId"}) if (e.has(key)) out.add(norm(str(e, key)));
         if (e.has("location")) out.add(norm(str(e.getAsJsonObject("location"), "localityName")));
         return out;
     }
@@ -515,6 +547,7 @@ public class ApiServer {
         if (e == null) e = byId.get(q(q, "type"));
         if (e == null) return fail("Not found");
         JsonObject v = view(e, user);
+        v.addProperty("isPartialData", 0);
         if (str(e, "entityType").equals("webseriesvideo") || str(e, "entityType").equals("webseries")) {
             String series = e.has("webseriesId") ? str(e, "webseriesId") : str(e, "id");
             JsonArray episodes = new JsonArray();
@@ -706,7 +739,7 @@ public class ApiServer {
     private List<JsonObject> mallPlaces(String mallId, String category) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject e : entities) {
-            if (mallId.equals(str(e, "mallId")) && (category.isEmpty() || norm(category).equals(norm(str(e, "mallCategory"))))) list.add(e);
+            if (mallId.equals(str(e, "mallId")) && (category.isEmpty() || norm(category).equals(norm(str(e, "shoppingCategory"))))) list.add(e);
         }
         return list;
     }
@@ -729,7 +762,7 @@ public class ApiServer {
         return out;
     }
 
-    /** What a link opens: an item or author (detail), an account link, or else a web page. */
+    /** What a link opens: an item or author (detail), an account link, a link out (browser), or else a web page. */
     private JsonObject deepLinkInfo(String url, User user) {
         String key = url.replaceFirst("^\\w+://", "").replaceFirst("[?#].*$", "").replaceFirst("/$", "");
         JsonObject response = new JsonObject();
@@ -751,6 +784,10 @@ public class ApiServer {
             response.addProperty("dataType", path.endsWith("/verify") ? "verification" : "changePassword");
             info.addProperty("email", q(params, "email"));
             info.addProperty("token", q(params, "token"));
+        } else if (path.equals("/out") && !q(params, "url").isEmpty()) {
+            // the site's link out to another site opens in the browser
+            response.addProperty("dataType", "browser");
+            info.addProperty("url", q(params, "url"));
         } else {
             response.addProperty("dataType", "webview");
             info.addProperty("url", url);

@@ -2,11 +2,14 @@ package com.google.android.youtube.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 /**
  * The stand-in's player (no registry serves the YouTube API, and its playback service is the
  * YouTube app): it takes the video id it is given and reports loading, loaded, started and playing
- * through the app's listeners; an empty id is reported as not playable. It draws no video.
+ * through the app's listeners; an empty id is reported as not playable. It draws no video: its
+ * view names the video it holds.
  */
 final class StandInPlayer implements YouTubePlayer {
 
@@ -14,6 +17,11 @@ final class StandInPlayer implements YouTubePlayer {
     private PlayerStateChangeListener playerStateChangeListener;
     private String videoId;
     private int fullscreenControlFlags;
+    private final Provider provider;
+
+    private StandInPlayer(Provider provider) {
+        this.provider = provider;
+    }
 
     /**
      * Reports a successful initialisation to the listener on the main thread, as the API does.
@@ -22,7 +30,7 @@ final class StandInPlayer implements YouTubePlayer {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInitializationSuccess(provider, new StandInPlayer(), false);
+                listener.onInitializationSuccess(provider, new StandInPlayer(provider), false);
             }
         });
     }
@@ -37,6 +45,10 @@ final class StandInPlayer implements YouTubePlayer {
     @Override
     public void cueVideo(String videoId) {
         this.videoId = videoId;
+        View view = provider instanceof Fragment ? ((Fragment) provider).getView() : (View) provider;
+        if (view instanceof YouTubePlayerView) {
+            ((YouTubePlayerView) view).label.setText("YouTube video " + videoId);
+        }
         if (playerStateChangeListener != null) {
             playerStateChangeListener.onLoading();
             if (videoId == null || videoId.isEmpty()) {

@@ -3,13 +3,18 @@ package com.google.android.youtube.player;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayerView (no registry serves the API): a
- * black view whose initialize hands the listener a stand-in player (see StandInPlayer).
+ * black view whose initialize hands the listener a stand-in player (see StandInPlayer), and which
+ * names the video that player was given in place of drawing it.
  */
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+
+    final TextView label;
 
     public YouTubePlayerView(Context context) {
         this(context, null);
@@ -22,6 +27,10 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setBackgroundColor(Color.BLACK);
+        label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        label.setGravity(Gravity.CENTER);
+        addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

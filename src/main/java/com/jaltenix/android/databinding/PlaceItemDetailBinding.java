@@ -67,8 +67,8 @@ public class PlaceItemDetailBinding extends BaseBinding
         // Each cast below throws ClassCastException if the layout puts a different view type at
         // that slot.
         Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
-        cardContainer = (RelativeLayout)views[1];
-        callContainer = (LinearLayout)views[2];
+        cardContainer = (RelativeLayout)views[2];
+        callContainer = (LinearLayout)views[1];
         costContainer = (LinearLayout)views[12];
         cuisinesContainer = (LinearLayout)views[10];
         mapContainer = (RelativeLayout)views[5];

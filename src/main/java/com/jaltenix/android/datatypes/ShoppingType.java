@@ -27,7 +27,7 @@ public class ShoppingType extends WhatsHotEntity implements Parcelable {
 	private transient AppCoverShopping appCoverShopping;
 	private int followerCount;
 	private int shareCount;
-	private ArrayList<NewTagShopping> newTags;
+	private ArrayList<NewTagsRestaurant> newTags;
 	public ArrayList<SubCategoriesShopping> subCategories;
 	private ArrayList<LocationsShopping> locations;
 	private transient ArrayList<ShoppingMediaType> shoppingMedia;
@@ -54,7 +54,7 @@ public class ShoppingType extends WhatsHotEntity implements Parcelable {
 		location = in.readParcelable(LocationShopping.class.getClassLoader());
 		followerCount = in.readInt();
 		shareCount = in.readInt();
-		newTags = in.createTypedArrayList(NewTagShopping.CREATOR);
+		newTags = in.createTypedArrayList(NewTagsRestaurant.CREATOR);
 		subCategories = in.createTypedArrayList(SubCategoriesShopping.CREATOR);
 		locations = in.createTypedArrayList(LocationsShopping.CREATOR);
 		isWhatshotPick = in.readInt();
@@ -129,10 +129,10 @@ public class ShoppingType extends WhatsHotEntity implements Parcelable {
 			}
 			shoppingType.setSubCategories(subCategoriesShoppingArray);
 			final JSONArray newTagsJSONArray = JsonUtils.getJSONArray(jsonObject, "newTags");
-			final ArrayList<NewTagShopping> newTagShoppingArray = new ArrayList<>();
+			final ArrayList<NewTagsRestaurant> newTagShoppingArray = new ArrayList<>();
 			if (newTagsJSONArray != null) {
 				for (int index = 0; index < newTagsJSONArray.length(); index++) {
-					final NewTagShopping newTagShopping = NewTagShopping.createNewTagShopping(JsonUtils.getJSONObjectAt(newTagsJSONArray, index));
+					final NewTagsRestaurant newTagShopping = NewTagsRestaurant.createNewTagsRestaurant(JsonUtils.getJSONObjectAt(newTagsJSONArray, index));
 					if (newTagShopping != null) {
 						newTagShoppingArray.add(newTagShopping);
 					}
@@ -260,11 +260,11 @@ public class ShoppingType extends WhatsHotEntity implements Parcelable {
 		this.shareCount = shareCount;
 	}
 
-	public ArrayList<NewTagShopping> getNewTags() {
+	public ArrayList<NewTagsRestaurant> getNewTags() {
 		return newTags;
 	}
 
-	public void setNewTags(final ArrayList<NewTagShopping> newTags) {
+	public void setNewTags(final ArrayList<NewTagsRestaurant> newTags) {
 		this.newTags = newTags;
 	}
 

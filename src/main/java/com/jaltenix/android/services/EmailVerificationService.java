@@ -32,7 +32,7 @@ public class EmailVerificationService extends IntentService {
 
                 RetrofitApiService.getApiClient().verifyEmail(
                         email, token
-                ).compose(SchedulerTransformers.computationObservable())
+                ).compose(SchedulerTransformers.<SimpleApiStatusResult>ioToMainObservable())
                         .subscribeWith(new ApiSubscriber<SimpleApiStatusResult>() {
                             @Override
                             public void onAPIError(ApiException error) {
@@ -47,8 +47,8 @@ public class EmailVerificationService extends IntentService {
                             @Override
                             public void onComplete() {
 
-                                // The toast is shown only on completion. The error and success
-                                // callbacks do nothing.
+                                // The toast is shown only on completion, on the main thread. The
+                                // error and success callbacks do nothing.
                                 Toast.makeText(EmailVerificationService.this, "Email has been verified", Toast.LENGTH_SHORT).show();
 
                             }

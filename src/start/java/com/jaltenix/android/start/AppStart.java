@@ -74,7 +74,7 @@ public class AppStart {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         }
-        if (arg.contains("://")) {
+        if (arg.split("\\s+")[0].contains("://")) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE);
         }
         String[] parts = arg.split("\\s+");

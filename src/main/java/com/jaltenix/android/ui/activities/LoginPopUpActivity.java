@@ -355,6 +355,8 @@ public class LoginPopUpActivity extends BaseActivity implements
         // when either entity extra was passed in.
         Intent intent = new Intent();
         intent.putExtra("intent_login_status", true);
+        // The entity whose bookmark tap asked for the login, for the caller to bookmark now.
+        intent.putExtra("intent_entity", whatsHotEntity);
 
         if (restaurantEntities!= null) {
             intent.putExtra("intent_is_detail_bookmark_clicked", true);
@@ -464,7 +466,7 @@ public class LoginPopUpActivity extends BaseActivity implements
                 ds.setFakeBoldText(true);
             }
 
-        }, 0, termsSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, termsSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         termsTv.setText(termsSpan);
         // ClickableSpan gets taps only with LinkMovementMethod set. The transparent highlight

@@ -50,8 +50,8 @@ public class VideoCaptureActivity extends BaseViewActivity implements Permission
             Uri uri = data.getData();
             DebugLog.logKeyValue(TAG, "" + uri);
             AppUtils.showToast(this, "" + uri);
-            // The content URI is sent as a string parameter, not as file bytes.
-            uploadFile(uri.toString());
+            // The upload reads the recorded file at the URI's path.
+            uploadFile(uri.getPath());
 
         }
     }

@@ -249,10 +249,9 @@ public class HomeFeedFragment extends BaseFragment implements
             // Every entry must be a StoryType, or the cast fails.
             StoryType storyType = (StoryType) storyList.get(i);
 
-            // The story matching the spotlight is dropped so it isn't shown twice.
+            // The story matching the spotlight is skipped so it isn't shown twice.
             if (spotLight != null &&
                     storyType.getId().equals(spotLight.getId())) {
-                storyList.remove(storyType);
 
             } else if (storyType.getContentType() != null && storyType.getContentType().equalsIgnoreCase("collection")
                     && storyType.getItems().size() > 0 &&

@@ -134,14 +134,15 @@ public class PlaceDetailFragment extends BaseFragment
                             place), 101);
                 }
             });
+        } else {
+            // Toggled now when logged in; a logged-out tap is toggled in onActivityResult after the login.
+            BookmarkManager.getInstance().toggleFollow(place);
+            updateBookmarkIcon();
+            WhatsHotGA.tapped(screenName,
+                    "Android Bookmark",
+                    "Bookmarked Story",
+                    gaLabel);
         }
-        // The toggle and analytics run whether or not the login popup was started above.
-        BookmarkManager.getInstance().toggleFollow(place);
-        updateBookmarkIcon();
-        WhatsHotGA.tapped(screenName,
-                "Android Bookmark",
-                "Bookmarked Story",
-                gaLabel);
     }
 
     private void sharePlace() {

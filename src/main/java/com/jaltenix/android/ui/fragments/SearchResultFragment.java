@@ -16,6 +16,7 @@ import com.jaltenix.android.databinding.SearchResultBinding;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.LoadMoreFooter;
 import com.jaltenix.android.datatypes.PlaceType;
+import com.jaltenix.android.datatypes.ShoppingType;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.error.ApiException;
@@ -116,7 +117,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     public void showEntities(ArrayList<WhatsHotEntity> results) {
         if (results.size() == 0) {
             showEmptyError();
-        } else if (results.size() > 0 && results.get(0) instanceof PlaceType) {
+        } else if (results.size() > 0 && (results.get(0) instanceof PlaceType || results.get(0) instanceof ShoppingType)) {
             AdapterParams.insertItems(items, items.size(), results, 2);
         } else if ((results.size() > 0 && results.get(0) instanceof StoryType) || results.get(0) instanceof EventType) {
             AdapterParams.insertItems(items, items.size(), results, 0);

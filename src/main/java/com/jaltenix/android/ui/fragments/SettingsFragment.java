@@ -113,6 +113,7 @@ public class SettingsFragment extends BaseFragment<BasePresenter2, SettingsBindi
         // The version label is a fixed string, not read from the installed package.
         binding.versionText.setText("Version 8.1.5");
         binding.otherAppView.setOnClickListener(this);
+        binding.appInfoView.setOnClickListener(this);
         // The row text depends on whether a user is signed in. logout applies the same two labels.
         if (AppUtils.getCurrentUser() != null) {
             binding.loginText.setText("Log out");

@@ -125,11 +125,14 @@ public class EndlessRecyclerView extends RecyclerView {
     public void fakeScroll() {
 
         // After 400 ms the check re-runs with a positive dy, so a list too short to scroll still
-        // asks for more. The Handler binds to the calling thread's Looper.
+        // asks for more. The Handler binds to the calling thread's Looper. A list that has left
+        // the window by then (its screen was closed) asks for nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                handleScrollState(1);
+                if (getWindowToken() != null) {
+                    handleScrollState(1);
+                }
             }
         }, 400);
 

@@ -14,6 +14,7 @@ import com.jaltenix.android.data.network.models.EditProfileResult;
 import com.jaltenix.android.data.network.models.EventDetailResult;
 import com.jaltenix.android.data.network.models.FileUploadResult;
 import com.jaltenix.android.data.network.models.FilterAndSortOptionsResult;
+import com.jaltenix.android.data.network.models.GetActivityLogMallMapResult;
 import com.jaltenix.android.data.network.models.GetActivityLogRestaurantResult;
 import com.jaltenix.android.data.network.models.GetActivityLogResult;
 import com.jaltenix.android.data.network.models.GetActivityLogVideosResult;
@@ -38,6 +39,7 @@ import com.jaltenix.android.data.network.models.GetMediaListResult;
 import com.jaltenix.android.data.network.models.GetNotificationsResult;
 import com.jaltenix.android.data.network.models.GetPlaceReviewsResult;
 import com.jaltenix.android.data.network.models.GetPlacesListResult;
+import com.jaltenix.android.data.network.models.GetRecommendedMallMapResult;
 import com.jaltenix.android.data.network.models.GetRecommendedRestaurantResult;
 import com.jaltenix.android.data.network.models.GetRecommendedResult;
 import com.jaltenix.android.data.network.models.GetRecommendedVideosResult;
@@ -272,6 +274,12 @@ public class ModelConverterFactory extends Converter.Factory {
         }
         else if (type == GetActivityLogResult.class) {
             return new GetActivityLogResult.ResultConverter();
+        }
+        else if (type == GetRecommendedMallMapResult.class) {
+            return new GetRecommendedMallMapResult.ResultConverter();
+        }
+        else if (type == GetActivityLogMallMapResult.class) {
+            return new GetActivityLogMallMapResult.ResultConverter();
         }
         else {
             // This branch never returns null, so Retrofit never consults a converter factory

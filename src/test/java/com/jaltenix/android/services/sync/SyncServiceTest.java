@@ -1,0 +1,130 @@
+package com.jaltenix.android.services.sync;
+
+import com.jaltenix.android.application.WhatsHotApplication;
+import com.jaltenix.android.data.db.daomodels.CityModel;
+import com.jaltenix.android.data.network.RetrofitApiService;
+import com.jaltenix.android.data.prefs.AppPreferences;
+import com.jaltenix.android.data.prefs.BookmarkManager;
+import com.jaltenix.android.datatypes.LoginUserInfo;
+import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.stubs.api.ApiServer;
+import com.jaltenix.android.testing.AppTest;
+import com.jaltenix.android.testing.StartedServices;
+import com.jaltenix.android.ui.activities.LoginPopUpActivity;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.ConstantsManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The bookmark sync: pending changes go up with user/followUnfollow, the server's come back. */
+public class SyncServiceTest extends AppTest {
+
+    private final StartedServices services = new StartedServices();
+
+    /** As after a fresh install: no user, settings, bookmarks or cached items on the device. */
+    @Before
+    public void freshInstall() {
+        WhatsHotApplication.clearCaches();
+        AppUtils.saveLoginUser(null);
+        AppUtils.setCityName(null);
+        AppPreferences.getInstance().clear();
+        BookmarkManager.getInstance().clearAll();
+        ConstantsManager.setSelectedCity(new CityModel("Delhi NCR", "city", "delhi", 28, 77, null));
+        BestTimeSyncService.mPending = false;
+        SyncService.running = false;
+    }
+
+    /** A new user; each test its own (the app's responses are cached for two seconds). */
+    private static LoginUserInfo signUp(String email) {
+        return RetrofitApiService.getApiClient().signUpEmail("email", email, "Meera Nair", "secret1").blockingFirst().getData();
+    }
+
+    /** Logs in through the login screen, which keeps the user and starts a sync. */
+    private static void logIn(LoginUserInfo user) {
+        Robolectric.buildActivity(LoginPopUpActivity.class).setup().get().showLoginResult(user, null);
+    }
+
+    /** The first item of the type that the words find. */
+    private static WhatsHotEntity find(String type, String words) {
+        return RetrofitApiService.getApiClient().search("0", type, words).blockingFirst().getList().get(0);
+    }
+
+    /** Bookmarks the item as a card's tap does. */
+    private static void bookmark(WhatsHotEntity item) throws InterruptedException {
+        // a bookmark can change once a second (of the clock)
+        Thread.sleep(1000);
+        BookmarkManager.getInstance().toggleFollow(item);
+    }
+
+    private static List<String> onServer() {
+        List<String> names = new ArrayList<>();
+        String user = AppUtils.getCurrentUserId();
+        try {
+            for (WhatsHotEntity e : RetrofitApiService.getApiClient().getStoryBookmarks("0", user, "30").execute().body().getList()) names.add(e.getName());
+            for (WhatsHotEntity e : RetrofitApiService.getApiClient().getPlaceBookmarks("0", user, "30").execute().body().getList()) names.add(e.getName());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return names;
+    }
+
+    private static List<String> onDevice() {
+        List<String> names = new ArrayList<>();
+        for (WhatsHotEntity e : BookmarkManager.getInstance().getFollowedStories()) names.add(e.getName());
+        for (WhatsHotEntity e : BookmarkManager.getInstance().getFollowedPlaces()) names.add(e.getName());
+        return names;
+    }
+
+    @Test
+    public void bookmarksReachTheServerAndComeBackAfterAFreshInstall() throws InterruptedException {
+        logIn(signUp("meera.sync@mail.example"));
+        bookmark(find("content", "lantern"));
+        bookmark(find("place", "amphitheatre"));
+        await(() -> {
+            services.run();
+            return onServer().size() == 2;
+        });
+        assertEquals("[Review: The Lantern Room, Lotus Court Amphitheatre]", onServer().toString());
+
+        freshInstall();
+        assertEquals(0, onDevice().size());
+        logIn(RetrofitApiService.getApiClient().loginUser("meera.sync@mail.example", "secret1").blockingFirst().getData());
+        await(() -> {
+            services.run();
+            return onDevice().size() == 2;
+        });
+        assertEquals("[Review: The Lantern Room, Lotus Court Amphitheatre]", onDevice().toString());
+    }
+
+    @Test
+    public void aChangeMadeOfflineIsKeptAndSentLaterByTheScheduledSync() throws IOException, InterruptedException {
+        logIn(signUp("meera.offline@mail.example"));
+        WhatsHotEntity review = find("content", "lantern");
+        ApiServer.stop();
+        bookmark(review);
+        await(() -> {
+            services.run();
+            return BestTimeSyncService.mPending;
+        });
+        assertEquals("[Review: The Lantern Room]", onDevice().toString());
+        assertFalse(BookmarkManager.getInstance().getStories().get(0).isSynced());
+
+        // the stand-in server comes back afresh, where the same user signs in again
+        ApiServer.start(URI.create(System.getProperty("api.base.url")).getPort());
+        AppUtils.saveLoginUser(signUp("meera.offline@mail.example"));
+        await(() -> {
+            services.run();
+            return onServer().contains("Review: The Lantern Room");
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.jaltenix.android.ui.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jaltenix.android.data.db.daomodels.CityModel;
+import com.jaltenix.android.ui.activities.LocationChangeActivity;
+import com.jaltenix.android.utils.ConstantsManager;
+import com.phdmobi.timescity.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab: the stand-in server's spotlight, stories and malls for the stored city. */
+public class HomeFeedFragmentTest extends DetailScreens {
+
+    @Test
+    public void feedShowsTheCitysItemsWhichOpenAndThePillChangesTheCity() {
+        openHome();
+        RecyclerView feed = home.findViewById(R.id.home_recycler_view);
+        await(() -> String.valueOf(ListRows.texts(feed)).contains("Weekend Getaways Within Three Hours")
+                && String.valueOf(ListRows.texts(feed)).contains("Mall Guide | [Citywalk Galleria"));
+        String rows = String.valueOf(ListRows.texts(feed));
+        assertTrue(rows, ListRows.texts(feed).get(0).contains("Six Cafes in Hauz Khas Worth the Climb"));
+        // the story right after the spotlight in the server's list is kept
+        assertTrue(rows, rows.contains("Review: The Lantern Room"));
+        assertFalse(rows, rows.contains("Bandra's Best Street Food"));
+
+        tap("Delhi NCR");
+        Intent pick = nextStarted();
+        assertEquals(LocationChangeActivity.class.getName(), pick.getComponent().getClassName());
+        ConstantsManager.setSelectedCity(new CityModel("Mumbai", "city", "mumbai", 19, 72, null));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        await(() -> String.valueOf(ListRows.texts(feed)).contains("Bandra's Best Street Food"));
+        assertFalse(String.valueOf(ListRows.texts(feed)).contains("Review: The Lantern Room"));
+
+        // a card opens its story
+        ListRows.shown(feed, "Bandra's Best Street Food").performClick();
+        awaitText("Related Stories");
+        assertEquals(StoryDetailFragment.class, shown().getClass());
+        assertEquals("s5", shown().getArguments().getString("id"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.jaltenix.android.ui.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltenix.android.data.network.RetrofitApiService;
+import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.ui.adapters.AdapterParams;
+import com.jaltenix.android.utils.AppUtils;
+import com.phdmobi.timescity.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+
+/** A shop (ShoppingDetailFragment on ShoppingPresenter), opened from a card of shops around a place. */
+public class ShoppingDetailFragmentTest extends DetailScreens {
+
+    private void openFromCard(String near, String name) {
+        openHome();
+        ArrayList<AdapterParams> cards = new ArrayList<>();
+        for (WhatsHotEntity e : RetrofitApiService.getApiClient().getNearbyPlaces(near, "10", "0").blockingFirst().getList()) {
+            if (e.getName().equals(name)) cards.add(new AdapterParams(e, 32));
+        }
+        home.onNewFragment(AppUtils.createParentListFragment(cards, 0, "Shop Around"));
+        awaitText(name);
+        assertEquals(ShoppingDetailFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void shopCardShowsTheShopItsTimingsContactsAndSimilarShops() {
+        openFromCard("r1", "Thread and Loom");
+        awaitText("Handwoven saris and stoles.");
+        awaitText("22 Village Lane, Hauz Khas");
+        awaitText("10:00 AM - 9:00 PM");
+        awaitText("https://threadandloom.example");
+        awaitText("Similar places");
+        tap("+91 11 4200 0001");
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 11 4200 0001", dial.getDataString());
+    }
+
+    @Test
+    public void shopWithoutWebsiteOrInterestedUsersHidesThem() {
+        openFromCard("p1", "Paper Trail Books");
+        awaitText("New and old books, two floors.");
+        assertEquals(View.GONE, home.findViewById(R.id.rl_interested_data).getVisibility());
+        awaitText("+91 11 4200 0002");
+        assertEquals(View.GONE, home.findViewById(R.id.rl_website_parent).getVisibility());
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaltenix.android.ui.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltenix.android.data.db.daomodels.InterestModel;
+import com.jaltenix.android.ui.activities.VideoDetailActivity;
+import com.jaltenix.android.ui.cards.AdapterClickHandler;
+import com.phdmobi.timescity.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** The videos landing (VideosListFragment on LandingVideoPresenter), reached from the videos interest. */
+public class VideosListFragmentTest extends DetailScreens {
+
+    @Test
+    public void videosInterestOpensSeriesAndLatestVideosWhoseCardOpensTheVideo() {
+        openHome();
+        View tile = new View(home);
+        tile.setId(R.id.interest_container);
+        tile.setTag(new InterestModel("videos", "Videos", null, null, "interest", "i5"));
+        new AdapterClickHandler(home, null, "Explore").onClick(tile);
+        awaitText("Street Food Diaries");
+        assertEquals(VideosListFragment.class, shown().getClass());
+        awaitText("Latest Videos");
+        awaitText("Episode 2: Kebab Lane");
+        tap("Episode 2: Kebab Lane");
+        Intent video = nextStarted();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v2", video.getStringExtra("id"));
+    }
+}
