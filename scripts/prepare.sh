@@ -47,7 +47,8 @@ shopt -s globstar nullglob
 res_args=(-S src/main/res)
 packages=()
 for dir in "$T"/aar/*/; do
-  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  # androidx.core gives its classes only (Firebase's run-time needs): its res repeat support-compat 28's, which aapt refuses
+  case "$dir" in */androidx.core.core-*) ;; *) [ -d "$dir/res" ] && res_args+=(-S "$dir/res") ;; esac
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && packages+=("$pkg")
 done

@@ -116,6 +116,11 @@ public class ApiServer {
         return list == null ? null : list.get(list.size() - 1)[1];
     }
 
+    /** The devices registered on user/registerDevice: device id to user id ("" when signed out). */
+    public static synchronized Map<String, String> devices() {
+        return new HashMap<>(running.devices);
+    }
+
     /** The files received on user/saveMedia, oldest first. */
     public static synchronized List<File> uploads() {
         return new ArrayList<>(running.uploads);

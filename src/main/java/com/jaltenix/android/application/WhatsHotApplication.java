@@ -5,6 +5,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.jaltenix.android.AppInitializer;
 import com.jaltenix.android.datatypes.CollectionMallMapItem;
 import com.jaltenix.android.datatypes.CollectionRestaurantListItem;
@@ -719,6 +720,8 @@ public class WhatsHotApplication extends MultiDexApplication {
             instance = this;
             Branch.getAutoInstance(this);
             Fabric.with(this, new Crashlytics.Builder().disabled(false).build(), new Crashlytics());
+            // Firebase (FCM token, Dynamic Links) from res/values/google_services.xml: its init provider isn't run here
+            FirebaseApp.initializeApp(this);
             GlideManager.initialize(appContext);
 
             FacebookSdk.sdkInitialize(this);

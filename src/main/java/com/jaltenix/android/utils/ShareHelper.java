@@ -219,7 +219,7 @@ public class ShareHelper {
 
             if(!AppUtils.isEmptyObject(url)) {
                 // Otherwise a short link is requested first, and sharing waits for the callback.
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
+                if(url.contains("yourappcode.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareEntity();
                 } else {
                    // The dialog stays up until the callback below hides it.
@@ -228,7 +228,7 @@ public class ShareHelper {
                     ConstantsManager.updateTwitterHandle();
                     FirebaseDynamicLinks.getInstance().createDynamicLink()
                             .setLink(Uri.parse(url))
-                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setDynamicLinkDomain("yourappcode.app.goo.gl")
                             .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
                             .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
                             .buildShortDynamicLink()
@@ -275,7 +275,7 @@ public class ShareHelper {
             String url = AppUtils.trimOrEmpty(sharedMallGuide.getShareUrl());
 
             if(!AppUtils.isEmptyObject(url)) {
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
+                if(url.contains("yourappcode.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareMallGuide();
                 } else {
                     showProgress();
@@ -283,7 +283,7 @@ public class ShareHelper {
                     ConstantsManager.updateTwitterHandle();
                     FirebaseDynamicLinks.getInstance().createDynamicLink()
                             .setLink(Uri.parse(url))
-                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setDynamicLinkDomain("yourappcode.app.goo.gl")
                             .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
                             .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
                             .buildShortDynamicLink()
@@ -322,7 +322,7 @@ public class ShareHelper {
             String url = AppUtils.trimOrEmpty(sharedNewEntity.getShareUrl());
 
             if(!AppUtils.isEmptyObject(url)) {
-                if(url.contains("YOUR_APP_CODE.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
+                if(url.contains("yourappcode.app.goo.gl") || !AppUtils.isNetworkConnected(activity)) { //Already a dynamic link, or offline
                     shareNewEntity();
                 } else {
                     showProgress();
@@ -330,7 +330,7 @@ public class ShareHelper {
                     ConstantsManager.updateTwitterHandle();
                     FirebaseDynamicLinks.getInstance().createDynamicLink()
                             .setLink(Uri.parse(url))
-                            .setDynamicLinkDomain("YOUR_APP_CODE.app.goo.gl")
+                            .setDynamicLinkDomain("yourappcode.app.goo.gl")
                             .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(activity.getPackageName()).setMinimumVersion(20042000).build())
                             .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios.app").build())
                             .buildShortDynamicLink()

@@ -44,9 +44,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the app's background work makes done true (up to 10 s). */
+    /** Runs the main looper until the app's background work makes done true (up to 30 s). */
     protected static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

@@ -29,13 +29,14 @@ public class ConstantsManagerTest extends AppTest {
         cities.deleteAll();
 
         ConstantsManager.refreshConstants(WhatsHotApplication.appContext);
-        await(() -> cities.count() == 3);
+        // the bundled constants (assets, update time 1) come first; the server's are newer
+        await(() -> AppPreferences.getInstance().getLastUpdatedTime() > 1 && cities.count() == 5);
 
         List<String> stored = new ArrayList<>();
         for (CityModel city : cities.queryBuilder().orderAsc(CityModelDao.Properties.name).list()) {
             stored.add(city.getId() + ":" + city.getName());
         }
-        assertEquals("[bengaluru:Bengaluru, delhi:Delhi NCR, mumbai:Mumbai]", stored.toString());
-        assertEquals(3, ConstantsManager.getCityList().size());
+        assertEquals("[bengaluru:Bengaluru, delhi:Delhi NCR, kolkata:Kolkata, mumbai:Mumbai, pune:Pune]", stored.toString());
+        assertEquals(5, ConstantsManager.getCityList().size());
     }
 }

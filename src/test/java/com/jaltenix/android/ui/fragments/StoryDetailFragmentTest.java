@@ -78,6 +78,19 @@ public class StoryDetailFragmentTest extends DetailScreens {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(STORY));
     }
 
+    /** Online, Google's link server can't be reached here: the failed short link leaves the story's own link. */
+    @Test
+    public void shareOnlineWithoutAShortLinkEndsInTheChooserWithTheStoryLink() {
+        openLink(STORY);
+        awaitText("Six Cafes in Hauz Khas Worth the Climb");
+        shown().getView().findViewById(R.id.toolbar).findViewById(R.id.iv_share).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(STORY));
+    }
+
     @Test
     public void authorOpensFromTheStoryWithTheirStories() {
         openLink(STORY);
