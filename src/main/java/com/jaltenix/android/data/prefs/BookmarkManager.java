@@ -436,6 +436,7 @@ public class BookmarkManager {
                     stories.put(story.getId(), story);
                 } else {
                     stories.remove(story.getId());
+                    deleteRow(story.getId(), story.getType());
                 }
             } else if (entity.isCriticReview()) {
                 StoryType story = (StoryType) entity;
@@ -450,6 +451,7 @@ public class BookmarkManager {
                     criticReviews.put(story.getId(), story);
                 } else {
                     criticReviews.remove(story.getId());
+                    deleteRow(story.getId(), story.getType());
                 }
             } else if (entity.isPlace()) {
                 PlaceType place = (PlaceType) entity;
@@ -466,6 +468,7 @@ public class BookmarkManager {
                 } else {
                     // Synced and not followed: drop it
                     places.remove(place.getId());
+                    deleteRow(place.getId(), place.getType());
                 }
             } else if (entity.isEvent()) {
                 EventType event = (EventType) entity;
@@ -482,6 +485,7 @@ public class BookmarkManager {
                 } else {
                     // Synced and not followed: drop it
                     events.remove(event.getId());
+                    deleteRow(event.getId(), event.getType());
                 }
             } else if (entity.isNewEvent()) {
                 NewEventType newEventType = (NewEventType) entity;
@@ -498,6 +502,7 @@ public class BookmarkManager {
                 } else {
                     // Synced and not followed: drop it
                     newEvents.remove(newEventType.getId());
+                    deleteRow(newEventType.getId(), newEventType.getType());
                 }
             } else if (entity.isShoppingPlaceType()) {
                 ShoppingType shoppingType = (ShoppingType) entity;
@@ -514,6 +519,7 @@ public class BookmarkManager {
                 } else {
                     // Synced and not followed: drop it
                     shoppings.remove(shoppingType.getId());
+                    deleteRow(shoppingType.getId(), shoppingType.getPlaceTypeShopping().getSlug());
                 }
             }
             // Runs for every entity in the list, including ones that match none of the kinds above
@@ -582,8 +588,6 @@ public class BookmarkManager {
             bookmarkArrayList.add(bookmark);
         }
 
-        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
-                .executeDeleteWithoutDetachingEntities();
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
@@ -633,6 +637,16 @@ public class BookmarkManager {
             DatabaseManager.getInstance().getDaoSession().insert(bookmark);
         }
 
+    }
+
+    /**
+     * Deletes the stored row of one entity that a sync drops. One table holds every type, so a sync
+     * deletes no other rows; its unique (ID, TYPE) index lets insertOrReplaceInTx rewrite the rest.
+     */
+    private void deleteRow(String id, String type) {
+        DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
+                .where(BookmarkDao.Properties.id.eq(id), BookmarkDao.Properties.type.eq(type))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -923,6 +937,7 @@ public class BookmarkManager {
             } else {
                 // Synced and not followed: drop it
                 restaurants.remove(entity.getId());
+                deleteRow(entity.getId(), entity.getType());
             }
             WhatsHotApplication.updateFollowState(entity);
         }
@@ -938,8 +953,6 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson((Object) whatshotNewEntities1));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
-                .executeDeleteWithoutDetachingEntities();
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
@@ -999,6 +1012,7 @@ public class BookmarkManager {
             } else {
                 // Synced and not followed: drop it
                 videos.remove(entity.getId());
+                deleteRow(entity.getId(), entity.getType());
             }
             WhatsHotApplication.updateFollowState(entity);
         }
@@ -1014,8 +1028,6 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson(whatshotVideosEntity));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
-                .executeDeleteWithoutDetachingEntities();
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
@@ -1053,6 +1065,7 @@ public class BookmarkManager {
             } else {
                 // Synced and not followed: drop it
                 episodes.remove(entity.getId());
+                deleteRow(entity.getId(), entity.getType());
             }
             WhatsHotApplication.updateFollowState(entity);
         }
@@ -1068,8 +1081,6 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson(webSeriesEpisodes1));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
-                .executeDeleteWithoutDetachingEntities();
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 
@@ -1107,6 +1118,7 @@ public class BookmarkManager {
             } else {
                 // Synced and not followed: drop it
                 malls.remove(mallGuideType.getId());
+                deleteRow(mallGuideType.getId(), mallGuideType.getEntityType());
             }
             WhatsHotApplication.updateFollowState(mallGuideType);
         }
@@ -1122,8 +1134,6 @@ public class BookmarkManager {
             bookmark.setJson(AppUtils.toJson((Object) mallGuideType));
             bookmarkArrayList.add(bookmark);
         }
-        DatabaseManager.getInstance().getBookmarkDao().queryBuilder().buildDelete()
-                .executeDeleteWithoutDetachingEntities();
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
     }
 

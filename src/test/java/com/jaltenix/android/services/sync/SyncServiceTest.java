@@ -7,6 +7,7 @@ import com.jaltenix.android.data.prefs.AppPreferences;
 import com.jaltenix.android.data.prefs.BookmarkManager;
 import com.jaltenix.android.datatypes.LoginUserInfo;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.stubs.api.ApiServer;
 import com.jaltenix.android.testing.AppTest;
 import com.jaltenix.android.testing.StartedServices;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +83,7 @@ public class SyncServiceTest extends AppTest {
     private static List<String> onDevice() {
         List<String> names = new ArrayList<>();
         for (WhatsHotEntity e : BookmarkManager.getInstance().getFollowedStories()) names.add(e.getName());
+        for (WhatsHotEntity e : BookmarkManager.getInstance().getFollowedEvents()) names.add(e.getName());
         for (WhatsHotEntity e : BookmarkManager.getInstance().getFollowedPlaces()) names.add(e.getName());
         return names;
     }
@@ -126,5 +129,33 @@ public class SyncServiceTest extends AppTest {
             services.run();
             return onServer().contains("Review: The Lantern Room");
         });
+    }
+
+    @Test
+    public void aVideoBookmarkSyncKeepsTheOtherBookmarksForTheNextStart() throws Exception {
+        logIn(signUp("meera.video@mail.example"));
+        bookmark(find("content", "lantern"));
+        bookmark(find("event", "jazz"));
+        bookmark(find("place", "amphitheatre"));
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && BookmarkManager.getInstance().getFollowedEvents().get(0).isSynced();
+        });
+
+        // bookmarked on the video's screen, whose sync then takes the videos from the server
+        WhatshotVideosEntity video = RetrofitApiService.getApiClient().getLatestVideos("delhi", 1, "0", "").blockingFirst().getList().get(0);
+        Thread.sleep(1000);
+        BookmarkManager.getInstance().toggleVideo(video);
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && BookmarkManager.getInstance().getVideos().get(0).isSynced();
+        });
+
+        // the app's next start loads the bookmarks afresh from the device's table
+        Field instance = BookmarkManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        await(() -> onDevice().size() == 3);
+        assertEquals("[Review: The Lantern Room, Jazz on the Lawns, Lotus Court Amphitheatre]", onDevice().toString());
     }
 }
