@@ -293,7 +293,10 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
         });
         binding.ivBookmarkRestaurant.setTag(getAdapterPosition());
 
-        // Here the tab strip, not the card root, carries the position tag and the click handler.
+        // The card root opens the restaurant, as in the sibling holders; the tab strip also
+        // carries the position tag and the click handler.
+        binding.root.setTag(getAdapterPosition());
+        binding.root.setOnClickListener(this);
         binding.llTabsForRestaurant.setTag(getAdapterPosition());
         binding.llTabsForRestaurant.setOnClickListener(this);
     }

@@ -1466,6 +1466,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
 
         if (newEntity.getSummary() != null && !newEntity.getSummary().isEmpty()) {
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvStorySummary);
+            headerBinding.tvStorySummary.removeAllViews();
             headerBinding.tvStorySummary.addView(headerBinding.tvStorySummary.setText("To the point: " + newEntity.getSummary()));
         } else {
             ViewUtils.setVisibility(View.GONE, headerBinding.tvStorySummary);

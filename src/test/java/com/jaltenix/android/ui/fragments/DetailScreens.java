@@ -1,11 +1,14 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -106,8 +109,10 @@ public abstract class DetailScreens extends AppTest {
         return null;
     }
 
+    /** The first list that scrolls down. */
     private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
@@ -145,6 +150,21 @@ public abstract class DetailScreens extends AppTest {
         View view = view(text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the middle of the card that shows the text, as a finger lands on it. */
+    protected void tapCard(String text) {
+        awaitText(text);
+        View card = find(shown().getView(), text);
+        if (card == null) card = view(text);
+        while (DataBindingUtil.getBinding(card) == null) card = (View) card.getParent();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent touch = MotionEvent.obtain(now, now, action, card.getWidth() / 2f, card.getHeight() / 2f, 0);
+            card.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

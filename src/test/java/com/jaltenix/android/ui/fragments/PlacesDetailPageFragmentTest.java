@@ -1,30 +1,41 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.jaltenix.android.data.network.RetrofitApiService;
-import com.jaltenix.android.datatypes.WhatshotNewEntities;
-import com.jaltenix.android.ui.adapters.AdapterParams;
-import com.jaltenix.android.utils.AppUtils;
+import com.phdmobi.timescity.R;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** A restaurant's page (PlacesDetailPageFragment in StoryDetailParentFragment2, on RestaurantPresenter). */
+/**
+ * A restaurant's page (PlacesDetailPageFragment in StoryDetailParentFragment2, on RestaurantPresenter),
+ * from the Restaurants list on a phone of today's size.
+ */
+@Config(qualifiers = "w360dp-h800dp")
 public class PlacesDetailPageFragmentTest extends DetailScreens {
+
+    private int shownTexts(View view, String start) {
+        int count = view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(start) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) count += shownTexts(((ViewGroup) view).getChildAt(i), start);
+        return count;
+    }
 
     @Test
     public void restaurantCardOpensItsPageWithLocationContactsAndSimilarPlaces() {
         openHome();
-        ArrayList<AdapterParams> cards = new ArrayList<>();
-        for (WhatshotNewEntities e : RetrofitApiService.getApiClient().getLatestStoriesRestaurant("", "place", "10").blockingFirst().getList()) {
-            if (e.getId().equals("r1")) cards.add(new AdapterParams(e, 25));
-        }
-        home.onNewFragment(AppUtils.createListFragment(cards, 0, "Restaurants"));
-        awaitText("The Lantern Room");
+        tap(R.id.explore_view);
+        RecyclerView explore = shown().getView().findViewById(R.id.rv_explorefeed);
+        await(() -> explore.getAdapter().getItemCount() > 0);
+        ListRows.tap(explore, "Food & Drinks");
+        awaitText("Review: The Lantern Room");
+        tap(R.id.rl_restaurant_banner);
+        tapCard("The Lantern Room");
         assertEquals(PlacesDetailPageFragment.class, shown().getClass());
         awaitText("Slow-cooked North Indian");
         awaitText("Opposite the lake gate");
@@ -34,5 +45,11 @@ public class PlacesDetailPageFragmentTest extends DetailScreens {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+91 11 4100 0001", dial.getDataString());
+
+        // the page's latest story opens as a story of its own, its summary once
+        tapCard("Six Cafes in Hauz Khas Worth the Climb");
+        assertEquals(StoryDetailFragment.class, shown().getClass());
+        awaitText("To the point: Our pick of the cafes");
+        assertEquals(1, shownTexts(shown().getView(), "To the point"));
     }
 }

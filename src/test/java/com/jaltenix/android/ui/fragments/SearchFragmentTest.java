@@ -1,5 +1,6 @@
 package com.jaltenix.android.ui.fragments;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -60,5 +61,15 @@ public class SearchFragmentTest extends DetailScreens {
         List<String> places = ListRows.texts(tab(2));
         assertEquals(11, places.size());
         assertFalse(String.valueOf(places).contains("Sea Breeze Kitchen"));
+    }
+
+    @Test
+    public void aPlaceCardOpensThePlace() {
+        searchFor("amphitheatre");
+        await(() -> String.valueOf(ListRows.texts(tab(2))).contains("Lotus Court Amphitheatre"));
+        ((ViewPager) search.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        tapCard("Lotus Court Amphitheatre");
+        awaitText("A 900-seat open-air stage");
+        assertEquals(PlaceDetailFragment.class, shown().getClass());
     }
 }

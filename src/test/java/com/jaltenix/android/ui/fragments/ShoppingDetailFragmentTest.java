@@ -45,10 +45,18 @@ public class ShoppingDetailFragmentTest extends DetailScreens {
 
     @Test
     public void shopWithoutWebsiteOrInterestedUsersHidesThem() {
-        openFromCard("p1", "Paper Trail Books");
+        // the shop's card among the places near a place
+        openLink("https://www.citybuzz.example/delhi/place/lotus-court-p1");
+        tapCard("Paper Trail Books");
+        assertEquals(ShoppingDetailFragment.class, shown().getClass());
         awaitText("New and old books, two floors.");
         assertEquals(View.GONE, home.findViewById(R.id.rl_interested_data).getVisibility());
         awaitText("+91 11 4200 0002");
         assertEquals(View.GONE, home.findViewById(R.id.rl_website_parent).getVisibility());
+
+        // a latest card on the shop's page opens its story
+        tapCard("A Market Walk Through Old Delhi");
+        assertEquals(StoryDetailFragment.class, shown().getClass());
+        awaitText("A slow walk through the oldest markets.");
     }
 }
