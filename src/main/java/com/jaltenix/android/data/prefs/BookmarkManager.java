@@ -38,8 +38,7 @@ import io.reactivex.observers.DisposableObserver;
 public class BookmarkManager {
 
     /**
-     * Assigned only inside createInstance. The constructor's background load also writes through
-     * this field rather than through this.
+     * Assigned only inside createInstance, after the constructor has started its background load.
      */
     private static BookmarkManager instance;
 
@@ -97,6 +96,8 @@ public class BookmarkManager {
 
             @Override
             public Boolean call() throws Exception {
+                // The load may run before createInstance assigns the field, so it fills this one.
+                BookmarkManager instance = BookmarkManager.this;
                 // Each row's type string picks the map, matched ignoring case. Rows of any other
                 // type are skipped, and no branch here fills the episodes map.
                 List<Bookmark> bookmarks = DatabaseManager.getInstance()
