@@ -52,6 +52,15 @@ public abstract class DetailScreens extends AppTest {
         return home;
     }
 
+    /** Home, its explore tab, then the explore row with the label. */
+    protected void openFromExplore(String label) {
+        openHome();
+        tap(R.id.explore_view);
+        RecyclerView explore = shown().getView().findViewById(R.id.rv_explorefeed);
+        await(() -> explore.getAdapter().getItemCount() > 0);
+        ListRows.tap(explore, label);
+    }
+
     /** Runs app time and background work until the screen shows the text, scrolling down its list as a user would. */
     protected void awaitText(String text) {
         try {

@@ -14,11 +14,7 @@ public class MallListFragmentTest extends DetailScreens {
 
     @Test
     public void mallGuideListsTheCitysMallsAndOpensOne() {
-        openHome();
-        tap(R.id.explore_view);
-        RecyclerView explore = shown().getView().findViewById(R.id.rv_explorefeed);
-        await(() -> explore.getAdapter().getItemCount() > 0);
-        ListRows.tap(explore, "Mall Guide");
+        openFromExplore("Mall Guide");
         assertTrue(shown() instanceof MallListFragment);
         RecyclerView malls = shown().getView().findViewById(R.id.rv_entities_mall_map);
         RecyclerView localities = shown().getView().findViewById(R.id.rv_sub_entities);

@@ -1,7 +1,6 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +27,7 @@ public class PlacesDetailPageFragmentTest extends DetailScreens {
 
     @Test
     public void restaurantCardOpensItsPageWithLocationContactsAndSimilarPlaces() {
-        openHome();
-        tap(R.id.explore_view);
-        RecyclerView explore = shown().getView().findViewById(R.id.rv_explorefeed);
-        await(() -> explore.getAdapter().getItemCount() > 0);
-        ListRows.tap(explore, "Food & Drinks");
+        openFromExplore("Food & Drinks");
         awaitText("Review: The Lantern Room");
         tap(R.id.rl_restaurant_banner);
         tapCard("The Lantern Room");
