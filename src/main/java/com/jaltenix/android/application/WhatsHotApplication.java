@@ -152,11 +152,11 @@ public class WhatsHotApplication extends MultiDexApplication {
                     p.setSynced(place.isSynced());
                     p.setTime(place.getLastFollowed());
                 }
-                if (place.isPartialData() == 0 && p.isPartialData() == 1) {
-                    p.fill(place);
-                } else if (place == null && p.isPartialData() == 1) {
-                    EntityTracker.track(p);
-                }
+            }
+            if (place != null && place.isPartialData() == 0 && p.isPartialData() == 1) {
+                p.fill(place);
+            } else if (place == null && p.isPartialData() == 1) {
+                EntityTracker.track(p);
             }
             placeMap.put(p.getId(), p);
         }
@@ -504,6 +504,13 @@ public class WhatsHotApplication extends MultiDexApplication {
         newEventMap.clear();
         shoppingMap.clear();
         newEntitiesMap.clear();
+        criticNewEntitiesMap.clear();
+        videosMap.clear();
+        criticVideosMap.clear();
+        webSeriesMap.clear();
+        criticWebSeriesMap.clear();
+        criticMallGuideMap.clear();
+        mallGuideMap.clear();
     }
 
     public static void cacheMallGuideIfPresent(WhatshotMallGuideType w) {
