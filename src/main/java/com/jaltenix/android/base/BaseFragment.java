@@ -51,7 +51,7 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
      * Only the latest indexable is kept; an earlier one is overwritten and stopIndexing no longer
      * reaches it.
      */
-    private void startIndexing(Action indexable) {
+    private synchronized void startIndexing(Action indexable) {
         this.indexable = indexable;
         FirebaseUserActions.getInstance().start(this.indexable);
     }
@@ -60,7 +60,7 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
      * Nothing happens if nothing was indexed. The field is not cleared, so each later stop repeats
      * the call for the same indexable.
      */
-    private void stopIndexing() {
+    private synchronized void stopIndexing() {
         if (indexable != null) {
             FirebaseUserActions.getInstance().end(indexable);
         }
