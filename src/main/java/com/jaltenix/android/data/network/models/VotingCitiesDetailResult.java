@@ -84,6 +84,9 @@ public class VotingCitiesDetailResult extends BaseResult implements Parcelable {
                 votingCitiesDetailResult = new VotingCitiesDetailResult();
                 votingCitiesDetailResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseJson, "status")));
                 JSONObject eventResponse = JsonUtils.getJSONObject(responseJson, "response");
+                if (eventResponse == null) {
+                    return votingCitiesDetailResult;
+                }
                 votingCitiesObject = JsonUtils.getJSONArray(eventResponse, "data");
                 // If "data" is missing or empty, the list is set to null, replacing the default
                 // empty list, so callers must null-check it.

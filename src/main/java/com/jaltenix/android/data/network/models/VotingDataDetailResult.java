@@ -93,6 +93,9 @@ public class VotingDataDetailResult extends BaseResult implements Parcelable {
                 votingDataResult = new VotingDataDetailResult();
                 votingDataResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseJson, "status")));
                 JSONObject eventResponse = JsonUtils.getJSONObject(responseJson, "response");
+                if (eventResponse == null) {
+                    return votingDataResult;
+                }
                 // getString throws JSONException when "_nek" is absent. Because this runs before
                 // "data" is parsed, a missing key makes the whole result null even when the list
                 // is present.
@@ -110,7 +113,7 @@ public class VotingDataDetailResult extends BaseResult implements Parcelable {
                 }
             } catch (JSONException e) {
                 ThrowableExtension.printStackTrace(e);
-                // A partial result is never returned. Any JSON error gives null.
+                // Any JSON error gives null rather than a partial result.
                 votingDataResult = null;
             }
             return votingDataResult;
