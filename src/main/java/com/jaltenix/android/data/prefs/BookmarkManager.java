@@ -1222,10 +1222,11 @@ public class BookmarkManager {
     }
 
     /**
-     * Clears only the maps listed here; the episodes map and lastToggleTime keep their values.
+     * Clears only the maps listed here; lastToggleTime keeps its value.
      */
     public void clearAll() {
         places.clear();
+        episodes.clear();
         stories.clear();
         events.clear();
         criticReviews.clear();

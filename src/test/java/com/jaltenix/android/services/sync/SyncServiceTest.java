@@ -5,7 +5,9 @@ import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.prefs.AppPreferences;
 import com.jaltenix.android.data.prefs.BookmarkManager;
+import com.jaltenix.android.managers.LogoutManager;
 import com.jaltenix.android.datatypes.LoginUserInfo;
+import com.jaltenix.android.datatypes.WebSeriesEpisodes;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.stubs.api.ApiServer;
@@ -157,5 +159,19 @@ public class SyncServiceTest extends AppTest {
         instance.set(null, null);
         await(() -> onDevice().size() == 3);
         assertEquals("[Review: The Lantern Room, Jazz on the Lawns, Lotus Court Amphitheatre]", onDevice().toString());
+    }
+
+    @Test
+    public void episodeBookmarksAreGoneAfterLogout() throws InterruptedException {
+        logIn(signUp("meera.episode@mail.example"));
+        // bookmarked on a card of the video screen's "More episodes"
+        WebSeriesEpisodes episode = RetrofitApiService.getApiClient().getVideoDetail("v1", "webseriesvideo", "delhi", "0")
+                .blockingFirst().getData().getWebSeriesEpisodes().get(1);
+        Thread.sleep(1000);
+        BookmarkManager.getInstance().toggleEpisode(episode);
+        assertEquals(1, BookmarkManager.getInstance().getEpisodes().size());
+
+        LogoutManager.logout();
+        assertEquals(0, BookmarkManager.getInstance().getEpisodes().size());
     }
 }
