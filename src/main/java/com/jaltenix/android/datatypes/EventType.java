@@ -217,7 +217,7 @@ public class EventType extends WhatsHotEntity implements Parcelable {
                     // If no place matches, the selected position keeps its default of 0, and
                     // getSelectedPlace returns the first place.
                     if (selectedPlace != null && pt.getId().equals(selectedPlace.getId())) {
-                        event.setSelectedPlace(index);
+                        event.setSelectedPlace(places.size());
                     }
                     places.add(pt);
 
@@ -233,14 +233,15 @@ public class EventType extends WhatsHotEntity implements Parcelable {
                             if (schedule != null) {
                                 // The display schedule starts as the first valid slot of any
                                 // place. A later slot replaces it only if it starts after now and
-                                // before the current pick. With now=1000 and slots 2000, 1500,
-                                // 1200 in order, the pick ends at 1200. With 500 first, 500 stays,
-                                // because no later start is smaller.
+                                // either the current pick is not after now or the slot starts
+                                // before it. With now=1000 and slots 2000, 1500, 1200 in order,
+                                // the pick ends at 1200. With 500 first, an upcoming slot
+                                // replaces it; 500 stays only if no slot starts after now.
                                 if (event.mDisplaySchedule == null) {
                                     event.mDisplaySchedule = schedule;
                                 } else {
                                     // Check for next scheduled time if there are more schedules
-                                    if (schedule.getStart_time() > currentDateandtime && schedule.getStart_time() < event.mDisplaySchedule.getStart_time()) {
+                                    if (schedule.getStart_time() > currentDateandtime && (event.mDisplaySchedule.getStart_time() <= currentDateandtime || schedule.getStart_time() < event.mDisplaySchedule.getStart_time())) {
                                         event.mDisplaySchedule = schedule;
                                     }
                                 }
