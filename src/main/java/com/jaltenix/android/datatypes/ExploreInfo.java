@@ -10,6 +10,7 @@ import com.jaltenix.android.utils.JsonUtils;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,12 +47,18 @@ public class ExploreInfo implements Parcelable {
      * here.
      */
     protected ExploreInfo(Parcel in) {
+        in.readList(this.popularStories, WhatsHotEntity.class.getClassLoader());
         this.interest = in.createTypedArrayList(InterestModel.CREATOR);
         this.tagsJsonList = new ArrayList<JSONObject>();
-        in.readList(this.tagsJsonList, JSONObject.class.getClassLoader());
+        ArrayList<String> tags = in.createStringArrayList();
+        if (tags != null) {
+            for (String tag : tags) {
+                this.tagsJsonList.add(jsonFromString(tag));
+            }
+        }
         this.spotLights= in.createTypedArrayList(StoryType.CREATOR);
-        this.tagFilter = in.readParcelable(JSONObject.class.getClassLoader());
-        this.storyFilter = in.readParcelable(JSONObject.class.getClassLoader());
+        this.tagFilter = jsonFromString(in.readString());
+        this.storyFilter = jsonFromString(in.readString());
     }
 
     /**
@@ -159,9 +166,33 @@ public class ExploreInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(this.popularStories);
+        dest.writeList(this.popularStories);
         dest.writeTypedList(this.interest);
-        dest.writeList(this.tagsJsonList);
+        ArrayList<String> tags = null;
+        if (this.tagsJsonList != null) {
+            tags = new ArrayList<>();
+            for (JSONObject tag : this.tagsJsonList) {
+                tags.add(jsonToString(tag));
+            }
+        }
+        dest.writeStringList(tags);
         dest.writeTypedList(this.spotLights);
+        dest.writeString(jsonToString(this.tagFilter));
+        dest.writeString(jsonToString(this.storyFilter));
+    }
+
+    private static String jsonToString(JSONObject object) {
+        return object == null ? null : object.toString();
+    }
+
+    private static JSONObject jsonFromString(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(value);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }
