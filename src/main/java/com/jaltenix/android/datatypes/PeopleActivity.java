@@ -52,6 +52,7 @@ public class PeopleActivity implements Parcelable{
         cover = in.readParcelable(MediaType.class.getClassLoader());
         rating = in.readDouble();
         media = in.createTypedArrayList(MediaType.CREATOR);
+        label = in.readString();
     }
 
     public static final Creator<PeopleActivity> CREATOR = new Creator<PeopleActivity>() {
@@ -294,5 +295,6 @@ public class PeopleActivity implements Parcelable{
         dest.writeParcelable(cover, flags);
         dest.writeDouble(rating);
         dest.writeTypedList(media);
+        dest.writeString(label);
     }
 }
