@@ -79,7 +79,7 @@ public class PlaceInfoRestaurant implements Parcelable {
     protected PlaceInfoRestaurant(Parcel in) {
         // stickers and metadata are declared only as Parcelable, so their concrete class comes
         // from the name writeParcelable recorded in the Parcel.
-        this.stickers = in.readParcelable(Parcelable.class.getClassLoader());
+        this.stickers = in.readParcelable(PlaceInfoRestaurant.class.getClassLoader());
         this.rating = in.readDouble();
         this.openingHours = in.readString();
         this.openNow = in.readInt();
@@ -91,7 +91,7 @@ public class PlaceInfoRestaurant implements Parcelable {
         this.media = in.createTypedArrayList(MediaType.CREATOR);
         this.dineoutMenu = in.createTypedArrayList(MediaType.CREATOR);
         this.menu = in.createTypedArrayList(MediaType.CREATOR);
-        this.metadata = in.readParcelable(Parcelable.class.getClassLoader());
+        this.metadata = in.readParcelable(PlaceInfoRestaurant.class.getClassLoader());
         this.isHtml = in.readString();
         this.knownFor = in.createTypedArrayList(InterestModel.CREATOR);
         this.slots = in.createTypedArrayList(Schedule.CREATOR);
