@@ -80,7 +80,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
     super(in);
     // stickers and metadata are never filled from JSON or copied by fill. They travel only through
     // the Parcel and their setters.
-    stickers = in.readParcelable(Parcelable.class.getClassLoader());
+    stickers = in.readParcelable(PlaceType.class.getClassLoader());
     rating = in.readDouble();
     openingHours = in.readString();
     openNow = in.readInt();
@@ -93,7 +93,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
     media = in.createTypedArrayList(MediaType.CREATOR);
     dineoutMenu = in.createTypedArrayList(MediaType.CREATOR);
     menu = in.createTypedArrayList(MediaType.CREATOR);
-    metadata = in.readParcelable(Parcelable.class.getClassLoader());
+    metadata = in.readParcelable(PlaceType.class.getClassLoader());
     isHtml = in.readString();
     knownFor = in.createTypedArrayList(InterestModel.CREATOR);
     slots = in.createTypedArrayList(Schedule.CREATOR);
