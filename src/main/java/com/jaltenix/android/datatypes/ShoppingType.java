@@ -88,6 +88,7 @@ public class ShoppingType extends WhatsHotEntity implements Parcelable {
 		setIsWhatshotPick(shoppingType.getIsWhatshotPick());
 		setIsCollection(shoppingType.getIsCollection());
 		setIsPromoted(shoppingType.getIsPromoted());
+		setShortName(shoppingType.getShortName());
 		setLastUpdated(shoppingType.getLastUpdated());
 		setWebsite(shoppingType.getWebsite());
 		setContact(shoppingType.getContact());
