@@ -452,11 +452,11 @@ public class WhatsHotEntity implements Parcelable, Comparable<WhatsHotEntity> {
      * directly.
      */
     public boolean isShoppingPlaceType() {
-        return getShoppingType().equalsIgnoreCase("Shopping");
+        return "Shopping".equalsIgnoreCase(getShoppingType());
     }
 
     public boolean isRestaurantPlaceType() {
-        return getRestaurantType().equalsIgnoreCase("Restaurant");
+        return "Restaurant".equalsIgnoreCase(getRestaurantType());
     }
 
     public void setShoppingType(String shoppingType) {
