@@ -126,6 +126,7 @@ public class WhatshotMallGuideType implements Parcelable {
         locationMallPlaces = in.readParcelable(LocationRestaurant.class.getClassLoader());
         locationsMallPlaces = in.createTypedArrayList(LocationsRestaurant.CREATOR);
         bodyParams = in.createTypedArrayList(HtmlJson.CREATOR);
+        tags = in.readArrayList(InterestModel.class.getClassLoader());
     }
 
     /**
@@ -397,6 +398,7 @@ public class WhatshotMallGuideType implements Parcelable {
         dest.writeParcelable(locationMallPlaces, flags);
         dest.writeTypedList(locationsMallPlaces);
         dest.writeTypedList(bodyParams);
+        dest.writeList(tags);
     }
 
     /**

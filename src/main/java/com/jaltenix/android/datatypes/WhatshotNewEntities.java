@@ -85,6 +85,7 @@ public class WhatshotNewEntities implements Parcelable {
       costForTwo = in.readInt();
       winner = in.readParcelable(Winner.class.getClassLoader());
       shoppingCategory = in.readString();
+      tags = in.createTypedArrayList(InterestModel.CREATOR);
    }
 
    public void fill(WhatshotNewEntities dataModel) {
@@ -562,6 +563,7 @@ public class WhatshotNewEntities implements Parcelable {
       dest.writeInt(costForTwo);
       dest.writeParcelable(winner, flags);
       dest.writeString(shoppingCategory);
+      dest.writeTypedList(tags);
    }
 
    /**
