@@ -987,7 +987,7 @@ public class WhatshotNewEntities implements Parcelable {
     * nor the parcel sets this field, only setRestaurantType.
     */
    public boolean isRestaurantPlaceType() {
-      return getRestaurantType().equalsIgnoreCase("Restaurant");
+      return "Restaurant".equalsIgnoreCase(getRestaurantType());
    }
 
    public LinkedStories getLinkedStories() {
