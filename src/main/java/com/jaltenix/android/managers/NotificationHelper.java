@@ -35,7 +35,7 @@ public class NotificationHelper {
     private PendingIntent buildReadIntent(Context context, int requestCode, DeepLinkInfoResult info) {
         Intent readIntent = new Intent(context, IntermediateActivity.class);
         readIntent.putExtra("intent_deeplink_result", info);
-        return PendingIntent.getActivity(context, requestCode, readIntent, 0);
+        return PendingIntent.getActivity(context, requestCode, readIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static NotificationHelper getInstance(Context context) {
@@ -57,7 +57,7 @@ public class NotificationHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildShareMessage(entity));
                 intent.putExtra(Intent.EXTRA_TEXT, AppUtils.buildShareTextWithUrl(entity));
-                return PendingIntent.getActivity(context, requestCode, intent, 0);
+                return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         }
         return null;
