@@ -104,10 +104,12 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only category and the paginator's own state go into the nested bundle. location, filter,
-        // sortOrder and tag are not saved.
+        // Category, location, tag and the paginator's own state go into the nested bundle. filter
+        // and sortOrder are not saved.
         Bundle bundle = new Bundle();
         bundle.putString("_QUERY", category);
+        bundle.putString("_LOCATION", location);
+        bundle.putString("_TAG", tag);
         paginator.onSavedInstance(bundle);
         // The "DATA" and "_QUERY" keys must match the ones read in onRestoreInstanceState.
         outState.putBundle("DATA", bundle);
@@ -134,6 +136,8 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
         // With no "DATA" bundle, category and paginator state stay as they were.
         if (data != null) {
             category = data.getString("_QUERY");
+            location = data.getString("_LOCATION");
+            tag = data.getString("_TAG");
             paginator.onRestoreInstance(data);
         }
     }
@@ -232,10 +236,10 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
                     .subscribeWith(paginator.getDisposableObserver(pageRequested)));
         } else {
 
-            // Every other category is fetched as "newevent" events. location is dereferenced here,
-            // so it must be non-null on this path.
+            // Every other category is fetched as "newevent" events. Without a location, an empty
+            // string is sent in its place.
             addDisposable(RetrofitApiService.getApiClient()
-                    .getCategoryResultsEvents(String.valueOf(pageRequested), "newevent", "", location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
+                    .getCategoryResultsEvents(String.valueOf(pageRequested), "newevent", "", location == null ? "" : location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
                     .compose(SchedulerTransformers.<GetRecommendedResult>ioToMainObservable())
                     .subscribeWith(paginator.getDisposableObserver(pageRequested)));
         }

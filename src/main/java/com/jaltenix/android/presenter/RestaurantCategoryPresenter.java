@@ -116,6 +116,9 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
         // Only the query and the pagination state are saved. The keys must match those read in
         // onRestoreInstanceState.
         data.putString("_QUERY", query);
+        data.putString("_CATEGORY_ID", categoryId);
+        data.putString("_SORT_ORDER", sortOrder);
+        data.putString("_SUB_CATEGORY_ID", subCategoryId);
         pagination.onSavedInstance(data);
         state.putBundle("DATA", data);
     }
@@ -143,6 +146,9 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
         // If nothing was saved under "DATA", the current query and pagination state are kept.
         if (data != null) {
             this.query = data.getString("_QUERY");
+            this.categoryId = data.getString("_CATEGORY_ID");
+            this.sortOrder = data.getString("_SORT_ORDER");
+            this.subCategoryId = data.getString("_SUB_CATEGORY_ID");
             pagination.onRestoreInstance(data);
         }
 

@@ -117,6 +117,9 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
         // onRestoreInstanceState reads the same keys, so rename both together.
         Bundle data = new Bundle();
         data.putString("_QUERY", query);
+        data.putString("_LATITUDE", latitude);
+        data.putString("_LONGITUDE", longitude);
+        data.putString("_CATEGORY", category);
         pagination.onSavedInstance(data);
         outState.putBundle("DATA", data);
     }
@@ -140,6 +143,9 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
         // If there is no "DATA" bundle, query and pagination keep their current state.
         if (data != null) {
             query = data.getString("_QUERY");
+            latitude = data.getString("_LATITUDE");
+            longitude = data.getString("_LONGITUDE");
+            category = data.getString("_CATEGORY");
             pagination.onRestoreInstance(data);
         }
     }
