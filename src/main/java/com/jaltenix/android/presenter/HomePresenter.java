@@ -177,8 +177,6 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
                     eventToday.setTodaysEvent(getEntitiesListResult);
                     status.setError(0);
                 }
-                // The first recommended page starts only after both requests succeed.
-                recommendedPagination.loadData();
                 eventToday.setStatus(status);
                 return eventToday;
             }
@@ -200,11 +198,16 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
                     todaysEvents = result.getTodaysEvent();
 
                 }
+                // The first recommended page starts only after both requests succeed.
+                recommendedPagination.loadData();
             }
 
             @Override
             public void onAPIError(ApiException e) {
-
+                if (view != null) {
+                    view.hideLoading();
+                    view.showError(e);
+                }
             }
 
             @Override

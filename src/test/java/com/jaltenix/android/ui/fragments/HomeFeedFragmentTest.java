@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jaltenix.android.data.db.daomodels.CityModel;
+import com.jaltenix.android.stubs.api.ApiServer;
 import com.jaltenix.android.ui.activities.LocationChangeActivity;
 import com.jaltenix.android.utils.ConstantsManager;
 import com.phdmobi.timescity.R;
@@ -44,5 +45,14 @@ public class HomeFeedFragmentTest extends DetailScreens {
         awaitText("Related Stories");
         assertEquals(StoryDetailFragment.class, shown().getClass());
         assertEquals("s5", shown().getArguments().getString("id"));
+    }
+
+    @Test
+    public void feedShowsTheErrorWhenTheServerIsUnreachable() {
+        ApiServer.stop();
+        openHome();
+        awaitText("Something went wrong!");
+        assertFalse(home.findViewById(R.id.home_recycler_view).isShown());
+        assertFalse(shown().getView().findViewById(R.id.progress_view_progressBar).isShown());
     }
 }
