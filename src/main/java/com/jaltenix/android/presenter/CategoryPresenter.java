@@ -82,13 +82,13 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
 
             // A result whose status is not OK produces no view call here.
             if (result.getStatus().isOk()) {
-                // An OK page with no items is reported as an error with a null exception, not as
-                // an empty list. Entities are cached before showEntities runs, so they are already
+                // An OK first page with no items is reported as an error with a null exception,
+                // not as an empty list; an empty later page keeps the list. Entities are cached before showEntities runs, so they are already
                 // cached when the view receives them.
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheEntityList(result.getList());
                     view.showEntities(result.getList());
-                } else {
+                } else if (pageRequested == 0) {
                     view.showError(null);
                 }
             }

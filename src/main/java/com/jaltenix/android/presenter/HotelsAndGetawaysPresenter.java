@@ -22,26 +22,28 @@ import io.reactivex.disposables.Disposable;
 public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implements View2 {
 
     /**
-     * Only query goes into the saved state; locationSort, filter and category are not written.
+     * Query, locationSort, sortBy, filter and category all go into the saved state.
      */
     private String query;
     private String locationSort;
     private String sortBy;
     private String filter;
     private String category;
+    private boolean hasShownEntities;
 
     private PaginationImpl<GetRecommendedRestaurantResult> restaurantPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
         public void showResult(GetRecommendedRestaurantResult dashboard, int page) {
 
-            // A non-ok status shows nothing here. An ok status with an empty list shows an API
-            // error with a null exception.
+            // A non-ok status shows nothing here. An ok status with an empty list and nothing shown
+            // yet shows an API error with a null exception.
             if (dashboard.getStatus().isOk()) {
 
                 if (dashboard.getList().size() > 0) {
                     // Entities are cached before they are shown.
                     WhatsHotApplication.cacheNewEntitiesBatch(dashboard.getList());
                     view.showNewEntities(dashboard.getList());
-                } else {
+                    hasShownEntities = true;
+                } else if (!hasShownEntities) {
                     view.showError(null);
                 }
             }
@@ -123,6 +125,11 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
         super.onSaveInstanceState(outState);
         Bundle data = new Bundle();
         data.putString("_QUERY", query);
+        data.putString("_LOCATION_SORT", locationSort);
+        data.putString("_SORT_BY", sortBy);
+        data.putString("_FILTER", filter);
+        data.putString("_CATEGORY", category);
+        data.putBoolean("_HAS_SHOWN_ENTITIES", hasShownEntities);
         restaurantPagination.onSavedInstance(data);
         outState.putBundle("DATA", data);
     }
@@ -132,6 +139,7 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
      */
     public void search(String query, String location, String filter, String category, String sortBy) {
         this.query = query;
+        this.hasShownEntities = false;
         restaurantPagination.reset();
         this.locationSort = location;
         this.category = category;
@@ -147,6 +155,11 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
         if (data != null) {
             // Restoring query alongside the pagination lets a resumed request use the same term.
             query = data.getString("_QUERY");
+            locationSort = data.getString("_LOCATION_SORT");
+            sortBy = data.getString("_SORT_BY");
+            filter = data.getString("_FILTER");
+            category = data.getString("_CATEGORY");
+            hasShownEntities = data.getBoolean("_HAS_SHOWN_ENTITIES");
             restaurantPagination.onRestoreInstance(data);
         }
     }

@@ -84,7 +84,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
                 if (result.getStatus().isOk()) {
                     if (result.getList().size() > 0) {
                         view.showVideosAt(result.getList(), skip);
-                    } else {
+                    } else if (skip == 0) {
                         view.showError(null);
                     }
                 }

@@ -77,12 +77,12 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
 
             // A result whose status is not OK produces no view call.
             if (result.getStatus().isOk()) {
-                // An empty page is reported as an error with a null exception. Guides are cached
+                // An empty first page is reported as an error with a null exception. Guides are cached
                 // before they reach the view.
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheMallGuideBatch(result.getList());
                     view.showMallGuides(result.getList());
-                } else {
+                } else if (pageRequested == 0) {
                     view.showError(null);
                 }
             }

@@ -42,13 +42,13 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
 
         @Override
         public void handleResult(GetRecommendedRestaurantResult result, int currentPage) {
-            // A non-OK status is dropped without any view call. An OK status with an empty list
-            // leads to showError(null).
+            // A non-OK status is dropped without any view call. An OK status with an empty first
+            // page leads to showError(null); an empty later page keeps the list.
             if (result.getStatus().isOk()) {
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
                     view.showNewEntities(result.getList());
-                } else {
+                } else if (currentPage == 0) {
                     view.showError(null);
                 }
             }
@@ -113,7 +113,7 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
         Bundle data = new Bundle();
-        // Only the query and the pagination state are saved. The keys must match those read in
+        // The query, the filters and the pagination state are saved. The keys must match those read in
         // onRestoreInstanceState.
         data.putString("_QUERY", query);
         data.putString("_CATEGORY_ID", categoryId);

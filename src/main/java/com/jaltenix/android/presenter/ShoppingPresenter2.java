@@ -80,7 +80,7 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
 
 
             private void onRecommendedResult(GetRecommendedRestaurantResult result, int page) {
-                // A non-OK status does nothing. An OK status with an empty list shows the error
+                // A non-OK status does nothing. An OK status with an empty first page shows the error
                 // layout with a null exception, so the view must accept null. Entities are cached
                 // before the view gets them.
                 if (result.getStatus().isOk()) {
@@ -88,7 +88,7 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
 
                         WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
                         view.showNewEntities(result.getList());
-                    } else {
+                    } else if (page == 0) {
                         view.showError(null);
                     }
                 }
