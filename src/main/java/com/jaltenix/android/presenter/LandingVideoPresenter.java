@@ -71,7 +71,9 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
 
         @Override
         public void showProgressLayout() {
-            view.showProgress();
+            if (view != null) {
+                view.showProgress();
+            }
         }
 
         @Override
