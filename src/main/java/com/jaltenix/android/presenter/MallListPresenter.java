@@ -98,10 +98,10 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only category and paginator state are saved. location is not saved, even though
-        // requestPage reads it.
+        // Category, location and paginator state are saved, since requestPage reads location.
         Bundle bundle = new Bundle();
         bundle.putString("_QUERY", category);
+        bundle.putString("_LOCATION", location);
         paginator.onSavedInstance(bundle);
         outState.putBundle("DATA", bundle);
     }
@@ -124,6 +124,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
         Bundle data = savedState.getBundle("DATA");
         if (data != null) {
             category = data.getString("_QUERY");
+            location = data.getString("_LOCATION");
             paginator.onRestoreInstance(data);
         }
     }
