@@ -106,8 +106,8 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
     public void loadMallPlaces(String categoryId, String mallGuideId) {
 
 
-        // Progress is shown before subscribing. Only onComplete calls hideLoading, and errors are
-        // ignored.
+        // Progress is shown before subscribing. onComplete and onAPIError call hideProgress, and
+        // errors are shown.
         view.showProgress();
 
 
@@ -124,8 +124,10 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     @Override
                     public void onAPIError(ApiException error) {
-
-
+                        if (view != null) {
+                            view.hideProgress();
+                            view.showError(error);
+                        }
                     }
 
                     @Override
