@@ -42,7 +42,8 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             // These are WhatsHotEntity lists, so cacheEntityList is used rather
                             // than cacheNewEntitiesBatch.
                             WhatsHotApplication.cacheEntityList(entities);
-                            view.showEntities(entities);
+                            if (view != null)
+                                view.showEntities(entities);
                         } else {
                             onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
@@ -79,13 +80,15 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                     @Override
                     public void onAPIError(ApiException error) {
                         DebugLog.assertNotNull((Object) error);
-                        view.showError(error);
+                        if (view != null)
+                            view.showError(error);
                         error.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideProgress();
+                        if (view != null)
+                            view.hideProgress();
                     }
                 });
 
@@ -104,7 +107,8 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             WhatsHotApplication.cacheEntityList(entities);
                             // Latest stories go to showFeaturedEntities, not to a stories-specific
                             // method.
-                            view.showFeaturedEntities(entities);
+                            if (view != null)
+                                view.showFeaturedEntities(entities);
                         } else {
                             onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
@@ -146,7 +150,8 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
                             WhatsHotApplication.cacheEntityList(entities);
                             // Nearby results go to showSearchEntities after caching. An empty list
                             // is only logged.
-                            view.showSearchEntities(entities);
+                            if (view != null)
+                                view.showSearchEntities(entities);
                         } else {
                             onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }
