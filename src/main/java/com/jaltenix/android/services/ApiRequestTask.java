@@ -175,6 +175,7 @@ public class ApiRequestTask<T> {
             params.put("source", "android");
             params.put("version", "20042000");
         }
+        mSubject = PublishSubject.create();
         Call call = null;
 
         // The two marker names are checked before reflection, so a client method with either name
@@ -213,9 +214,8 @@ public class ApiRequestTask<T> {
 
         // Stored so cancel() can stop the enqueued call.
         setRetrofitCall(call);
-        mSubject = PublishSubject.create();
 
-        return mSubject.compose(SchedulerTransformers.ioToMainObservable());
+        return mSubject.replay().autoConnect(0).compose(SchedulerTransformers.ioToMainObservable());
 
     }
 
