@@ -2,6 +2,7 @@ package com.jaltenix.android.services;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.Indexable;
@@ -42,8 +43,8 @@ public class AppIndexingService extends IntentService {
 
             for (CityModel x : temp) {
 
-                // Null rows and empty names are skipped. The name goes into both the title and the
-                // URL as it is.
+                // Null rows and empty names are skipped. The name goes into the title as it is and
+                // into the URL encoded.
                 if (x == null) {
                     continue;
                 }
@@ -57,7 +58,7 @@ public class AppIndexingService extends IntentService {
                 indexable = Indexables.digitalDocumentBuilder()
                         .setName("Cityscope " + name)
                         .setImage(MediaType.getImageUrl(x.getIcon()))
-                        .setUrl("https://www.cityscope.example/" + name)
+                        .setUrl("https://www.cityscope.example/" + Uri.encode(name))
                         .build();
 
                 indexables.add(indexable);
@@ -81,7 +82,7 @@ public class AppIndexingService extends IntentService {
                 indexable = Indexables.digitalDocumentBuilder()
                         .setName("Cityscope " + name)
                         .setImage(MediaType.getImageUrl(x.getIcon()))
-                        .setUrl("https://www.cityscope.example/" + name)
+                        .setUrl("https://www.cityscope.example/" + Uri.encode(name))
                         .build();
 
                 indexables.add(indexable);
