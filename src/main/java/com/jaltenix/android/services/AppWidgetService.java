@@ -268,12 +268,13 @@ public class AppWidgetService extends IntentService {
         }
     }
 
-    private void setImageBitmap(RemoteViews remoteViews, final int appWidgetId, MediaType url) {
+    private void setImageBitmap(final RemoteViews remoteViews, final int appWidgetId, MediaType url) {
 
 
         // The placeholder is set first so that a row without a cover does not keep the previous
         // row's image.
         remoteViews.setImageViewBitmap(R.id.widget_imageView, BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_cover));
+        getAppWidgetManager().updateAppWidget(getComponentName(), remoteViews);
 
 
         if (url == null) {
@@ -300,7 +301,7 @@ public class AppWidgetService extends IntentService {
                         .centerCrop()
                         .into(appWidgetTarget);
 
-                updateAppWidget();
+                getAppWidgetManager().updateAppWidget(getComponentName(), remoteViews);
             }
         });
 
@@ -333,10 +334,10 @@ public class AppWidgetService extends IntentService {
         WhatsHotEntity entity = model.getEntity();
         String title = AppUtils.trimOrEmpty(entity.getName());
         MediaType coverImage = entity.getCoverImage();
+        mRemoteViews = new RemoteViews(this.getPackageName(), R.layout.app_widget_data);
         getRemoteViews().setTextViewText(R.id.widget_entity_title, title);
         makeDownArrowClickable(getRemoteViews(), appWidgetId, size, position);
         makeUpArrowClickable(getRemoteViews(), appWidgetId, size, position);
-        setImageBitmap(getRemoteViews(), appWidgetId, coverImage);
         Intent intent2 = new Intent(this, getClass());
         intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         intent2.setAction(ACTION_WIDGET_DETAIL_CLICK);
@@ -354,7 +355,7 @@ public class AppWidgetService extends IntentService {
                 .getService(this, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_share_btn, pendingIntent3);
 
-        updateAppWidget();
+        setImageBitmap(getRemoteViews(), appWidgetId, coverImage);
     }
 
     @Override
