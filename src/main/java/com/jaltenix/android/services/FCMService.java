@@ -172,6 +172,9 @@ public class FCMService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (!AppUtils.isEmptyObject(remoteMessage.getData())) {
             mRemoteMap = remoteMessage.getData();
+            mDeepLinkInfoResult = null;
+            mImageBitmap = null;
+            mLargeIconBitmap = null;
 
             DebugLog.logKeyValue(TAG, "Message data payload: " + mRemoteMap);
 

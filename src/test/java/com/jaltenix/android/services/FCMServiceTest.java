@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A push data message becomes a notification whose Read action opens the linked story. */
@@ -45,5 +46,21 @@ public class FCMServiceTest extends AppTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(StoryDetailFragment.class, shown.getClass());
         assertEquals("s1", shown.getArguments().getString("id"));
+    }
+
+    @Test
+    public void aMessageWithoutALinkAfterAStoryGetsNoReadAction() {
+        ConstantsManager.setSelectedCity(new CityModel("Delhi NCR", "city", "delhi", 28, 77, null));
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Six new cafes")
+                .addData("url", "https://www.citybuzz.example/delhi/story/cafes-hauz-khas-s1").build());
+        await(() -> shadowOf(notifications).size() == 1);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Rain tonight").build());
+        await(() -> shadowOf(notifications).size() == 2);
+
+        Notification rain = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "Rain tonight".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertNull("no Read action opening the earlier story", rain.actions);
     }
 }
