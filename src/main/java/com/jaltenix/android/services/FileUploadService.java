@@ -29,7 +29,7 @@ public class FileUploadService {
     private static OkHttpClient httpClient;
 
     static {
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         builder = new Retrofit.Builder()
                 .baseUrl(API_BASE_URL)
