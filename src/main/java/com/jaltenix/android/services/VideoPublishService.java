@@ -186,7 +186,11 @@ public class VideoPublishService extends Service implements OnPreparedListener {
 
     @Override
     public int onStartCommand(Intent pIntent, int pFlags, int pStartId) {
-        mVideoUrl = pIntent.getStringExtra(URL);
+        String url = pIntent.getStringExtra(URL);
+        if (url != null && !url.equals(mVideoUrl)) {
+            currentState = STATE.UN_INITIALIZED;
+        }
+        mVideoUrl = url;
         DebugLog.logKeyValue(TAG, "onStartCommand");
         if (mVideoUrl != null) {
             addViewIfRequired();
@@ -323,8 +327,8 @@ public class VideoPublishService extends Service implements OnPreparedListener {
         if (mVideoView != null) {
             if (mVideoView.isPlaying()) {
                 mVideoView.stopPlayback();
-                mVideoView.release();
             }
+            mVideoView.release();
         }
     }
 
