@@ -134,12 +134,14 @@ public  class SyncService extends IntentService {
 
                     } else {
                         // An accepted page is one with a body that is OK and has a non-null list.
-                        // Anything else ends paging early. Pages already collected are still
-                        // committed below because updated is already true.
+                        // Anything else ends paging early and drops the pages already collected,
+                        // so the stored sync time stays and the next run asks again.
+                        updated = false;
                         break;
                     }
 
                 } else {
+                    updated = false;
                     break;
                 }
 
@@ -402,10 +404,12 @@ public  class SyncService extends IntentService {
 
 
                     } else {
+                        updated = false;
                         break;
                     }
 
                 } else {
+                    updated = false;
                     break;
                 }
 
@@ -514,10 +518,12 @@ public  class SyncService extends IntentService {
 
 
                     } else {
+                        updated = false;
                         break;
                     }
 
                 } else {
+                    updated = false;
                     break;
                 }
 
@@ -625,10 +631,12 @@ public  class SyncService extends IntentService {
 
 
                     } else {
+                        updated = false;
                         break;
                     }
 
                 } else {
+                    updated = false;
                     break;
                 }
 
@@ -735,10 +743,12 @@ public  class SyncService extends IntentService {
 
 
                     } else {
+                        updated = false;
                         break;
                     }
 
                 } else {
+                    updated = false;
                     break;
                 }
 
@@ -1033,6 +1043,7 @@ public  class SyncService extends IntentService {
                         } else{
                             getBookmarks(context);
                         }
+                        notifyBookmarkUpdated();
                         running=false;
                         return;
 
@@ -1099,10 +1110,11 @@ public  class SyncService extends IntentService {
                     notifiyBookmarkFailed();
                     BestTimeSyncService.start(context);
                     running=false;
+                    return;
                 }
-                // This is also reached after the catch block. So on failure, listeners get the
-                // failed callback and then the updating callback.
-                notifyBookmarkUpdating();
+                // This is reached only when the catch block did not run, so listeners get the
+                // updated callback.
+                notifyBookmarkUpdated();
                 running=false;
             }
         }
@@ -1127,14 +1139,14 @@ public  class SyncService extends IntentService {
         try{
             for (int a=0;a< listeners.size();a++)
             {
-                final int index=a;
+                final UpdateListener listener=listeners.get(a);
                 // Callbacks are posted to this service's Handler, not called on the worker thread.
-                // The listener is looked up by index when the runnable runs, not when it is
-                // posted.
+                // The listener is taken from the list when the runnable is posted, not when it
+                // runs.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listeners.get(index).updatingBookmarks();
+                        listener.updatingBookmarks();
                     }
                 });
             }
@@ -1151,11 +1163,27 @@ public  class SyncService extends IntentService {
         try{
             for (int a=0;a< listeners.size();a++)
             {
-                final int index=a;
+                final UpdateListener listener=listeners.get(a);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listeners.get(index).updateBookmarkFailed();
+                        listener.updateBookmarkFailed();
+                    }
+                });
+            }
+        }catch (Exception ex) {
+        }
+    }
+
+    private void notifyBookmarkUpdated() {
+        try{
+            for (int a=0;a< listeners.size();a++)
+            {
+                final UpdateListener listener=listeners.get(a);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.bookmarksUpdated();
                     }
                 });
             }
