@@ -22,7 +22,7 @@ public class FullScreenVideoViewActivity extends BaseViewActivity {
 
     String videoUrl = "https://www.facebook.com/plugins/video.php?href=https%3A%2F%2Fwww.facebook.com%2Fexamplepage%2Fvideos%2F1234567890123456%2F";
     String htmlPrefix = "<html><head><body style=\"margin:0px;padding:0px;overflow:hidden\"><iframe src=\"";
-    String htmlSuffix = "\" frameborder=\"0\" style=\"overflow:hidden;overflow-x:hidden;overflow-y:hidden;height:100%;width:100%;position:absolute;top:0px;left:0px;right:0px;bottom:0px\" height=\"100%\" width=\"100%\"</iframe></body></head></html>";
+    String htmlSuffix = "\" frameborder=\"0\" style=\"overflow:hidden;overflow-x:hidden;overflow-y:hidden;height:100%;width:100%;position:absolute;top:0px;left:0px;right:0px;bottom:0px\" height=\"100%\" width=\"100%\"></iframe></body></head></html>";
 
     @Override
     protected void readExtras() {
