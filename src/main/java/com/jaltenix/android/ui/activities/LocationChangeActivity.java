@@ -153,7 +153,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
             thumsUpSelected.setVisibility(View.GONE);
             cityName.setTextColor(AppUtils.trimOrEmpty(cities.get(i).getId())
                     .equalsIgnoreCase(ConstantsManager.getCityName()) ? ContextCompat.getColor(this, R.color.default_blue) : ContextCompat.getColor(this, R.color.black));
-            if (cities.get(i).getId().equalsIgnoreCase(ConstantsManager.getCityName()))
+            if (AppUtils.trimOrEmpty(cities.get(i).getId()).equalsIgnoreCase(ConstantsManager.getCityName()))
                 thumsUpSelected.setVisibility(View.VISIBLE);
 
             // Copied into a final local so each click listener keeps its own row index.
@@ -165,13 +165,13 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                     // store a new choice directly through showCity, while signed-in users go
                     // through the presenter.
                     if (AppUtils.getCurrentUser() == null) {
-                        if (cities.get(position).getId().equalsIgnoreCase(ConstantsManager.getCityName())) {
+                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getCityName())) {
                             onBackPressed();
                         } else {
                             showCity(cities.get(position));
                         }
                     } else {
-                        if (cities.get(position).getId().equalsIgnoreCase(ConstantsManager.getCityName())) {
+                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getCityName())) {
                             onBackPressed();
                         } else {
                             ((CityPresenter) presenter).setCity2(cities.get(position));
