@@ -648,14 +648,15 @@ public class LoginPopUpActivity extends BaseActivity implements
         if (loginDialog.getWindow() != null) {
             loginDialog.getWindow().getAttributes().windowAnimations = R.style.LoginDialogAnimation;
         }
-        // While the forgot-password panel is visible, every key event is consumed and the dialog
+        // While the forgot-password panel is visible, the back key is consumed and the dialog
         // returns to the login panel. Otherwise keys get default handling, so back dismisses the
         // dialog.
         loginDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                if (manualLoginBinding.rlForgotPassword.getVisibility() == View.VISIBLE) {
+                if (keyCode == KeyEvent.KEYCODE_BACK
+                        && manualLoginBinding.rlForgotPassword.getVisibility() == View.VISIBLE) {
                     showDialogLoginForm();
                     handled = true;
                 }
@@ -1054,6 +1055,7 @@ public class LoginPopUpActivity extends BaseActivity implements
         dismissAlert();
         hideProgress();
         dismissLoginDialog();
+        dismissBottomSheet();
     }
 
     /**
