@@ -25,10 +25,12 @@ public class MapViewActivity extends BaseViewActivity implements OnMapReadyCallb
     LocationType location;
 
     /**
-     * Needs location to be set already, since the title is its address.
+     * Uses the location's address as the title when location is set.
      */
     private void setupToolbar() {
-        binding.toolbar.setTitle(location.getAddress());
+        if (location != null) {
+            binding.toolbar.setTitle(location.getAddress());
+        }
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
