@@ -1,6 +1,7 @@
 package com.jaltenix.android.ui.activities;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,12 +48,34 @@ public class VideoCaptureActivity extends BaseViewActivity implements Permission
         // Request code 1 must match the one passed to startActivityForResult in
         // launchVideoCapture. A cancelled or failed capture is ignored.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Uri uri = data.getData();
+            Uri uri = data == null ? null : data.getData();
+            if (uri == null) {
+                return;
+            }
             DebugLog.logKeyValue(TAG, "" + uri);
             AppUtils.showToast(this, "" + uri);
-            // The upload reads the recorded file at the URI's path.
-            uploadFile(uri.getPath());
+            // The upload reads the recorded file at the path the URI resolves to.
+            String path = getFilePath(uri);
+            if (path != null) {
+                uploadFile(path);
+            }
 
+        }
+    }
+
+    private String getFilePath(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            return column != -1 && cursor.moveToFirst() ? cursor.getString(column) : null;
+        } finally {
+            cursor.close();
         }
     }
 

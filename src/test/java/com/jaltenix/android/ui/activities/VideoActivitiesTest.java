@@ -3,8 +3,12 @@ package com.jaltenix.android.ui.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +106,38 @@ public class VideoActivitiesTest extends AppTest {
 
     @Test
     public void capturedVideoIsUploadedToTheServer() throws Exception {
+        recordAndExpectUpload(Uri::fromFile);
+    }
+
+    /** Camera apps commonly return the recording as a content:// Uri of the media store, not a file. */
+    @Test
+    public void capturedVideoReturnedAsContentUriIsUploaded() throws Exception {
+        Recordings media = Robolectric.setupContentProvider(Recordings.class, "media");
+        recordAndExpectUpload(recorded -> {
+            media.recorded = recorded;
+            return Uri.parse("content://media/external/video/media/7");
+        });
+    }
+
+    public static class Recordings extends ContentProvider {
+        File recorded;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Video.Media.DATA});
+            cursor.addRow(new Object[] {recorded.getPath()});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Records a clip through the capture screen; the camera returns it as the Uri that result gives. */
+    private static void recordAndExpectUpload(Function<File, Uri> result) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Record");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
@@ -116,7 +153,7 @@ public class VideoActivitiesTest extends AppTest {
         File recorded = File.createTempFile("clip", ".mp4");
         byte[] bytes = "a short recorded clip".getBytes("UTF-8");
         Files.write(recorded.toPath(), bytes);
-        shadowOf(capture).receiveResult(record, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+        shadowOf(capture).receiveResult(record, Activity.RESULT_OK, new Intent().setData(result.apply(recorded)));
         await(() -> !ApiServer.uploads().isEmpty());
         assertArrayEquals(bytes, Files.readAllBytes(ApiServer.uploads().get(0).toPath()));
     }
