@@ -17,6 +17,7 @@ final class StandInPlayer implements YouTubePlayer {
     private PlayerStateChangeListener playerStateChangeListener;
     private String videoId;
     private int fullscreenControlFlags;
+    private int timeMillis;
     private final Provider provider;
 
     private StandInPlayer(Provider provider) {
@@ -45,6 +46,7 @@ final class StandInPlayer implements YouTubePlayer {
     @Override
     public void cueVideo(String videoId) {
         this.videoId = videoId;
+        timeMillis = 0;
         View view = provider instanceof Fragment ? ((Fragment) provider).getView() : (View) provider;
         if (view instanceof YouTubePlayerView) {
             ((YouTubePlayerView) view).label.setText("YouTube video " + videoId);
@@ -63,6 +65,20 @@ final class StandInPlayer implements YouTubePlayer {
     public void loadVideo(String videoId) {
         cueVideo(videoId);
         play();
+    }
+
+    /**
+     * Loads the video from the given position; nothing plays here, so the position stays there.
+     */
+    @Override
+    public void loadVideo(String videoId, int timeMillis) {
+        loadVideo(videoId);
+        this.timeMillis = timeMillis;
+    }
+
+    @Override
+    public int getCurrentTimeMillis() {
+        return timeMillis;
     }
 
     @Override

@@ -12,6 +12,10 @@ public interface YouTubePlayer {
 
     void loadVideo(String videoId);
 
+    void loadVideo(String videoId, int timeMillis);
+
+    int getCurrentTimeMillis();
+
     void play();
 
     void setFullscreenControlFlags(int controlFlags);

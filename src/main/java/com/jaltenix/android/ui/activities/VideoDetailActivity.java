@@ -385,12 +385,14 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
                 episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
         }
-        // A following flag of 1 on the cached entity selects the filled bookmark icon. Only that
-        // case changes the icon here.
+        // A following flag of 1 on the cached entity selects the filled bookmark icon, any other
+        // value the plain one.
         if (video != null) {
             WhatshotVideosEntity restaurantEntity = WhatsHotApplication.getCachedVideos(video);
             if (restaurantEntity.getFollowing() == 1)
                 episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
+            else
+                episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
 
         }
     }
@@ -492,6 +494,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         latestVideos=video;
         if (footerBinding != null) {
 
+            latestParams.clear();
             for (int i = 0; i < video.size(); i++) {
                 latestParams.add(new AdapterParams(video.get(i), 49));
             }
@@ -532,6 +535,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // header's list.
         if (episodesHeaderBinding != null) {
 
+            episodeParams.clear();
             for (int i = 0; i < webSeriesEpisodes.size(); i++) {
                 episodeParams.add(new AdapterParams(webSeriesEpisodes.get(i), 51));
             }
@@ -812,7 +816,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             if (youTubePlayer == null)
                 getPlayer();
             else
-                youTubePlayer.loadVideo(video.getSlikeId());
+                youTubePlayer.loadVideo(video.getSlikeId(), youTubePlayer.getCurrentTimeMillis());
         }
         // Like states are refreshed only on resumes after the first, when the list already exists.
         if (video != null && storyAdapter != null && resumedOnce) {
