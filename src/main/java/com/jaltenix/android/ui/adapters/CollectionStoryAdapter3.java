@@ -449,6 +449,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
         if (entityEvent.getPlaces() != null && entityEvent.getPlaces().size() > 0) {
             final PlaceType place = entityEvent.getPlaces().get(0);
+            ViewUtils.setViewsVisibility(View.VISIBLE, holder.eventCardContainer);
 
             // Slots are keyed by place id, and only the first place of the event is used. With no
             // slots for that place, the time row is hidden.
@@ -457,6 +458,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                 holder.timeContainer.setVisibility(View.GONE);
 
             } else {
+                holder.timeContainer.setVisibility(View.VISIBLE);
 
                 // Each schedule overwrites the day and time text and replaces the click listener,
                 // so the last schedule's values are the ones shown and sent to the calendar.
@@ -505,6 +507,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
             // The map row is hidden only when the place has neither a name nor a location.
             if (venue!=null||location!=null) {
+                holder.eventMapContainer.setVisibility(View.VISIBLE);
 
                 if (location!=null){
                     // The trimmed locality name is preferred, then the full address. If neither is
@@ -519,6 +522,8 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         holder.eventAddressView.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.eventAddressView.setVisibility(View.GONE);
                 }
 
                 holder.eventVenueView.setText(venue);
@@ -581,6 +586,8 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                 holder.authorView.setVisibility(View.VISIBLE);
                 holder.authorView.setText(story.getAuthorInfo().getFirstname() +
                         " " + story.getAuthorInfo().getLastname());
+            } else {
+                holder.authorView.setVisibility(View.GONE);
             }
 
 
@@ -590,6 +597,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
     private void bindContactDetails(final PlaceType place, final ItemViewHolder holder) {
 
         if (place.getContact() != null || place.getLocation() != null) {
+            ViewUtils.setViewsVisibility(View.VISIBLE, holder.cardContainer);
 
             if (place.getContact() != null && place.getContact().size() > 0) {
                 ViewUtils.setViewsVisibility(View.VISIBLE, holder.callContainer);
@@ -652,6 +660,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // Structured body parts take precedence over the plain body, and the listener is
             // attached before the content is set. When neither is present, the summary is hidden.
             if (!AppUtils.isEmptyObject(bodyParams)) {
+                ViewUtils.setViewsVisibility(View.VISIBLE, summaryView);
                 summaryView.setHtmlJsonInteractor(htmlJsonListener);
                 summaryView.setHtmlJson(bodyParams);
             } else {
@@ -659,6 +668,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                 String body = collectionStoryListItem.getBody();
                 if (!AppUtils.isEmptyObject(body)) {
 
+                    ViewUtils.setViewsVisibility(View.VISIBLE, summaryView);
                     summaryView.setWebContent(body);
                 } else {
                     ViewUtils.setViewsVisibility(View.GONE, summaryView);
