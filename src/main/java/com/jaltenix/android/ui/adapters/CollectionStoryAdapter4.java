@@ -56,7 +56,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
         CollectionRestaurantListItem item = items.get(position);
         if (item != null && item.getEntity() != null) {
             WhatshotNewEntities entity = item.getEntity();
-            if (!(entity instanceof WhatshotNewEntities)) {
+            if (entity instanceof WhatshotNewEntities) {
                 onEntitySelected(entity);
                 if (interactor != null) {
                     interactor.onNewFragment(AppUtils.createEntityDetailFragment(entity, "Story Collections"));
@@ -74,6 +74,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
         if (entity.getContactRestaurants() == null && entity.getLocationRestaurant() == null) {
             ViewUtils.setVisibility(View.GONE, holder.cardContainer);
         } else {
+            ViewUtils.setVisibility(View.VISIBLE, holder.cardContainer);
             //Contacts
             if (entity.getContactRestaurants() != null && entity.getContactRestaurants().size() > 0) {
                 ViewUtils.setVisibility(View.VISIBLE, holder.callContainer);
@@ -200,6 +201,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
      */
     private void bindBody(HtmlJsonView webview, CollectionRestaurantListItem entity) {
         if (entity != null) {
+            ViewUtils.setVisibility(View.VISIBLE, webview);
             ArrayList<HtmlJson> bodyParams = entity.getBodyParams();
             if (!AppUtils.isEmptyObject(bodyParams)) {
                 webview.setHtmlJsonInteractor(htmlJsonListener);
@@ -241,6 +243,8 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
             if (updatedEntity.getInfoAuthor() != null) {
                 holder.authorView.setVisibility(View.VISIBLE);
                 holder.authorView.setText(updatedEntity.getInfoAuthor().getFirstname() + " " + updatedEntity.getInfoAuthor().getLastname());
+            } else {
+                holder.authorView.setVisibility(View.GONE);
             }
 
         }
@@ -340,7 +344,7 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
         int returnValue;
         if (position == 0) {
             returnValue = TYPE_HEADER;
-        } else if (position == getItemCount() - 1) {
+        } else if (footerView != null && position == getItemCount() - 1) {
             returnValue = TYPE_FOOTER;
         } else {
             String entityType = items.get(position - 1).getEntityType();
