@@ -40,8 +40,8 @@ public class MediaThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
         ItemPlaceDetailMenuBinding binding = thumbnailHolder.getBinding();
         final MediaType mediaType = mediaList.get(position);
-        // Null entries and entries without an image URL are skipped, and the holder is left
-        // unchanged.
+        // Null entries and entries without an image URL show no image and do nothing when
+        // clicked.
         if (mediaType != null && !AppUtils.isEmptyObject(mediaType.getImageUrl())) {
             String url = AppUtils.trimOrEmpty(mediaType.getImageUrl());
 
@@ -56,6 +56,9 @@ public class MediaThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     context.startActivity(MediaFullScreenActivity.createIntent(context, mediaList, thumbnailHolder.getAdapterPosition()));
                 }
             });
+        } else {
+            binding.image.setImageDrawable(null);
+            binding.image.setOnClickListener(null);
         }
     }
 
