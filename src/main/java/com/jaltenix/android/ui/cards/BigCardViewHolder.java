@@ -167,7 +167,7 @@ public class BigCardViewHolder extends StoryViewHolder<BigCardBinding, WhatsHotE
         binding.bookmarkButton.setLiked(bookmarkedStatus == 1);
         // The label comes from the cached entity, but the tag object stored on the view comes from
         // dto itself. Both must be present for the tag to show.
-        if (!AppUtils.isEmptyObject(tagList) && dto.getTags().size() > 0) {
+        if (!AppUtils.isEmptyObject(tagList) && dto.getTags() != null && dto.getTags().size() > 0) {
             binding.tag.setText(tagList);
             binding.tag.setTag(dto.getTags().get(0));
             binding.tag.setVisibility(View.VISIBLE);
