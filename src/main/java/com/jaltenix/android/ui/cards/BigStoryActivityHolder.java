@@ -64,6 +64,7 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
         final String name = model.getName();
         if(name!=null)
         {
+            ViewUtils.setVisibility(View.VISIBLE, binding.title);
             // The flag-taking fromHtml exists only from API 24. toString drops styling, so the
             // title shows plain text with entities decoded, e.g. "A &amp; B" becomes "A & B".
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -111,22 +112,22 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
             // location fills the hours text.
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
 
+            ViewUtils.setVisibility(View.VISIBLE, binding.openTodayLayout);
+            ViewUtils.setVisibility(View.VISIBLE, binding.outletTiming);
             if (model.getLocationsRestaurant().size() > 0) {
                 if (model.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
                     Date date_1 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
                     Date date_2 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
-                    // "K" counts hours from 0 to 11, so midnight formats as "0:00 AM" and noon as
-                    // "0:00 PM". These two are rewritten to the "12:00" forms, and other times
-                    // pass through, e.g. "13:30" gives "1:30 PM". Locale.US keeps the AM/PM
-                    // markers equal to these literals.
-                    String start = (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1);
-                    String end = (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2);
+                    // "h" counts hours from 1 to 12, so midnight formats as "12:00 AM", noon as
+                    // "12:00 PM" and "12:30" as "12:30 PM"; e.g. "13:30" gives "1:30 PM".
+                    String start = new SimpleDateFormat("h:mm a", Locale.US).format(date_1);
+                    String end = new SimpleDateFormat("h:mm a", Locale.US).format(date_2);
 
                     binding.outletTiming.setText(start + " - " + end);
                 } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
-            }
+            } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 
 
             // English day names are compared below, so format them in a fixed locale
@@ -151,6 +152,8 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
                 today = 7;
 
             ArrayList<LocationsRestaurant> locationsRestaurantList = model.getLocationsRestaurant();
+            // Closed unless a timing below marks the place open today.
+            binding.openTodayText.setText("Close Today");
 
             for (int i=0;i<locationsRestaurantList.size();i++)
             {
@@ -223,6 +226,8 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
                 }
             }
 
+            if ("Close Today".equals(binding.openTodayText.getText().toString()))
+                ViewUtils.setVisibility(View.GONE, binding.outletTiming);
         } catch (ParseException e) {
             // A time not in "H:mm" form stops the hours and open-today steps early. The image and
             // button binding below still runs.
