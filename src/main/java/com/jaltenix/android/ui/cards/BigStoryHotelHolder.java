@@ -34,8 +34,11 @@ import java.util.Locale;
 public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, WhatshotNewEntities>
         implements View.OnClickListener {
 
+    private final CharSequence defaultOpenTodayText;
+
     public BigStoryHotelHolder(HotelsStoryBinding binding) {
         super(binding);
+        defaultOpenTodayText = binding.openTodayText.getText();
     }
 
     /**
@@ -64,6 +67,7 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
         final String name = model.getName();
         if(name != null)
         {
+            ViewUtils.setVisibility(View.VISIBLE, binding.title);
             // The two-argument fromHtml needs API 24 or later. toString keeps only the text, with
             // entities decoded, e.g. "Inn &amp; Spa" shows as "Inn & Spa".
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -111,21 +115,25 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
             // hours text.
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
 
+            ViewUtils.setVisibility(View.VISIBLE, binding.openTodayLayout);
+            ViewUtils.setVisibility(View.VISIBLE, binding.outletTiming);
+            binding.openTodayText.setText(defaultOpenTodayText);
+
             if (model.getLocationsRestaurant().size() > 0) {
                 if (model.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
                     Date date_1 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
                     Date date_2 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
-                    // "K:mm a" writes midnight as "0:00 AM" and noon as "0:00 PM", which are
-                    // swapped for "12:00 AM" and "12:00 PM". "18:00" becomes "6:00 PM". Locale.US
+                    // "h:mm a" writes midnight as "12:00 AM" and noon as "12:00 PM", so the
+                    // "0:00" comparisons never match. "18:00" becomes "6:00 PM". Locale.US
                     // makes the markers "AM"/"PM" so the comparisons can match.
-                    String start = (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_1);
-                    String end = (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("K:mm a", Locale.US)).format(date_2);
+                    String start = (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1);
+                    String end = (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2);
 
                     binding.outletTiming.setText(start + " - " + end);
                 } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
-            }
+            } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 
 
             // English day names are compared below, so format them in a fixed locale
