@@ -107,11 +107,13 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
             }
         }
         // The hours text and the open-today loop share this try. A start or end time that fails to
-        // parse skips both, and the views keep their existing text.
+        // parse skips both, and the views are left empty.
         try {
             // Times arrive as 24-hour "H:mm" strings, such as "18:30". Only the first timing of
             // the first location feeds the hours text.
             SimpleDateFormat simpleDateFormatToParse = new SimpleDateFormat("H:mm");
+            binding.tvRestaurantOutletTiming.setText("");
+            binding.tvOpenToday.setText("");
             if (story.getLocationsRestaurant().size() > 0) {
                 if (story.getLocationsRestaurant().get(0).getTimings().size() > 0) {
                     Date fDate = simpleDateFormatToParse.parse(story.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
@@ -125,14 +127,14 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
                     } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(fDate)).equals("0:00 PM")) {
                         fromDateStr = "12:00 PM";
                     } else {
-                        fromDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(fDate));
+                        fromDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(fDate));
                     }
                     if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 AM")) {
                         toDateStr = "12:00 AM";
                     } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 PM")) {
                         toDateStr = "12:00 PM";
                     } else {
-                        toDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(toDate));
+                        toDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(toDate));
                     }
                     binding.tvRestaurantOutletTiming.setText(fromDateStr + " - " + toDateStr);
                 }
@@ -163,8 +165,8 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
 
             ArrayList<LocationsRestaurant> locationsRestaurant = story.getLocationsRestaurant();
             // Every timing of every location is checked. A later match simply writes the same
-            // label again. Nothing here resets the label, so if no entry matches it keeps its
-            // current text.
+            // label again. The label is cleared above, so if no entry matches it stays
+            // empty.
             for (int i = 0; i < locationsRestaurant.size(); i++) {
                 ArrayList<TimingsRestaurant> times = locationsRestaurant.get(i).getTimings();
 
