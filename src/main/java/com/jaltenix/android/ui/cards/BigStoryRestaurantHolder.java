@@ -75,6 +75,7 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
         // A null name hides the title view instead of rendering it. The two-argument fromHtml
         // exists only from API 24 (N), and toString() drops any markup.
         if (title != null) {
+            ViewUtils.setVisibility(View.VISIBLE, binding.tvRestaurantTitle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvRestaurantTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString());
             } else {
@@ -120,6 +121,8 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
             // Times arrive as 24-hour "H:mm" strings. Only the first timing of the first location
             // feeds the hours text.
             SimpleDateFormat simpleDateFormatToParse = new SimpleDateFormat("H:mm");
+            ViewUtils.setVisibility(View.VISIBLE, binding.rlOpenTodayTimingLayout);
+            binding.tvOpenToday.setText("");
             if (story.getLocationsRestaurant().size() > 0) {
                 if (story.getLocationsRestaurant().get(0).getTimings().size() > 0) {
                     Date fDate = simpleDateFormatToParse.parse(story.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
@@ -133,14 +136,14 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
                     } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(fDate)).equals("0:00 PM")) {
                         fromDateStr = "12:00 PM";
                     } else {
-                        fromDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(fDate));
+                        fromDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(fDate));
                     }
                     if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 AM")) {
                         toDateStr = "12:00 AM";
                     } else if ((new SimpleDateFormat("K:mm a",Locale.US).format(toDate)).equals("0:00 PM")) {
                         toDateStr = "12:00 PM";
                     } else {
-                        toDateStr = (new SimpleDateFormat("K:mm a",Locale.US).format(toDate));
+                        toDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(toDate));
                     }
                     binding.tvRestaurantOutletTiming.setText(fromDateStr + " - " + toDateStr);
                 }else {
