@@ -63,6 +63,7 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			} else {
 				binding.thingToDoTitleText.setText(Html.fromHtml(title).toString());
 			}
+			ViewUtils.setVisibility(View.VISIBLE, binding.thingToDoTitleText);
 		} else {
 			ViewUtils.setVisibility(View.GONE, binding.thingToDoTitleText);
 		}
@@ -105,28 +106,32 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			SimpleDateFormat df = new SimpleDateFormat("H:mm");
 			if (whatshotNewEntities.getLocationsRestaurant().size() > 0) {
 				if (whatshotNewEntities.getLocationsRestaurant().get(0).getTimings().size() > 0) {
+					ViewUtils.setVisibility(View.VISIBLE, binding.openTodayLayout);
 					Date start = df.parse(
 							whatshotNewEntities.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
 					Date end = df.parse(
 							whatshotNewEntities.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
-					// With "K", hours run from 0 to 11, so midnight and noon come out as "0:00 AM"
-					// and "0:00 PM" and are rewritten to 12. For example, "0:00" becomes "12:00
+					// With "h", hours run from 1 to 12, so the midnight and noon hours come out as
+					// 12. For example, "0:00" becomes "12:00
 					// AM" and "18:30" becomes "6:30 PM". Locale.US fixes the AM/PM markers.
-					String s = new SimpleDateFormat("K:mm a", Locale.US).format(start).equals("0:00 AM") ? "12:00 AM" :
-							new SimpleDateFormat("K:mm a", Locale.US).format(start).equals("0:00 PM") ? "12:00 PM" :
-									new SimpleDateFormat("K:mm a", Locale.US).format(start);
-					String e = new SimpleDateFormat("K:mm a", Locale.US).format(end).equals("0:00 AM") ? "12:00 AM" :
-							new SimpleDateFormat("K:mm a", Locale.US).format(end).equals("0:00 PM") ? "12:00 PM" :
-									new SimpleDateFormat("K:mm a", Locale.US).format(end);
+					String s = new SimpleDateFormat("h:mm a", Locale.US).format(start).equals("0:00 AM") ? "12:00 AM" :
+							new SimpleDateFormat("h:mm a", Locale.US).format(start).equals("0:00 PM") ? "12:00 PM" :
+									new SimpleDateFormat("h:mm a", Locale.US).format(start);
+					String e = new SimpleDateFormat("h:mm a", Locale.US).format(end).equals("0:00 AM") ? "12:00 AM" :
+							new SimpleDateFormat("h:mm a", Locale.US).format(end).equals("0:00 PM") ? "12:00 PM" :
+									new SimpleDateFormat("h:mm a", Locale.US).format(end);
 
 					binding.outletTimingText.setText(s+ " - " + e);
 				} else {
 					ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 				}
+			} else {
+				ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 			}
-			// The day name uses the default locale but is matched against English names. Monday
+			binding.openTodayText.setText("");
+			// The day name uses Locale.US and is matched against English names. Monday
 			// maps to 1 and Sunday to 7, and today stays 0 when no name matches.
-			String strDayOfWeek = new SimpleDateFormat("EEEE").format(new Date());
+			String strDayOfWeek = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
 			int today = 0;
 			if (strDayOfWeek.equalsIgnoreCase("Monday"))
 				today = 1;
@@ -191,6 +196,7 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 		}
 
 		// We will display 2 pictures in List view if position is matches with this. Right now It's 3. you can change it.
