@@ -40,6 +40,7 @@ public class CollectionViewHolder extends StoryViewHolder<CollectionViewBinding,
     private GroupedRecyclerAdapter adapter;
     private RecyclerViewItemClickListener itemClickListener;
     private ArrayList<AdapterParams> items = new ArrayList<>();
+    private WhatsHotEntity boundEntity;
 
     public CollectionViewHolder(CollectionViewBinding binding) {
         super(binding);
@@ -60,6 +61,7 @@ public class CollectionViewHolder extends StoryViewHolder<CollectionViewBinding,
         // The adapter holds this same list, so it is cleared and refilled on every bind. Without
         // the clear, a recycled holder would keep appending to the previous collection's entries.
         items.clear();
+        boundEntity = entity;
         bindAuthor(story.getAuthorInfo());
         int following = story.getFollowing();
         String title = story.getName();
@@ -188,7 +190,7 @@ public class CollectionViewHolder extends StoryViewHolder<CollectionViewBinding,
             public void onClick(View v) {
                 itemClickListener = (RecyclerViewItemClickListener) clickListener;
                 if (itemClickListener != null) {
-                    itemClickListener.onClick(v, entity, getAdapterPosition());
+                    itemClickListener.onClick(v, boundEntity, getAdapterPosition());
                 }
             }
         });
