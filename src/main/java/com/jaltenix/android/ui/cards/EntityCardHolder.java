@@ -127,12 +127,15 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
 
     private void bindPlace(PlaceType placeType) {
 
-        // The rating view is made visible only for a positive rating. A rating of zero leaves the
-        // view as it is.
+        // The rating view is made visible only for a positive rating. A rating of zero hides the
+        // view.
         if ((float) placeType.getRating() > 0.0F) {
             ViewUtils.setVisibility(View.VISIBLE,
                     getBinding().ratingView);
             getBinding().ratingView.setRating((float) placeType.getRating());
+        } else {
+            ViewUtils.setVisibility(View.GONE,
+                    getBinding().ratingView);
         }
 
         bindCover(placeType);
