@@ -49,13 +49,15 @@ public final class EntityCardViewHolder
             ((EventItemViewBinding)this.binding).tvDateTime.setText(date);
         } else if (object instanceof PlaceType) {
             PlaceType placeType = (PlaceType) WhatsHotApplication.getCachedEntity(object);
-            ((EventItemViewBinding)this.binding).tvDateTime.setText(placeType.getLocation().getAddress());
+            ((EventItemViewBinding)this.binding).tvDateTime.setText(placeType.getLocation() != null ? placeType.getLocation().getAddress() : "");
         }
 
-       // With no tags, tvTag is not cleared and keeps its earlier text.
+       // With no tags, tvTag is cleared.
        if(!AppUtils.isEmptyObject(object.getTags())) {
            String tag = object.getTags().get(0).getLabel();
            ((EventItemViewBinding)this.binding).tvTag.setText(tag);
+       } else {
+           ((EventItemViewBinding)this.binding).tvTag.setText("");
        }
         ((EventItemViewBinding)this.binding).tvTitle.setText(object.getName());
 
