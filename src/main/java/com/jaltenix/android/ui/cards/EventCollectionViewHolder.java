@@ -41,6 +41,7 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
      * Shared with the inner adapter and cleared at the start of every bind.
      */
     private ArrayList<AdapterParams> params = new ArrayList<>();
+    private WhatsHotEntity boundEntity;
     private RecyclerViewItemClickListener listener = (RecyclerViewItemClickListener) clickListener;
 
     public EventCollectionViewHolder(CollectionViewForEventsBinding binding) {
@@ -87,7 +88,7 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
                 // throws ClassCastException here.
                 listener = (RecyclerViewItemClickListener) clickListener;
                 if (listener != null)
-                    listener.onClick(v, entity, getAdapterPosition());
+                    listener.onClick(v, boundEntity, getAdapterPosition());
             }
         });
         binding.eventRecycler.setAdapter(adapter);
@@ -96,6 +97,7 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
     @Override
     public void bind(NewEventType entity) {
         params.clear();
+        boundEntity = entity;
         int isFollowing = entity.getFollowing();
         String name = entity.getName();
         // Only a value of 1 shows the bookmark as liked.
