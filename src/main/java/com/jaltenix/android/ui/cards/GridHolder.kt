@@ -36,9 +36,10 @@ class GridHolder(itemView: GridViewHolderBinding) : StoryViewHolder<GridViewHold
         }
 
         // On the first bind adapter is still null, so refresh does nothing. The items are filled
-        // first, and setupAdapter then builds the adapter over them. They are copied only while
-        // the list is empty.
-        if(items.size==0 && item.data!=null) {
+        // first, and setupAdapter then builds the adapter over them. They are replaced on every
+        // bind.
+        items.clear()
+        if(item.data!=null) {
             items.addAll(item.data as Collection<AdapterParams>)
             adapter?.refresh()
 
