@@ -31,6 +31,7 @@ class HorizontalListViewHolder(itemView: HorizontalRecyclerListBinding)
 
     private var adapter: GroupedRecyclerAdapter? = null
     private val items = ArrayList<AdapterParams>()
+    private var currentInfo: HorizontalListInfo? = null
     var itemClickListener: HorizontalListItemClickListener? = null
         private set
 
@@ -45,6 +46,7 @@ class HorizontalListViewHolder(itemView: HorizontalRecyclerListBinding)
 
     override fun bind(info: HorizontalListInfo?) {
         if (info == null) return
+        currentInfo = info
 
         // Setup runs only while no adapter exists, so a rebind doesn't stack another scroll
         // listener, decoration or snap helper on the same RecyclerView.
@@ -68,6 +70,7 @@ class HorizontalListViewHolder(itemView: HorizontalRecyclerListBinding)
         // FROM_HTML_MODE_LEGACY on N and later gives the same parsing as the one-argument call
         // used below N. A null name hides the title.
         info.name?.let {
+            binding.tvTitle.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvTitle.setText(Html.fromHtml(info.name, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
             } else {
@@ -109,11 +112,12 @@ class HorizontalListViewHolder(itemView: HorizontalRecyclerListBinding)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                val item = currentInfo ?: return
                 var lm: LinearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
                 item.firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                 // The offset is the view's left x inside the RecyclerView. It is negative when
                 // partly scrolled off, e.g. -120 when 120 px are hidden.
-                item.firstVisibleItemOffset = lm.findViewByPosition(item.firstVisibleItemPosition)!!.x.toInt()
+                item.firstVisibleItemOffset = lm.findViewByPosition(item.firstVisibleItemPosition)?.x?.toInt() ?: 0
             }
         })
 
