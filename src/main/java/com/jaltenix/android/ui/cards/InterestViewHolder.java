@@ -23,13 +23,14 @@ public final class InterestViewHolder extends StoryViewHolder<ExploreInterestIte
 
     @Override
     public void bind(InterestModel model) {
-        // A null model hides the card. The non-null branch never sets the root back to VISIBLE.
+        // A null model hides the card. The non-null branch sets the root back to VISIBLE.
         if (model == null) {
             ((ExploreInterestItemviewBinding)binding).rootLayout.setVisibility(View.GONE);
         } else {
+            ((ExploreInterestItemviewBinding)binding).rootLayout.setVisibility(View.VISIBLE);
             // Labels are tested in this order and the first match wins. "Art", "Lifestyle",
-            // "Owlers" and "2019" share icons as written. A label matching none keeps whatever
-            // icon the view already shows.
+            // "Owlers" and "2019" share icons as written. A label matching none shows the
+            // layout's default dot icon.
             if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Food", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.fooddrinks);
             } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Bars", false)) {
@@ -67,6 +68,9 @@ public final class InterestViewHolder extends StoryViewHolder<ExploreInterestIte
             }
             else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Mall", false)) {
                 ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_mall_guide);
+            }
+            else {
+                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_dot);
             }
 
             ((ExploreInterestItemviewBinding)binding).tvTitleInterest.setText(model.getLabel());
