@@ -99,6 +99,7 @@ public class MoreEpisodesViewHolder extends StoryViewHolder<MoreEpisodesCardBind
         description = description.substring(0, 85);
       }
       binding.descriptionsView.setWebContent(description + "..");
+      ViewUtils.setVisibility(View.VISIBLE, binding.descriptionsView);
     } else {
       ViewUtils.setVisibility(View.GONE, binding.descriptionsView);
     }
