@@ -71,12 +71,14 @@ public class NearbyShoppingStoryHolder extends StoryViewHolder<BigStoryNearbySho
         } else {
             binding.tvShoppingTitle.setText(Html.fromHtml(name).toString());
         }
+        binding.tvShoppingOutletTiming.setText("");
+        binding.tvOpenToday.setText("");
         if (entity.isShoppingPlaceType()) {
             // The fields below come from the application's cached copy of this entity, not from
             // entity itself. The cast holds because isShoppingPlaceType was checked.
             ShoppingType shoppingType = (ShoppingType) WhatsHotApplication.getCachedEntity((ShoppingType) entity);
 
-            if (shoppingType.getSubCategories().size() == 0) {
+            if (shoppingType.getSubCategories() == null || shoppingType.getSubCategories().size() == 0) {
                 ViewUtils.setVisibility(View.GONE, binding.exploreShoppingGenre);
             } else {
                 ViewUtils.setVisibility(View.VISIBLE, binding.exploreShoppingGenre);
@@ -119,19 +121,19 @@ public class NearbyShoppingStoryHolder extends StoryViewHolder<BigStoryNearbySho
                         Date shoppingEndingTime = sdf.parse(shoppingType.getLocations().get(0).getTimings().get(0).getEndTime());
 
 
-                        // Only location 0's first timing is shown. K prints hours 0 to 11, so
-                        // "18:30" shows as "6:30 PM" and "12:15" shows as "0:15 PM".
-                        binding.tvShoppingOutletTiming.setText(new SimpleDateFormat("K:mm a", Locale.US).format(shoppingStartingTime) + " - " + new SimpleDateFormat("K:mm a", Locale.US).format(shoppingEndingTime));
+                        // Only location 0's first timing is shown. h prints hours 1 to 12, so
+                        // "18:30" shows as "6:30 PM" and "12:15" shows as "12:15 PM".
+                        binding.tvShoppingOutletTiming.setText(new SimpleDateFormat("h:mm a", Locale.US).format(shoppingStartingTime) + " - " + new SimpleDateFormat("h:mm a", Locale.US).format(shoppingEndingTime));
 
                     }
                 }
 
                 int[] days = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
-                // EEEE uses the default locale, so it matches the English day names below only
-                // when that locale prints English names.
-                String currentDay = new SimpleDateFormat("EEEE").format(new Date());
+                // EEEE uses the US locale, so it matches the English day names below.
+                String currentDay = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
                 ArrayList<LocationsShopping> locations = shoppingType.getLocations();
                 String currentDays = "";
+                boolean openToday = false;
 
                 // Timing day 0 means open every day, 1 to 7 are Monday to Sunday
                 for (int x = 0; x < locations.size(); x++) {
@@ -148,11 +150,12 @@ public class NearbyShoppingStoryHolder extends StoryViewHolder<BigStoryNearbySho
                                                                 timings.get(y).getDay() == 5 ? "Friday" :
                                                                         timings.get(y).getDay() == 6 ? "Saturday" :
                                                                                 timings.get(y).getDay() == 7 ? "Sunday" : currentDays;
+                        if (currentDays.equals("Open Today") || currentDay.equals(currentDays))
+                            openToday = true;
                     }
 
-                    // Within a location only its last timing counts, and each location overwrites
-                    // the label, so the last location's last timing decides.
-                    if (currentDays.equals("Open Today"))
+                    // Any timing of any location seen so far that matches today marks the place open.
+                    if (openToday)
                         binding.tvOpenToday.setText("Open Today :");
                     else if (currentDay.equals(currentDays)) {
                         binding.tvOpenToday.setText("Open Today :");
