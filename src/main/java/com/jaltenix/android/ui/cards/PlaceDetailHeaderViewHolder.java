@@ -59,12 +59,14 @@ public class PlaceDetailHeaderViewHolder extends StoryViewHolder<PlaceDetailHead
   @Override
   public void bind(PlaceType place) {
     // The cast requires the first tag to be an InterestModel. When no label is found, placeTag
-    // keeps its previous text.
+    // is cleared.
     if (place.getTags() != null
         && place.getTags().size() > 0
         && place.getTags().get(0) != null
         && ((InterestModel) place.getTags().get(0)).getLabel() != null) {
       binding.placeTag.setText(((InterestModel) place.getTags().get(0)).getLabel());
+    } else {
+      binding.placeTag.setText("");
     }
 
     // Only a positive rating is shown, and 0 hides the view.
