@@ -21,6 +21,7 @@ import java.util.ArrayList;
  */
 public final class PlaceDetailMenuHolder extends StoryViewHolder<PlaceDetailMenuBinding, PlaceType> {
     public static final Companion companion = new Companion();
+    private boolean dividerAdded;
 
 
     public PlaceDetailMenuHolder(PlaceDetailMenuBinding itemView) {
@@ -51,7 +52,10 @@ public final class PlaceDetailMenuHolder extends StoryViewHolder<PlaceDetailMenu
         // The divider takes the layout manager's orientation, so separators fall between
         // side-by-side thumbnails.
         DividerItemDecoration divider = new DividerItemDecoration(binding.menuRecyclerView.getContext(), linearLayoutManager.getOrientation());
-        binding.menuRecyclerView.addItemDecoration(divider);
+        if (!dividerAdded) {
+            binding.menuRecyclerView.addItemDecoration(divider);
+            dividerAdded = true;
+        }
 
         MediaThumbnailAdapter adapter = new MediaThumbnailAdapter(this.itemView.getContext(), mediaList);
         binding.menuRecyclerView.setAdapter(adapter);
