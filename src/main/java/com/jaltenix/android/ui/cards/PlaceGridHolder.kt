@@ -28,8 +28,9 @@ class PlaceGridHolder(itemView: GridViewHolderPlaceBinding) : StoryViewHolder<Gr
         }
 
         // On the first bind adapter is still null, so refresh does nothing. setupAdapter then
-        // builds the adapter over the filled list. Entries are copied only while it is empty.
-        if(items.size==0 && item.data!=null) {
+        // builds the adapter over the filled list. Entries are replaced on every bind.
+        items.clear()
+        if(item.data!=null) {
             items.addAll(item.data as Collection<AdapterParams>)
             adapter?.refresh()
 
