@@ -72,8 +72,9 @@ public class PlaceItemDetailViewHolder extends StoryViewHolder<PlaceItemDetailBi
     String openingHours = place.getOpeningHours();
     String cuisines = joinTagLabels(place.getCuisines());
     int costTwo = place.getCostForTwo();
-    // With no cuisines, no hours and no positive cost, the More Info section is left as it was.
+    // With no cuisines, no hours and no positive cost, the More Info section is hidden.
     if (AppUtils.isEmptyObject((Object) cuisines) && AppUtils.isEmptyObject((Object) openingHours) && costTwo <= 0) {
+      binding.moreInfoContainer.setVisibility(View.GONE);
       return;
     }
     binding.moreInfoContainer.setVisibility(View.VISIBLE);
