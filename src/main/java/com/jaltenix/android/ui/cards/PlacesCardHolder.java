@@ -78,18 +78,20 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
 
         // The category is reshaped to an upper-case first letter and a lower-case rest, e.g. "hOME
         // DECOR" becomes "Home decor".
-        String userInitiatedName = entity.getShoppingCategory();
+        String userInitiatedName = entity.getShoppingCategory() != null ? entity.getShoppingCategory() : "";
         // capitalizing the first letter
-        userInitiatedName = userInitiatedName.substring(0, 1).toUpperCase() + userInitiatedName.substring(1).toLowerCase();
+        if (!userInitiatedName.isEmpty()) {
+            userInitiatedName = userInitiatedName.substring(0, 1).toUpperCase() + userInitiatedName.substring(1).toLowerCase();
+        }
 
         // API 24 and up take the flags overload, and older versions use the one-argument form.
         // toString() drops any spans, so only plain text reaches the view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (entity.getName() != null) {
+            if (userInitiatedName != null) {
                 binding.categoryText.setText(Html.fromHtml(userInitiatedName, Html.FROM_HTML_MODE_LEGACY).toString());
             }
         } else {
-            if (entity.getName() != null) {
+            if (userInitiatedName != null) {
                 binding.categoryText.setText(Html.fromHtml(userInitiatedName).toString());
             }
         }
@@ -97,6 +99,7 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
         // The rating shows as the double's string form, so 4 shows "4.0". Zero or below hides the
         // view.
         if (entity.getRating() > 0.0){
+            ViewUtils.setVisibility(View.VISIBLE, binding.ratingText);
             binding.ratingText.setText(entity.getRating() + "");
         }else {
             ViewUtils.setVisibility(View.GONE, binding.ratingText);
@@ -105,6 +108,8 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
         // At most the first three tags are joined with ", ". With tags A, B, C, D the text is "A,
         // B, C". An empty list hides both great-for views.
         if (entity.getNewTagsRestaurants().size() > 0) {
+            ViewUtils.setVisibility(View.VISIBLE, binding.greatForLayout);
+            ViewUtils.setVisibility(View.VISIBLE, binding.greatForView);
 
             if (entity.getNewTagsRestaurants().size() == 1) {
                 binding.greatForValueText.setText(entity.getNewTagsRestaurants().get(0).getName());
@@ -125,6 +130,7 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
 
         // A null or empty short name hides the name view.
         if (entity.getShortName() != null && !entity.getShortName().equals("")){
+            ViewUtils.setVisibility(View.VISIBLE, binding.nameText);
             binding.nameText.setText(entity.getShortName());
         }else {
             ViewUtils.setVisibility(View.GONE, binding.nameText);
@@ -178,7 +184,7 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
                     } else {
                         // Locale.US keeps the markers as "AM"/"PM", which the equals checks above
                         // depend on. For example, "21:30" shows "9:30 PM".
-                        startTime = new SimpleDateFormat("K:mm a", Locale.US).format(newStartTime);
+                        startTime = new SimpleDateFormat("h:mm a", Locale.US).format(newStartTime);
                     }
                     // midnight and noon are displayed as 12:00
                     if (new SimpleDateFormat("K:mm a", Locale.US).format(newEndTime).equals("0:00 AM")) {
@@ -186,18 +192,22 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
                     } else if (new SimpleDateFormat("K:mm a", Locale.US).format(newEndTime).equals("0:00 PM")) {
                         endTime = "12:00 PM";
                     } else {
-                        endTime = new SimpleDateFormat("K:mm a", Locale.US).format(newEndTime);
+                        endTime = new SimpleDateFormat("h:mm a", Locale.US).format(newEndTime);
                     }
                     // setting the timing to be shown
+                    ViewUtils.setVisibility(View.VISIBLE, binding.timingText);
                     binding.timingText.setText(startTime + " - " + endTime);
                 } else {
                     ViewUtils.setVisibility(View.GONE, binding.timingText);
                 }
 
+            } else {
+                ViewUtils.setVisibility(View.GONE, binding.timingText);
             }
         } catch (final ParseException e) {
-            // A parse failure is only logged, and the timing text keeps its previous content.
+            // A parse failure is logged, and the timing text is hidden.
             ThrowableExtension.printStackTrace(e);
+            ViewUtils.setVisibility(View.GONE, binding.timingText);
         }
 
 
