@@ -116,23 +116,25 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
             // location is shown. A string that fails to parse throws ParseException. That skips
             // everything left in the try block, including the open-today label.
             method = new SimpleDateFormat("H:mm");
+            binding.tvRestaurantOutletTiming.setText("");
+            ViewUtils.setVisibility(View.VISIBLE, binding.tvRestaurantOutletTiming);
             if (item.getLocationsRestaurant().size() > 0 && item.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
                 dateMethod = method.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
                 dateMethod1 = method.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
 
-                // "K" gives 0 for the twelfth hour; show full hours as 12 instead
-                startTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod);
-                endTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod1).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod1).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod1);
+                // "h" counts hours 1 to 12, so "12:30" shows as "12:30 PM" and "0:15" as "12:15 AM"
+                startTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod);
+                endTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod1);
 
                 // For example, "9:00" and "23:30" show as "9:00 AM - 11:30 PM".
                 binding.tvRestaurantOutletTiming.setText(startTime + " - " + endTime);
             }
             // Today's name maps to 1 for Monday through 7 for Sunday, the same numbering getDay()
-            // uses. The name comes from the default locale. A name matching none of the English
+            // uses. The name comes from the US locale. A name matching none of the English
             // names leaves day at 0.
-            String dayname = new SimpleDateFormat("EEEE").format(new Date());
+            String dayname = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
             int day = 0;
             if (dayname.equalsIgnoreCase("Monday")) {
                 day = 1;
@@ -154,6 +156,7 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
 
             // Day 0 marks a timing that applies to every day
             ArrayList<LocationsRestaurant> locsho = item.getLocationsRestaurant();
+            binding.tvOpenToday.setText("");
             // Every timing of every location is checked. A timing for day 0, or for today's
             // number, sets "Open Today :".
             for (int i = 0; i < locsho.size(); i++) {
