@@ -61,7 +61,7 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
         timePopup.setWidth(width);
         timePopup.setAdapter(restaurantAdapter);
         timePopup.setDropDownGravity(gravity);
-        timePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        timePopup.setBackgroundDrawable(background);
 
         return timePopup;
     }
@@ -98,6 +98,8 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
             // An empty phone string hides the call container.
             if (restaurant.getAttributes().getAttrPhones().getPhoneResLoc().equals("")) {
                 getBinding().genresContainer.setVisibility(View.GONE);
+            } else {
+                getBinding().genresContainer.setVisibility(View.VISIBLE);
             }
         } else {
             getBinding().genresContainer.setVisibility(View.GONE);
@@ -130,6 +132,8 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
         }
 
         ArrayList<TimingsRestaurant> timingsList = restaurant.getTimings();
+        timingRows.clear();
+        setOpenStatus("Close Today");
 
         // Each entry becomes a popup row. Day 0 means every day and is labelled "ALL:". Days 1–7
         // get weekday labels. "Open Today :" is set for an all-days entry or for the entry
@@ -137,7 +141,7 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
         for (int index = 0; index < timingsList.size(); index++) {
 
 
-            // timingRows is never cleared, so repeated setRestaurant() calls append more rows.
+            // timingRows is cleared above, so each setRestaurant() call starts from no rows.
             if (timingsList.get(index).getDay() == 0) {
                 setOpenStatus("Open Today :");
                 timingRows.add(new TimingsRestaurant("ALL: " + AppUtils.formatTime12h(timingsList.get(index).getStartTime()), AppUtils.formatTime12h(timingsList.get(index).getEndTime())));
@@ -183,16 +187,23 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
                 ViewUtils.setVisibility(View.GONE, getBinding().timePopupContainer);
             }
         }
-        // After this loop only the last entry's times remain, and the summary shows that entry.
-        // With an empty list both stay null when passed to formatTime12h.
+        // After this loop the times of the last all-days or today's entry remain, and the summary shows them.
+        // With no such entry both stay null when passed to formatTime12h.
         String startTime = null;
         String endTime = null;
         for (int index = 0; index < timingsList.size(); index++) {
-            startTime = timingsList.get(index).getStartTime();
-            endTime = timingsList.get(index).getEndTime();
+            if (timingsList.get(index).getDay() == 0 || timingsList.get(index).getDay() == day_tm) {
+                startTime = timingsList.get(index).getStartTime();
+                endTime = timingsList.get(index).getEndTime();
+            }
         }
 
-        setTimingText(AppUtils.formatTime12h(startTime) + " - " + AppUtils.formatTime12h(endTime));
+        // formatTime12h(null) throws NullPointerException, so a day without hours shows no time.
+        if (startTime != null && endTime != null) {
+            setTimingText(AppUtils.formatTime12h(startTime) + " - " + AppUtils.formatTime12h(endTime));
+        } else {
+            setTimingText("");
+        }
 
         String shortAddress = restaurant.getAddress();
         // Cut to the first 23 characters. A 30-character address shows characters 0–22, while one
