@@ -65,6 +65,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
 
         // A null name hides the title instead of setting text.
         if (name != null) {
+            ViewUtils.setVisibility(View.VISIBLE, binding.tvShoppingTitle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From N on, the flags overload is used. toString keeps only the decoded text
                 // without styling.
@@ -117,14 +118,14 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
 
             if (item.getLocationsRestaurant().size() > 0) {
                 if (item.getLocationsRestaurant().get(0).getTimings().size() > 0) {
+                    ViewUtils.setVisibility(View.VISIBLE, binding.rlOpenTodayTimingLayout);
                     Date shoppingStartingTime = sdf.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
                     Date shoppingEndingTime = sdf.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
-                    // K gives hour 0 for both midnight and noon. Only the exact strings "0:00 AM"
-                    // and "0:00 PM" are replaced, so "00:00" shows as "12:00 AM" but "12:30" still
-                    // shows as "0:30 PM".
-                    String strStartTime = new SimpleDateFormat("K:mm a", Locale.US).format(shoppingStartingTime).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("K:mm a", Locale.US).format(shoppingStartingTime).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("K:mm a", Locale.US).format(shoppingStartingTime);
-                    String strEndTime = new SimpleDateFormat("K:mm a", Locale.US).format(shoppingEndingTime).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("K:mm a", Locale.US).format(shoppingEndingTime).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("K:mm a", Locale.US).format(shoppingEndingTime);
+                    // h gives hour 12 for both midnight and noon, so "00:00" shows as "12:00 AM"
+                    // and "12:30" shows as "12:30 PM".
+                    String strStartTime = new SimpleDateFormat("h:mm a", Locale.US).format(shoppingStartingTime).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("h:mm a", Locale.US).format(shoppingStartingTime).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("h:mm a", Locale.US).format(shoppingStartingTime);
+                    String strEndTime = new SimpleDateFormat("h:mm a", Locale.US).format(shoppingEndingTime).equals("0:00 AM") ? "12:00 AM" : new SimpleDateFormat("h:mm a", Locale.US).format(shoppingEndingTime).equals("0:00 PM") ? "12:00 PM" : new SimpleDateFormat("h:mm a", Locale.US).format(shoppingEndingTime);
                     binding.tvShoppingOutletTiming.setText(strStartTime + " - " + strEndTime);
                 } else {
                     // This hides the timing row only when the first location has no timings. An
@@ -134,9 +135,8 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
             }
 
             int currentDay;
-            // EEEE uses the default locale. When the day names are not English, none of the checks
-            // below match and currentDay stays 0.
-            String currentDayStr = new SimpleDateFormat("EEEE").format(new Date());
+            // EEEE uses the US locale, so the English day names below match on any device.
+            String currentDayStr = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
 
             // Monday to Sunday map to 1 to 7
             if (currentDayStr.equalsIgnoreCase("Monday")) {
@@ -160,12 +160,13 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
             }
 
             ArrayList<LocationsRestaurant> locations = item.getLocationsRestaurant();
+            binding.tvOpenToday.setText("Close Today");
             for (int x = 0; x < locations.size(); x++) {
                 ArrayList<TimingsRestaurant> timings = locations.get(x).getTimings();
                 for (int y = 0; y < timings.size(); y++) {
                     // Day 0 marks the place open whatever today is, while days 1 to 7 do so only
                     // when they equal currentDay. For values 0 to 7 this loop only ever sets the
-                    // open text, so with no match the label keeps its current text.
+                    // open text, so with no match the label keeps the close text set above.
                     if (timings.get(y).getDay() == 0) {
                         binding.tvOpenToday.setText("Open Today :");
                     } else if (timings.get(y).getDay() == 1) {
@@ -202,6 +203,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
                     }
                 }
             }
+            ViewUtils.setVisibility("Close Today".contentEquals(binding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, binding.tvShoppingOutletTiming);
         } catch (ParseException e) {
             ThrowableExtension.printStackTrace(e);
         }
