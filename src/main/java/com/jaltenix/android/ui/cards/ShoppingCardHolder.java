@@ -69,12 +69,14 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
             binding.tvShoppingTitle.setText(Html.fromHtml(title).toString());
         }
 
+        binding.tvShoppingOutletTiming.setText("");
+        binding.tvOpenToday.setText("");
         if (item.isShoppingPlaceType()) {
             // Details come from the entity returned by WhatsHotApplication.getCachedEntity, not
             // from item itself. The cast requires a place-type item to be a ShoppingType,
             // otherwise ClassCastException is thrown.
             ShoppingType shops = (ShoppingType) WhatsHotApplication.getCachedEntity((ShoppingType) item);
-            if (shops.getSubCategories().size() == 0) {
+            if (shops.getSubCategories() == null || shops.getSubCategories().size() == 0) {
                 ViewUtils.setVisibility(View.GONE, binding.exploreShoppingGenre);
             } else {
                 ViewUtils.setVisibility(View.VISIBLE, binding.exploreShoppingGenre);
@@ -111,26 +113,25 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
                 String startTime = "", endTime = "";
                 method = new SimpleDateFormat("H:mm");
                 // Only the first timing of the first location is shown, converted from "H:mm" to
-                // "K:mm a". For example, "18:45" becomes "6:45 PM".
+                // "h:mm a". For example, "18:45" becomes "6:45 PM".
                 if (shops.getLocations().size() > 0 && shops.getLocations().get(0).getTimings().size() > 0) {
 
                     dateMethod = method.parse(shops.getLocations().get(0).getTimings().get(0).getStartTime());
                     dateMethod1 = method.parse(shops.getLocations().get(0).getTimings().get(0).getEndTime());
 
-                    startTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod);
-                    endTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateMethod1);
+                    startTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod);
+                    endTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod1);
                     binding.tvShoppingOutletTiming.setText(startTime + " - " + endTime);
                 }
-                // The default-locale day name is compared with the English names stored in show.
-                String dayname = new SimpleDateFormat("EEEE").format(new Date());
+                // Today's English day name is compared with the English names stored in show.
+                String dayname = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
                 int[] everyday = {0, 1, 2, 3, 4, 5, 6, 7};
                 String show = "";
+                boolean openToday = false;
                 // Day 0 marks a timing that applies to every day
                 ArrayList<LocationsShopping> locsho = shops.getLocations();
-                // Within one location, show ends up holding the day of its last recognised timing.
-                // The label is set once per location, so the last location decides the final text.
-                // Day 0 gives "Open Today :", today's name gives the same, and anything else gives
-                // "Close Today :".
+                // Any timing of any location for every day (day 0) or for today marks the place
+                // open; the label reads "Open Today :" then, and "Close Today :" otherwise.
                 for (int i = 0; i < locsho.size(); i++) {
                     ArrayList<TimingsShopping> timings = locsho.get(i).getTimings();
                     for (int j = 0; j < timings.size(); j++) {
@@ -151,8 +152,11 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
                         } else if (timings.get(j).getDay() == 7) {
                             show = "Sunday";
                         }
+                        if (show.equals("Open Today") || show.equals(dayname)) {
+                            openToday = true;
+                        }
                     }
-                    if (show.equals("Open Today")) {
+                    if (openToday) {
                         binding.tvOpenToday.setText("Open Today :");
                     } else if (dayname.equals(show)) {
                         binding.tvOpenToday.setText("Open Today :");

@@ -14,6 +14,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A shop (ShoppingDetailFragment on ShoppingPresenter), opened from a card of shops around a place. */
 public class ShoppingDetailFragmentTest extends DetailScreens {
@@ -37,6 +39,13 @@ public class ShoppingDetailFragmentTest extends DetailScreens {
         awaitText("10:00 AM - 9:00 PM");
         awaitText("https://threadandloom.example");
         awaitText("Similar places");
+        awaitText("Shop Around-");
+        // the similar and nearby cards of places open every day
+        for (int id : new int[] {R.id.rv_shopping_similar_stories, R.id.rv_shopping_nearby_stories}) {
+            String cards = String.valueOf(ListRows.texts(shown().getView().findViewById(id)));
+            assertTrue(cards, cards.contains("Open Today :"));
+            assertFalse(cards, cards.contains("Close Today"));
+        }
         tap("+91 11 4200 0001");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
