@@ -25,6 +25,7 @@ class ShoppingHolder(itemView: RecyclerviewHolderShoppingBinding) : StoryViewHol
 
     private var adapter: GroupedRecyclerAdapter? = null
     private val items = ArrayList<AdapterParams>()
+    private var currentItem: HorizontalListInfo? = null
 
     var listener: HorizontalListItemClickListener? = null
         private set
@@ -40,6 +41,7 @@ class ShoppingHolder(itemView: RecyclerviewHolderShoppingBinding) : StoryViewHol
     override fun bind(item: HorizontalListInfo?) {
         if(item == null)
             return
+        currentItem = item
         // Runs only on the first bind, because setupAdapter always leaves adapter non-null. A
         // second snap helper would make attachToRecyclerView throw.
         if (adapter == null) {
@@ -47,12 +49,12 @@ class ShoppingHolder(itemView: RecyclerviewHolderShoppingBinding) : StoryViewHol
         }
 
         setupAdapter(item)
-        // Entries are copied only while the list is empty, so later binds keep the first bind's
-        // entries.
-        if(items.size==0 && item.data!=null) {
+        // Entries are replaced on every bind with the bound item's entries.
+        items.clear()
+        if(item.data!=null) {
             items.addAll(item.data as Collection<AdapterParams>)
-            adapter?.refresh()
         }
+        adapter?.refresh()
     }
 
     fun setupAdapter(item: HorizontalListInfo) {
@@ -84,11 +86,13 @@ class ShoppingHolder(itemView: RecyclerviewHolderShoppingBinding) : StoryViewHol
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int,  dy :Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // This listener keeps the item from the first bind. findViewByPosition must return
-                // a laid-out child, or the !! throws.
+                // This listener uses the currently bound item. The offset is stored only when
+                // findViewByPosition returns a laid-out child.
+                val current = currentItem ?: return
                 val linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-                item.setFirstVisibleItemPosition(linearLayoutManager.findFirstVisibleItemPosition())
-                item.setFirstVisibleItemOffset(linearLayoutManager.findViewByPosition(item.getFirstVisibleItemPosition())!!.x.toInt())
+                current.setFirstVisibleItemPosition(linearLayoutManager.findFirstVisibleItemPosition())
+                val firstView = linearLayoutManager.findViewByPosition(current.getFirstVisibleItemPosition()) ?: return
+                current.setFirstVisibleItemOffset(firstView.x.toInt())
             }
         })
         // the decoration is added only on the first bind
