@@ -120,8 +120,7 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
             } else {
                 getBinding().ratingText.setVisibility(View.GONE);
             }
-            if (shoppingLocation.getAttributes().getAttrPhones().getPhoneShopLoc().equals(""))
-                getBinding().genresContainer.setVisibility(View.GONE);
+            getBinding().genresContainer.setVisibility(shoppingLocation.getAttributes().getAttrPhones().getPhoneShopLoc().equals("") ? View.GONE : View.VISIBLE);
         }
 
         setCallText("CALL");
@@ -149,8 +148,9 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
         }
         // This local list shadows the field; this.timings is the list that feeds the popup.
         List<TimingsShopping> timings = shoppingLocation.getTimings();
-        // Every timing is appended to this.timings with a day prefix. The field is only appended
-        // to here and is not cleared before the loop.
+        // Every timing is appended to this.timings with a day prefix. The field is cleared before
+        // the loop.
+        this.timings.clear();
         for (int index = 0; index < timings.size(); index++) {
 
             // Day 0 applies to every day, so it is labelled "ALL" and always marks the location as
@@ -220,14 +220,16 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
             }
 
         }
-        // Only the last timing's hours are shown. With three entries, the third one's start and
-        // end are used. An empty list leaves both null, and they are passed to formatTime12h as
-        // null.
+        // Today's timing (or an all-days timing) supplies the hours shown; failing that, the first
+        // timing's are used. An empty list leaves both null, and they are passed to formatTime12h
+        // as null.
         String start = null;
         String end = null;
         for (int index = 0; index < timings.size(); index++) {
-            start = timings.get(index).getStartTime();
-            end = timings.get(index).getEndTime();
+            if (start == null || timings.get(index).getDay() == 0 || timings.get(index).getDay() == day) {
+                start = timings.get(index).getStartTime();
+                end = timings.get(index).getEndTime();
+            }
         }
         setHoursText(AppUtils.formatTime12h(start) + " - " + AppUtils.formatTime12h(end));
         String fulladdress = shoppingLocation.getAddress();

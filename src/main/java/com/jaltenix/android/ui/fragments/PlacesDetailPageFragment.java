@@ -835,11 +835,13 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         }
         String startTime = null;
         String endTime = null;
-        // After this loop the hours text shows the last timing row's start and end, whichever day
-        // that row is for.
+        // Today's timing row (or an all-days row) supplies the hours text; failing that, the first
+        // row's are used.
         for (i = 0; i < timingsRestaurants.size(); i++) {
+            if (startTime == null || ((TimingsRestaurant)timingsRestaurants.get(i)).getDay() == 0 || ((TimingsRestaurant)timingsRestaurants.get(i)).getDay() == cDay) {
              startTime = ((TimingsRestaurant)timingsRestaurants.get(i)).getStartTime();
              endTime = ((TimingsRestaurant)timingsRestaurants.get(i)).getEndTime();
+            }
         }
         setHoursText(AppUtils.formatTime12h(startTime)+" - "+AppUtils.formatTime12h(endTime));
         String address = loc.getAddress();

@@ -1752,14 +1752,15 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
         }
 
-        // The time line shows the start and end of the last timing entry, because the loop keeps
-        // overwriting both values. With no timings, both stay null and are passed to formatTime12h
-        // as null.
+        // The time line shows today's timing entry (or an all-days one); failing that, the first
+        // entry's. With no timings, both stay null and are passed to formatTime12h as null.
         String startTimings = null;
         String endTimings = null;
         for (int j = 0; j < getTimings.size(); j++) {
-            startTimings = getTimings.get(j).getStartTime();
-            endTimings = getTimings.get(j).getEndTime();
+            if (startTimings == null || getTimings.get(j).getDay() == 0 || getTimings.get(j).getDay() == day) {
+                startTimings = getTimings.get(j).getStartTime();
+                endTimings = getTimings.get(j).getEndTime();
+            }
         }
         setTimeText(AppUtils.formatTime12h(startTimings) + " - "
                 + AppUtils.formatTime12h(endTimings));
