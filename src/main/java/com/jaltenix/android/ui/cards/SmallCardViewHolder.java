@@ -43,9 +43,11 @@ public final class SmallCardViewHolder extends StoryViewHolder<SmallCardViewBind
         else if( item instanceof PlaceType )
         {
             PlaceType placeType = (PlaceType) WhatsHotApplication.getCachedEntity(item);
-            // Without an address, the subtitle keeps whatever text it already had.
+            // Without an address, the subtitle is cleared.
             if( placeType.getLocation() != null && placeType.getLocation().getAddress() != null )
                 binding.tvSubTitle.setText( placeType.getLocation().getAddress() );
+            else
+                binding.tvSubTitle.setText("");
         }
         if( !AppUtils.isEmptyObject(item.getTags()) )
         {
@@ -53,6 +55,8 @@ public final class SmallCardViewHolder extends StoryViewHolder<SmallCardViewBind
             InterestModel  interestModel = (InterestModel) item.getTags().get(0);
             binding.tvTag.setText(interestModel.getLabel());
         }
+        else
+            binding.tvTag.setText("");
         binding.tvTitle.setText(item.getName());
         binding.rootLayout.setOnClickListener(this);
         // The tag holds the adapter position at bind time.
