@@ -22,6 +22,8 @@ public final class TitleViewHolder extends StoryViewHolder<TitleViewBinding, Hor
 	@Override
 	public void bind(HorizontalListInfo item) {
 		binding.titleView.setText(item.getName());
+		binding.topSeparator.setVisibility(View.VISIBLE);
+		binding.filter.setVisibility(View.GONE);
 		if(item.getName().equals("For You")) {
 			binding.topSeparator.setVisibility(View.GONE);
 			// The city-code filter appears only when the item's foryouTab flag is exactly 1.
