@@ -41,12 +41,16 @@ public class TrendingCardViewHolder extends StoryViewHolder<TrendingCardViewBind
         switch (position % 4) {
             case 0:
                 binding.colorfulTransparentBg.setBackgroundResource(R.drawable.home_event_bg_1);
+                break;
             case 1:
                 binding.colorfulTransparentBg.setBackgroundResource(R.drawable.home_event_bg_2);
+                break;
             case 2:
                 binding.colorfulTransparentBg.setBackgroundResource(R.drawable.home_event_bg_3);
+                break;
             case 3:
                 binding.colorfulTransparentBg.setBackgroundResource(R.drawable.home_event_bg_4);
+                break;
             default:
                 binding.colorfulTransparentBg.setBackgroundResource(R.drawable.home_event_bg_1);
                 break;
