@@ -29,6 +29,7 @@ class VideoListViewHolder(itemView: HorizontalRecyclerListVideosBinding)
 
     private var adapter: GroupedRecyclerAdapter? = null
     private val items = ArrayList<AdapterParams>()
+    private var boundInfo: HorizontalListInfo? = null
     var itemClickListener: HorizontalListItemClickListener? = null
         private set
 
@@ -43,6 +44,7 @@ class VideoListViewHolder(itemView: HorizontalRecyclerListVideosBinding)
 
     override fun bind(info: HorizontalListInfo?) {
         if (info == null) return
+        boundInfo = info
 
         // Setup runs only on the first bind, so listeners and the snap helper are attached once.
         if (adapter == null) {
@@ -63,6 +65,7 @@ class VideoListViewHolder(itemView: HorizontalRecyclerListVideosBinding)
 
         // Same HTML parsing on both sides of N. A null name hides the title.
         info.name?.let {
+            binding.tvTitle.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvTitle.setText(Html.fromHtml(info.name, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
             } else {
@@ -103,11 +106,14 @@ class VideoListViewHolder(itemView: HorizontalRecyclerListVideosBinding)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                val current = boundInfo ?: return
                 var lm: LinearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-                item.firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
+                current.firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                 // Stores the first visible view's left x, e.g. -80 when it is scrolled 80 px past
                 // the left edge.
-                item.firstVisibleItemOffset = lm.findViewByPosition(item.firstVisibleItemPosition)!!.x.toInt()
+                lm.findViewByPosition(current.firstVisibleItemPosition)?.let {
+                    current.firstVisibleItemOffset = it.x.toInt()
+                }
             }
         })
 
