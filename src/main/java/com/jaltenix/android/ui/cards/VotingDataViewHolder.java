@@ -1,7 +1,9 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -33,8 +35,15 @@ public class VotingDataViewHolder extends BaseBindingViewHolder<VotingDataCardBi
      */
     private int position;
 
+    private final Drawable defaultBackground;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultDescriptionColors;
+
     public VotingDataViewHolder(VotingDataCardBinding binding) {
         super(binding);
+        defaultBackground = binding.root.getBackground();
+        defaultTitleColors = binding.tvFoodCourts.getTextColors();
+        defaultDescriptionColors = binding.tvFoodCourtDescription.getTextColors();
     }
 
     /**
@@ -73,6 +82,10 @@ public class VotingDataViewHolder extends BaseBindingViewHolder<VotingDataCardBi
                 binding.root.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.half_circle_background));
                 binding.tvFoodCourts.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 binding.tvFoodCourtDescription.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
+            } else {
+                binding.root.setBackground(defaultBackground);
+                binding.tvFoodCourts.setTextColor(defaultTitleColors);
+                binding.tvFoodCourtDescription.setTextColor(defaultDescriptionColors);
             }
 
         }
