@@ -1,6 +1,8 @@
 package com.jaltenix.android.ui.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -33,8 +35,15 @@ public class VotingResultViewHolder extends BaseBindingViewHolder<VotingDataCard
      */
     private int position;
 
+    private final Drawable defaultBackground;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultDescriptionColors;
+
     public VotingResultViewHolder(VotingDataCardBinding binding) {
         super(binding);
+        defaultBackground = binding.root.getBackground();
+        defaultTitleColors = binding.tvFoodCourts.getTextColors();
+        defaultDescriptionColors = binding.tvFoodCourtDescription.getTextColors();
     }
 
     /**
@@ -72,6 +81,10 @@ public class VotingResultViewHolder extends BaseBindingViewHolder<VotingDataCard
                 binding.root.setBackground(ContextCompat.getDrawable(itemView.getContext(),R.drawable.half_circle_background));
                 binding.tvFoodCourts.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.white));
                 binding.tvFoodCourtDescription.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.white));
+            } else {
+                binding.root.setBackground(defaultBackground);
+                binding.tvFoodCourts.setTextColor(defaultTitleColors);
+                binding.tvFoodCourtDescription.setTextColor(defaultDescriptionColors);
             }
 
         }
@@ -126,6 +139,8 @@ public class VotingResultViewHolder extends BaseBindingViewHolder<VotingDataCard
             // the winning option keeps full opacity and shows the winner icon
             if (options.get(pos).getWinner() == 1) {
                 holder.winnerIcon.setVisibility(View.VISIBLE);
+                holder.thumbView.setAlpha(1f);
+                holder.cityText.setAlpha(1f);
             } else {
                 // Any winner value other than 1 hides the icon and dims image and name to 60%
                 // opacity.
