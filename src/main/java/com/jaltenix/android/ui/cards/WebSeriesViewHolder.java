@@ -128,6 +128,7 @@ public class WebSeriesViewHolder extends StoryViewHolder<WhatsHotWebSeriesVideos
 
 			} else if (entity.getTotalEpisodes() >= 3) {
 				ViewUtils.setVisibility(View.VISIBLE, binding.llOtherEpisodes);
+				ViewUtils.setVisibility(View.VISIBLE, binding.rlEpisode2);
 				ImageRequest.builder(itemView.getContext()).placeholder(R.drawable.placeholder_cover).scaleType(ImageView.ScaleType.FIT_XY).media(
 						entity.getWebSeriesEpisodes().get(2).getWebCover()).into(binding.ivOtherVideos1).load();
 				binding.tvOtherVideosDuration1.setText(entity.getWebSeriesEpisodes().get(2).getDuration());
