@@ -59,6 +59,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
     String selectedSubCategory = "";
     String sortOrder = "";
     int selectedPosition = 0;
+    private boolean refreshOnSubCategoryBind = true;
     /**
      * Static, so it is shared by every instance: the value set by the most recent newInstance call
      * is what init and initViews read. The back button resets it to "".
@@ -181,6 +182,8 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
         // Drops every row, so the next showNewEntities starts from nothing and the footer checks
         // see size 0.
         items.clear();
+        if (listAdapter != null)
+            listAdapter.refresh();
     }
 
     @Override
@@ -352,12 +355,14 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
 
     @Override
     public void showError(ApiException ex) {
-        // For the "activitiesfitness" key, the "not found" message shows only when ex is null. A
-        // non-null ex shows nothing there. This needs interest to be non-null.
+        // For the "activitiesfitness" key, the "not found" message shows when ex is null and a
+        // non-null ex shows the error. This needs interest to be non-null.
         if (interest.getSlug().equalsIgnoreCase("activitiesfitness")) {
             if (ex == null) {
                 ((ActivityActivitiesNFitnessListBinding) binding).root.showErrorMessage(interest.getSlug(), "No Activities & Fitness Found");
 
+            } else {
+                ((ActivityActivitiesNFitnessListBinding) binding).root.showError(ex);
             }
         } else {
             ((ActivityActivitiesNFitnessListBinding) binding).root.showError(ex);
@@ -459,15 +464,17 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
             final String category = visibleSubCategories.get(position).getName();
 
             holder.titleView.setText(category);
-            // An empty selection means "ALL" is the active chip. Binding the active chip also
-            // refreshes the main list and scrolls it to the top, and that happens each time that
-            // chip is rebound.
+            // An empty selection means "ALL" is the active chip. The first binding of the active
+            // chip after a selection change also refreshes the main list and scrolls it to the top.
             if (selectedSubCategory.equals("")) {
                 if (category.equals("ALL")) {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.titleView.setTextColor(getResources().getColor(R.color.white));
-                    listAdapter.refresh();
-                    ((ActivityActivitiesNFitnessListBinding) binding).rvEntitiesActivitiesNFitness.scrollToPosition(0);
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        listAdapter.refresh();
+                        ((ActivityActivitiesNFitnessListBinding) binding).rvEntitiesActivitiesNFitness.scrollToPosition(0);
+                    }
                 } else {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.titleView.setTextColor(getResources().getColor
@@ -479,8 +486,11 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                 if (category.equals(selectedSubCategory)) {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.titleView.setTextColor(getResources().getColor(R.color.white));
-                    listAdapter.refresh();
-                    ((ActivityActivitiesNFitnessListBinding) binding).rvEntitiesActivitiesNFitness.scrollToPosition(0);
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        listAdapter.refresh();
+                        ((ActivityActivitiesNFitnessListBinding) binding).rvEntitiesActivitiesNFitness.scrollToPosition(0);
+                    }
                 } else {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.titleView.setTextColor(getResources().getColor
@@ -508,6 +518,7 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
                         AppUtils.setSelectedSubCategory(category);
                         selectedPosition = position;
                     }
+                    refreshOnSubCategoryBind = true;
                     ((ActivitiesPresenter) presenter).loadSubCategories();
                 }
             });

@@ -68,6 +68,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
     String searchText;
     String source = "";
     int selectedPosition = 0;
+    private boolean refreshOnSubCategoryBind = true;
 
     /**
      * Clears the shared category, so initViews takes the path that needs interest to be set
@@ -160,11 +161,13 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
 
     @Override
     public void showError(ApiException e) {
-        // For the Restaurant slug only a null error shows a message, the no-restaurant state. A
-        // non-null error there leaves the status view unchanged.
+        // For the Restaurant slug a null error shows the no-restaurant state and a non-null error
+        // is shown like any other.
         if (interest.getSlug().equalsIgnoreCase("Restaurant")) {
             if (e == null)
                 binding.root.showNoRestaurantError(interest.getSlug());
+            else
+                binding.root.showError(e);
         } else {
             binding.root.showError(e);
         }
@@ -193,8 +196,10 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
 
     @Override
     public void showEmptyState() {
-        // There is no notify here. The view catches up at the next refresh in showNewEntities.
+        // The adapter is refreshed so the cleared list shows at once.
         items.clear();
+        if (itemAdapter != null)
+            itemAdapter.refresh();
     }
 
     @Override
@@ -407,10 +412,13 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
                 if (name.equals("ALL")) {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     viewHolder.title.setTextColor(getResources().getColor(R.color.white));
-                    // This refresh and the scroll to the top run on every bind of the highlighted
-                    // chip, not only after a click.
-                    itemAdapter.refresh();
-                    binding.rvEntitiesRestaurant.scrollToPosition(0);
+                    // This refresh and the scroll to the top run on the first bind of the
+                    // highlighted chip after a selection change.
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        itemAdapter.refresh();
+                        binding.rvEntitiesRestaurant.scrollToPosition(0);
+                    }
                 } else {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     viewHolder.title.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -419,8 +427,11 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
                 if (name.equals(selectedSubCategory)) {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     viewHolder.title.setTextColor(getResources().getColor(R.color.white));
-                    itemAdapter.refresh();
-                    binding.rvEntitiesRestaurant.scrollToPosition(0);
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        itemAdapter.refresh();
+                        binding.rvEntitiesRestaurant.scrollToPosition(0);
+                    }
                 } else {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     viewHolder.title.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -449,6 +460,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
                     }
                     // Reloading the chips rebinds them, which moves the highlight to the new
                     // selection.
+                    refreshOnSubCategoryBind = true;
                     presenter.loadSubCategories();
                 }
             });
