@@ -65,9 +65,9 @@ public class AppInfoFragment extends BaseFragment {
         binding.webView.setHtmlData("<br/><br/>" + value, htmlStyle);
       }
 
-      // Errors are ignored, so the loading view stays visible; only onNext hides it.
+      // On error the loading view is hidden and no page text is shown.
       @Override public void onError(Throwable e) {
-
+        hideLoading();
       }
 
       @Override public void onComplete() {
@@ -101,7 +101,7 @@ public class AppInfoFragment extends BaseFragment {
       }
 
       @Override public void onError(Throwable e) {
-
+        hideLoading();
       }
 
       @Override public void onComplete() {
@@ -135,7 +135,7 @@ public class AppInfoFragment extends BaseFragment {
       }
 
       @Override public void onError(Throwable e) {
-
+        hideLoading();
       }
 
       @Override public void onComplete() {
@@ -149,8 +149,8 @@ public class AppInfoFragment extends BaseFragment {
   }
 
   private void hideLoading() {
-    // Unlike showLoading, this assumes binding is set. It is reached only from onNext, after
-    // onCreateView.
+    // Unlike showLoading, this assumes binding is set. It is reached only from the load
+    // observers' callbacks, after onCreateView.
     binding.includedLayout.progressView.setVisibility(View.GONE);
   }
 
