@@ -32,6 +32,7 @@ import com.jaltenix.android.utils.ViewUtils;
 import com.jaltenix.android.utils.image.ImageRequest;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Author profile screen with a header and a paged story list. The author, the list and the story
@@ -89,9 +90,9 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
         if (savedInstanceState != null) {
             author = savedInstanceState.getParcelable("intent_extra_data");
             if (this.author != null) {
-                // The username is passed through trimOrEmpty and lower-cased with the default
+                // The username is passed through trimOrEmpty and lower-cased with the root
                 // locale before it becomes the presenter's author id.
-                authorUsername = AppUtils.trimOrEmpty(this.author.getUserName()).toLowerCase();
+                authorUsername = AppUtils.trimOrEmpty(this.author.getUserName()).toLowerCase(Locale.ROOT);
             }
 
             // This can be null if the key is missing; setupList replaces a null list with an empty
@@ -219,7 +220,7 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
         ((ActivityAuthorBinding) binding).progressLayout.setProgressListener(new ProgressListener() {
             @Override
             public void onProgressReloadClick() {
-                ((AuthorPresenter) presenter).loadAuthorDetail();
+                AuthorFragment.this.onProgressReloadClick();
             }
         });
 
@@ -247,14 +248,16 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
 
     @Override
     public void onProgressReloadClick() {
-        // The old stories are cleared and the adapter refreshed before reloading, so they do not
-        // stay visible under the spinner. Both null checks cover calls made before setupList.
+        // The old stories are cleared and the adapter refreshed before the author and the first
+        // page of stories are reloaded, so they do not stay visible under the spinner. Both null
+        // checks cover calls made before setupList.
         if (items != null)
             items.clear();
         if (adapter != null)
             adapter.refresh();
         ((ActivityAuthorBinding) binding).progressLayout.showProgress(true);
         ((AuthorPresenter) presenter).loadAuthorDetail();
+        ((AuthorPresenter) presenter).refresh();
     }
 
     @Override
