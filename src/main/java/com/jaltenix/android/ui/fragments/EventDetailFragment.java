@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -79,6 +80,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     String gaLabel;
     int scrollY;
     int headerHeight;
+    private RecyclerView.OnScrollListener coverScrollListener;
 
     public EventDetailFragment() {
         // Required empty public constructor
@@ -159,7 +161,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
      * Reveals every sibling in the tapped view's parent, then hides the tapped view itself.
      */
     private void showMoreTimings(View view) {
-        LinearLayout parent = (LinearLayout) view.getParent();
+        ViewGroup parent = (ViewGroup) view.getParent();
         for (int index = 0; index < parent.getChildCount(); index++) {
             parent.getChildAt(index).setVisibility(0);
         }
@@ -204,7 +206,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             binding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
                 @Override
                 public void onImageClicked(MediaType type) {
-                    if (EventDetailFragment.this.event.getMedia().size() > 0 && EventDetailFragment.this.event.getMedia().get(0) != null) {
+                    if (EventDetailFragment.this.event.getAppCover() != null) {
                         ArrayList<MediaType> list = new ArrayList<>();
                         list.add(EventDetailFragment.this.event.getAppCover());
                         // Opens just the cover image full screen, not the whole media list.
@@ -230,7 +232,8 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
                 ArrayList slots = (ArrayList) event.getSlots().get(place.getId());
                 if (slots == null) {
-                    return;
+                    timeContainer.setVisibility(8);
+                    slots = new ArrayList();
                 }
                 for (int slotIndex = 0; slots != null && slotIndex < slots.size(); slotIndex++) {
                     Schedule schedule = (Schedule) slots.get(slotIndex);
@@ -334,7 +337,8 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         ((EventDetailFragmentBinding) dataBinding).toolbar.setOnClickListener(this);
         headerHeight = (int) getResources().getDimension(R.dimen.event_detail_header_height);
         if (event.getAppCover() != null) {
-            ((EventDetailFragmentBinding) dataBinding).eventRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((EventDetailFragmentBinding) dataBinding).eventRecycler.removeOnScrollListener(coverScrollListener);
+            coverScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
                     super.onScrolled(view, dx, dy);
@@ -343,7 +347,8 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                     EventDetailFragment.this.scrollY += dy;
                     EventDetailFragment.this.updateToolbarOnScroll(EventDetailFragment.this.scrollY);
                 }
-            });
+            };
+            ((EventDetailFragmentBinding) dataBinding).eventRecycler.addOnScrollListener(coverScrollListener);
         } else {
             ((EventDetailFragmentBinding) dataBinding).eventRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
