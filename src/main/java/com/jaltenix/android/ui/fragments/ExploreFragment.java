@@ -73,8 +73,8 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Rows go into fixed slots: the interests list (type 20, each interest type 5) at 0, the hubs
-     * result (type 8) at 1 and the type-12 card at 2. This relies on initViews clearing the list
+     * Rows are appended in order: the interests list (type 20, each interest type 5), the hubs
+     * result (type 8) and the type-12 card. This relies on initViews clearing the list
      * before the refresh.
      */
     @Override
@@ -92,9 +92,9 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         if (getHubsResult != null) {
             hubsList = getHubsResult.getHubsList();
             hubsResult = getHubsResult;
-            items.add(1, new AdapterParams(hubsResult, 8));
+            items.add(new AdapterParams(hubsResult, 8));
         }
-        items.add(2, new AdapterParams(null, 12));
+        items.add(new AdapterParams(null, 12));
         adapter.refresh();
 
     }
@@ -139,7 +139,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         // Reload when nothing was restored or the city changed since the state was saved
         if (AppUtils.isEmptyObject(items)
                 || (cityId != null && !cityId.equals(ConstantsManager.getCityName()))) {
-            // Clearing drops the stale restored rows so the fixed slots in showHubs receive only
+            // Clearing drops the stale restored rows so the rows added in showHubs come only from
             // the fresh response.
             items.clear();
             ((HubsPresenter) presenter).refresh();
