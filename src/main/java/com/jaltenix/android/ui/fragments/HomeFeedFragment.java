@@ -273,6 +273,7 @@ public class HomeFeedFragment extends BaseFragment implements
     @Override
     public void showEmptyState() {
         items.clear();
+        adapter.refresh();
     }
 
     @Override
@@ -371,7 +372,7 @@ public class HomeFeedFragment extends BaseFragment implements
         // list holds at least two items.
         showEntities(events);
         ((HomeFeedFragmentBinding) binding).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            // A pull clears and reloads the feed, then disables further pulls.
+            // A pull clears and reloads the feed, then disables further pulls until loading ends.
             @Override
             public void onRefresh() {
 
@@ -387,6 +388,7 @@ public class HomeFeedFragment extends BaseFragment implements
         DebugLog.assertNotNull("");
         ((HomeFeedFragmentBinding) binding).progressLayout.showProgress(false);
         ((HomeFeedFragmentBinding) binding).refreshLayout.setRefreshing(false);
+        ((HomeFeedFragmentBinding) binding).refreshLayout.setEnabled(true);
     }
 
     @Override
@@ -401,11 +403,12 @@ public class HomeFeedFragment extends BaseFragment implements
         // After the last index is removed, the new size equals the removed position. For example,
         // with 11 items the footer at 10 is removed and notifyItemRemoved(10) is sent.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
-            items.remove(items.size() - 1);
+            final int footerPosition = items.size() - 1;
+            items.remove(footerPosition);
             ((HomeFeedFragmentBinding) binding).homeRecycler.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(footerPosition);
                 }
             });
         }

@@ -2,7 +2,12 @@ package com.jaltenix.android.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
 
 import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.stubs.api.ApiServer;
@@ -11,6 +16,8 @@ import com.jaltenix.android.utils.ConstantsManager;
 import com.phdmobi.timescity.R;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,5 +61,35 @@ public class HomeFeedFragmentTest extends DetailScreens {
         awaitText("Something went wrong!");
         assertFalse(home.findViewById(R.id.home_recycler_view).isShown());
         assertFalse(shown().getView().findViewById(R.id.progress_view_progressBar).isShown());
+    }
+
+    @Test
+    public void feedCanBePulledToRefreshAgainOnceItHasReloaded() throws Exception {
+        openHome();
+        RecyclerView feed = home.findViewById(R.id.home_recycler_view);
+        SwipeRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        Runnable loaded = () -> await(() -> !refresh.isRefreshing()
+                && String.valueOf(ListRows.texts(feed)).contains("Weekend Getaways Within Three Hours"));
+        loaded.run();
+        for (int pull = 1; pull <= 2; pull++) {
+            pullDown(feed);
+            assertTrue("pull " + pull + " was ignored", refresh.isRefreshing());
+            loaded.run();
+        }
+    }
+
+    /** Drags a finger down the list from its top, then lets the spinner settle and refresh. */
+    private static void pullDown(RecyclerView list) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent touch = MotionEvent.obtain(now, now + i * 20, actions[i], list.getWidth() / 2f, 10 + Math.min(i, 3) * 200, 0);
+            ((View) list.getParent()).dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // Robolectric draws no frames, so the spinner's settle animation, which starts the refresh, is ended by hand.
+        Field settled = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        settled.setAccessible(true);
+        ((Animation.AnimationListener) settled.get(list.getParent())).onAnimationEnd(null);
     }
 }
