@@ -69,6 +69,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     String selectedSubCategory = "";
     String filter = "";
     int selectedPosition = 0;
+    private boolean refreshOnSubCategoryBind = true;
 
     /**
      * Clears sourceTag so a source set by an earlier instance does not carry over.
@@ -164,10 +165,12 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     @Override
     public void showError(ApiException e) {
         // For the hotelsgetaways slug, a null exception shows the fixed "none found" message.
-        // Other slugs pass the exception to the progress layout. interest must be non-null here.
+        // Other slugs and non-null exceptions go to the progress layout. interest must be non-null here.
         if (interest.getSlug().equalsIgnoreCase("hotelsgetaways")) {
             if (e == null) {
                 binding.progressLayout.showErrorMessage(interest.getSlug(), "No Hotels & Getaways Found");
+            } else {
+                binding.progressLayout.showError(e);
             }
         } else
             binding.progressLayout.showError(e);
@@ -195,11 +198,13 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     }
 
     /**
-     * Only empties the backing list. The adapter is not notified until the next refresh.
+     * Empties the backing list and refreshes the adapter, so the old rows go at once.
      */
     @Override
     public void showEmptyState() {
         params.clear();
+        if (adapter != null)
+            adapter.refresh();
     }
 
     @Override
@@ -355,10 +360,11 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
         // notified.
         if (params.size() > 0 && params.get(params.size() - 1).getViewType() == 1) {
             params.remove(params.size() - 1);
+            final int removedPosition = params.size();
             binding.entitiesRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.notifyItemRemoved(params.size());
+                    adapter.notifyItemRemoved(removedPosition);
                 }
             });
         }
@@ -450,14 +456,17 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
             final String name = visibleSubCategories.get(position).getName();
             holder.titleView.setText(name);
             // An empty selection highlights "ALL". Otherwise the chip whose name equals
-            // selectedSubCategory is red with white text. Binding the selected chip also refreshes
-            // the main list and scrolls it to the top.
+            // selectedSubCategory is red with white text. The first binding of the selected chip
+            // after a selection change also refreshes the main list and scrolls it to the top.
             if (selectedSubCategory.equals("")) {
                 if (name.equals("ALL")) {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.titleView.setTextColor(getResources().getColor(R.color.white));
-                    adapter.refresh();
-                    binding.entitiesRecyclerView.scrollToPosition(0);
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        adapter.refresh();
+                        binding.entitiesRecyclerView.scrollToPosition(0);
+                    }
                 } else {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.titleView.setTextColor(getResources().getColor
@@ -468,8 +477,11 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
                 if (name.equals(selectedSubCategory)) {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.titleView.setTextColor(getResources().getColor(R.color.white));
-                    adapter.refresh();
-                    binding.entitiesRecyclerView.scrollToPosition(0);
+                    if (refreshOnSubCategoryBind) {
+                        refreshOnSubCategoryBind = false;
+                        adapter.refresh();
+                        binding.entitiesRecyclerView.scrollToPosition(0);
+                    }
                 } else {
                     holder.containerView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.titleView.setTextColor(getResources().getColor
@@ -495,6 +507,7 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
                         selectedPosition = position;
                     }
                     // Reloading rebuilds the strip so the new highlight is drawn.
+                    refreshOnSubCategoryBind = true;
                     presenter.loadSubCategories();
                 }
             });
