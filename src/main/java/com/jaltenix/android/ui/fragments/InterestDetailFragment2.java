@@ -112,8 +112,10 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
 
     @Override
     public void showEmptyState() {
-        // The adapter is not notified here; the refresh in showEntities shows the change.
+        // The adapter is refreshed here so the cleared list is shown at once.
         adapterParams.clear();
+        if (adapter != null)
+            adapter.refresh();
     }
 
     @Override
@@ -338,7 +340,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
         if (((ActivityInterestDetailBinding) binding).search.getText().toString().trim().length() != 0) {
             searchText = ((ActivityInterestDetailBinding) binding).search.getText().toString().trim();
             AppUtils.hideKeyboard(((ActivityInterestDetailBinding) binding).search);
-            ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), tagFilter, searchText, "",dateFilter);
+            ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, searchText, "",dateFilter);
         }
     }
 
@@ -414,11 +416,13 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
 
     @Override
     public void showError(ApiException e) {
-        // For the newevents slug, only a null exception produces the no-events message; a non-null
-        // ApiException shows nothing. All other slugs show the error.
+        // For the newevents slug, a null exception produces the no-events message; a non-null
+        // ApiException shows the error. All other slugs show the error.
         if (interestModel.getSlug().equalsIgnoreCase("newevents")) {
             if (e == null)
                 ((ActivityInterestDetailBinding) binding).rootProgress.showNoEventError(interestModel.getSlug());
+            else
+                ((ActivityInterestDetailBinding) binding).rootProgress.showError(e);
         } else {
             ((ActivityInterestDetailBinding) binding).rootProgress.showError(e);
         }
@@ -731,19 +735,22 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
         // The position indexes filterOptions, which is the same array the spinner adapter was
         // built from, so positions and labels line up.
         String monthListView = filterOptions[i];
-        if (monthListView.equals("ALL")) {
+        if (monthListView.equalsIgnoreCase("ALL")) {
             if (!dateFilter.equals("")) {
+                dateFilter = "";
                 ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "", "");
             } else {
                 dateFilter = "";
             }
         }else {
-            // A search runs only when a date filter is already set. Otherwise the selection is
-            // only stored in dateFilter, which later searches pass along.
+            // A search runs with the chosen date, and the selection is stored in dateFilter,
+            // which later searches pass along.
             if (!dateFilter.equals("")) {
+                dateFilter = monthListView;
                 ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",monthListView);
             } else {
                 dateFilter =monthListView;
+                ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",monthListView);
             }
         }
 

@@ -1,6 +1,8 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.jaltenix.android.data.db.daomodels.CityModel;
 import com.jaltenix.android.utils.ConstantsManager;
@@ -73,5 +75,23 @@ public class InterestDetailFragment2Test extends DetailScreens {
         openInterest("Food & Drinks");
         awaitText("Something went wrong!");
         assertEquals(0, list(R.id.rv_entities).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTextSearchInEventsKeepsTheChosenChip() {
+        openHome();
+        tap(R.id.explore_view);
+        openInterest("Events");
+        awaitRow(R.id.rv_entities, "Indie Music Night");
+        awaitRow(R.id.rv_up_entities, "Comedy");
+        ListRows.tap(list(R.id.rv_up_entities), "Comedy");
+        await(() -> !String.valueOf(ListRows.texts(list(R.id.rv_entities))).contains("Indie Music Night"));
+        EditText search = shown().getView().findViewById(R.id.search);
+        search.setText("Stand-up");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !shown().getView().findViewById(R.id.progress_view_progressBar).isShown());
+        String rows = String.valueOf(ListRows.texts(list(R.id.rv_entities)));
+        assertTrue(rows, rows.contains("Stand-up Saturday"));
+        assertFalse(rows, rows.contains("Indie Music Night"));
     }
 }
