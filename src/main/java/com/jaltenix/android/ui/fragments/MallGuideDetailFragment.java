@@ -100,6 +100,7 @@ public class MallGuideDetailFragment extends BaseFragment
     private ViewHolderFactory viewHolderFactory;
     private GroupedRecyclerAdapter placesAdapter;
     private GroupedRecyclerAdapter storiesAdapter;
+    private ViewPager.OnPageChangeListener mediaPageListener;
 
     public String contentKey = "";
 
@@ -242,25 +243,27 @@ public class MallGuideDetailFragment extends BaseFragment
 
     private void setupMediaPager() {
 
-        // getMediaTypes must not be null. The pager always opens on page 0, so prev starts hidden
-        // and next shown.
-        if (mallGuide.getMediaTypes().size() > 0) {
+        // A guide without a "media" key has null media and, like an empty list, hides the pager.
+        // The pager always opens on page 0, so prev starts hidden and next shown.
+        if (mallGuide.getMediaTypes() != null && mallGuide.getMediaTypes().size() > 0) {
 
+            ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewPager);
             if (mallGuide.getMediaTypes().size() == 1) {
                 ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
                 ViewUtils.setVisibility(View.GONE, headerBinding.nextButton);
                 ViewUtils.setVisibility(View.GONE, headerBinding.indicator);
+            } else {
+                ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.nextButton);
+                ViewUtils.setVisibility(View.VISIBLE, headerBinding.indicator);
             }
-
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewPager);
-            ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.nextButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.indicator);
 
             MallMapViewPagerAdapter pagerAdapter = new MallMapViewPagerAdapter(getActivity(), mallGuide.getMediaTypes());
             headerBinding.viewPager.setAdapter(pagerAdapter);
             headerBinding.indicator.setViewPager(headerBinding.viewPager);
-            headerBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mediaPageListener != null)
+                headerBinding.viewPager.removeOnPageChangeListener(mediaPageListener);
+            mediaPageListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
@@ -293,7 +296,8 @@ public class MallGuideDetailFragment extends BaseFragment
 
 
                 }
-            });
+            };
+            headerBinding.viewPager.addOnPageChangeListener(mediaPageListener);
 
 
         } else {
@@ -329,14 +333,6 @@ public class MallGuideDetailFragment extends BaseFragment
                 // real position.
                 scrollOffset += dy;
                 handleScroll(scrollOffset);
-            }
-        });
-
-        ((ActivityMallGuideDetailBinding) binding).mallGuideRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                scrollOffset += dy;
             }
         });
 
@@ -591,6 +587,7 @@ public class MallGuideDetailFragment extends BaseFragment
                 ViewUtils.setVisibility(View.VISIBLE, footerBinding.mallStoriesRecycler);
                 ViewUtils.setVisibility(View.VISIBLE, footerBinding.mallStoriesTitle);
                 footerBinding.mallStoriesTitle.setText(getString(R.string.mall_stories));
+                similarStoryParams.clear();
                 for (int i = 0; i < mallGuides.size(); i++) {
                     // Stories use view type 56 for the view holder factory. New entries are
                     // appended to similarStoryParams, not swapped in.
@@ -867,6 +864,8 @@ public class MallGuideDetailFragment extends BaseFragment
             if (partialData) {
                 showProgress();
                 ((MallMapPresenter) presenter).loadMallMapDetails(id, type);
+            } else {
+                setupMediaPager();
             }
 
             // Lists that survived a view rebuild are rebound instead of requested again.
@@ -883,7 +882,7 @@ public class MallGuideDetailFragment extends BaseFragment
             } else {
                 // A placesAdapter already filled means the view is being rebuilt. The last chosen
                 // category is read back from the session id that the category click stored.
-                if (similarStoryParams.get(0).getViewType() == 58) {
+                if (similarPlaceParams.get(0).getViewType() == 58) {
                     if (AppUtils.isEmptyObject(this.categories)) {
                         this.selectedCategory = AppUtils.getSessionId();
                         ((MallMapPresenter) presenter).loadMallCategories();
