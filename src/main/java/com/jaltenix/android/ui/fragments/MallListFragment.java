@@ -122,9 +122,9 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
     @Override
     public void showEmptyState() {
-        // The adapter is not refreshed here; the cleared list appears on the next refresh, such as
-        // the one in showMallGuides.
+        // The adapter is refreshed here so the cleared list is shown at once.
         items.clear();
+        adapter.refresh();
     }
 
     @Override
@@ -138,6 +138,8 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
             CategoriesAdapter adapter = new CategoriesAdapter(getActivity(), mallCategories);
             binding.subEntitiesRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+            this.adapter.refresh();
+            binding.entitiesMallMapRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -340,10 +342,8 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                     if (id.equals("0")) {
                         holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                         holder.label.setTextColor(getResources().getColor(R.color.white));
-                        // adapter here is the fragment's list adapter. Every bind of the
-                        // highlighted chip refreshes the mall list and scrolls it to the top.
-                        adapter.refresh();
-                        binding.entitiesMallMapRecyclerView.scrollToPosition(0);
+                        // The mall list is refreshed and scrolled to the top once per new chip
+                        // row, in showCategories.
                     } else {
                         holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                         holder.label.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -352,8 +352,6 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                     if (id.equals(selectedCategoryId)) {
                         holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                         holder.label.setTextColor(getResources().getColor(R.color.white));
-                            adapter.refresh();
-                        binding.entitiesMallMapRecyclerView.scrollToPosition(0);
                     } else {
                         holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                         holder.label.setTextColor(getResources().getColor(R.color.event_title_color));
