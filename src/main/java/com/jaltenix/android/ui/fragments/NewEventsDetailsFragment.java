@@ -278,8 +278,8 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             ViewUtils.setVisibility(View.GONE, headerBinding.ivCover);
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewPagerShopping);
             ViewUtils.setVisibility(View.GONE, headerBinding.ivPrevBtn);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.ivNextBtn);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.indicator);
+            ViewUtils.setVisibility(story.getNewEventMedia().size() == 1 ? View.GONE : View.VISIBLE, headerBinding.ivNextBtn);
+            ViewUtils.setVisibility(story.getNewEventMedia().size() == 1 ? View.GONE : View.VISIBLE, headerBinding.indicator);
             final ShoppingViewPagerAdapter pagerAdapter = new ShoppingViewPagerAdapter(getActivity(), story.getNewEventMedia(), story);
             headerBinding.viewPagerShopping.setAdapter(pagerAdapter);
             headerBinding.indicator.setViewPager(headerBinding.viewPagerShopping);
@@ -726,11 +726,13 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             } else {
                 ViewUtils.setVisibility(View.VISIBLE, headerBinding.rvSubEntities);
             }
-            headerBinding.tvNewEventLocation.setText(story.getPlaceDetails().get(0).getName());
-            String formatedDate = AppUtils.formatDateRange(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
-            headerBinding.tvNewEventDate.setText(formatedDate);
-            String formatedTime = AppUtils.formatDateRangeTime(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
-            headerBinding.tvNewEventTime.setText(formatedTime);
+            if (story.getPlaceDetails().size() > 0) {
+                headerBinding.tvNewEventLocation.setText(story.getPlaceDetails().get(0).getName());
+                String formatedDate = AppUtils.formatDateRange(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
+                headerBinding.tvNewEventDate.setText(formatedDate);
+                String formatedTime = AppUtils.formatDateRangeTime(story.getPlaceDetails().get(0).getStartTime().intValue(), story.getPlaceDetails().get(0).getEndTime().intValue());
+                headerBinding.tvNewEventTime.setText(formatedTime);
+            }
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.llNewEventAddressParent);
 
 
@@ -750,8 +752,10 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 ArrayList<DataFacility> facilityArrayList = facilities.getData();
                 // The loop stops after the first place with active facilities and takes only its
                 // entries with status 1. Each place before it hides the section and separator, and
-                // nothing in the loop shows them again.
+                // the place that is taken shows them again.
                 if (facilities.getActiveFacilities() == 1) {
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.root2);
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparator);
                     for (int j = 0; j < facilityArrayList.size(); j++) {
                         if (facilityArrayList.get(j).getStatus() == 1) {
                             tempList.add(new AdapterParams(facilityArrayList.get(j), 33));
@@ -868,6 +872,9 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
 
             case R.id.more_info_website_url:
                 String url = footerBinding.moreInfoWebsiteUrl.getText().toString();
+                if (Uri.parse(url).getScheme() == null) {
+                    url = "http://" + url;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -976,9 +983,9 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             setProgressVisible(false);
             // The popup signals it is done: drop it and reload the comments
             if (url.contains("/plugins/close_popup.php?reload")) {
-                // Removal and reload run 600 ms after the close page finishes. This Handler is not
-                // the field handler, so onDestroy does not cancel it.
-                new Handler().postDelayed(new Runnable() {
+                // Removal and reload run 600 ms after the close page finishes, on the field
+                // handler, so onDestroy cancels them.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         footerBinding.webviewFrame.removeView(popupWebView);
@@ -1002,7 +1009,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             String host = Uri.parse(url).getHost();
             // Returning true for every other host means the WebView does not load it, and nothing
             // here opens it elsewhere.
-            return !host.equals("m.facebook.com");
+            return !"m.facebook.com".equals(host);
         }
     }
 
