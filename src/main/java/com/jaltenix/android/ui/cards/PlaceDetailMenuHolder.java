@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.PlaceDetailMenuBinding;
+import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.ui.adapters.MediaThumbnailAdapter;
@@ -32,9 +33,9 @@ public final class PlaceDetailMenuHolder extends StoryViewHolder<PlaceDetailMenu
     public void bind(PlaceType mPlaceType) {
 
         ArrayList<MediaType> mediaList;
-        // The regular menu wins whenever it is non-null, even if empty. The dineout menu is used
-        // only when getMenu() returns null.
-        if (mPlaceType.getMenu() == null) {
+        // The regular menu wins whenever it has entries. The dineout menu is used when the
+        // regular menu is null or empty.
+        if (AppUtils.isEmptyObject(mPlaceType.getMenu())) {
             mediaList = mPlaceType.getDineoutMenu();
         } else {
             mediaList = mPlaceType.getMenu();

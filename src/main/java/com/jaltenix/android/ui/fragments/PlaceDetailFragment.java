@@ -107,7 +107,7 @@ public class PlaceDetailFragment extends BaseFragment
         adapterParams.add(new AdapterParams(place, 14));
 
         // The menu row is only shown when the place has a menu or a dineout menu
-        if (!AppUtils.isEmptyObject(place.getMenu() == null ? place.getDineoutMenu() : place.getMenu())) {
+        if (!AppUtils.isEmptyObject(place.getMenu()) || !AppUtils.isEmptyObject(place.getDineoutMenu())) {
             adapterParams.add(new AdapterParams(place, 16));
         }
 
@@ -350,6 +350,9 @@ public class PlaceDetailFragment extends BaseFragment
         ((ActivityPlaceDetailBinding) binding).placeDetailRv.setLayoutManager(layoutManager);
 
         viewHolderFactory = new ViewHolderFactory(context);
+
+        // The rows are rebuilt for each new view, so the list starts empty.
+        adapterParams.clear();
 
         // The adapter holds the adapterParams list itself. Later adds must go to that same list
         // followed by refresh().
