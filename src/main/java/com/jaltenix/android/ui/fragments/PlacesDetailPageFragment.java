@@ -467,6 +467,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 list.add(new AdapterParams((Parcelable) entity.getNewTagsRestaurants().get(i), 35));
         }
         restaurantHorizontalListInfo.setInfo(list, "RestaurantNewTags");
+        tagParams.clear();
         tagParams.add(new AdapterParams(restaurantHorizontalListInfo, 38));
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         footerBinding.greatForList.setLayoutManager(layoutManager);
@@ -539,7 +540,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         popup.setWidth(width);
         popup.setAdapter(adapter);
         popup.setDropDownGravity(dropDownGravity);
-        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popup.setBackgroundDrawable(background);
 
         return popup;
     }
@@ -554,7 +555,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             // Returning true for any other host drops that navigation; nothing opens it elsewhere.
-            return !uri.getHost().equals("m.facebook.com");
+            return !"m.facebook.com".equals(uri.getHost());
         }
 
         @Override
@@ -568,7 +569,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             // The plugin's popup reports it is done by loading this close page. After 600 ms the
             // popup view is removed and the comments page is built and loaded again.
             if (url.contains("/plugins/close_popup.php?reload")) {
-                Handler handler = new Handler();
+                Handler handler = PlacesDetailPageFragment.this.handler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -881,7 +882,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         popup.setWidth(width);
         popup.setAdapter(adapter);
         popup.setDropDownGravity(dropDownGravity);
-        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popup.setBackgroundDrawable(background);
 
         return popup;
     }
@@ -1065,8 +1066,8 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             ViewUtils.setVisibility(View.GONE, headerBinding.coverImage);
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.placesViewPager);
             ViewUtils.setVisibility(View.GONE, headerBinding.prevButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.nextButton);
-            ViewUtils.setVisibility(View.VISIBLE, headerBinding.indicator);
+            ViewUtils.setVisibility(entity.getRestaurantMedia().size() > 1 ? View.VISIBLE : View.GONE, headerBinding.nextButton);
+            ViewUtils.setVisibility(entity.getRestaurantMedia().size() > 1 ? View.VISIBLE : View.GONE, headerBinding.indicator);
             final RestaurantViewPagerAdapter mediaAdapter = new RestaurantViewPagerAdapter(getActivity(), entity.getRestaurantMedia(), entity);
             headerBinding.placesViewPager.setAdapter(mediaAdapter);
             headerBinding.indicator.setViewPager(headerBinding.placesViewPager);
@@ -1298,6 +1299,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         } else {
             if (!entity.getWebsite().equals("")) {
                 String url = (String) entity.getWebsite();
+                if (Uri.parse(url).getScheme() == null) {
+                    url = "http://" + url;
+                }
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);
@@ -1379,6 +1383,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         } else if(day.equalsIgnoreCase(getString(R.string.sunday))) {
             cDay = 7;
         }
+        locationTimings.clear();
         if (entity.getLocationsRestaurant().size() > 1) {
             // Reads the first timing of the first location directly, so that location must have at
             // least one timing row.
@@ -1394,7 +1399,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 // locationTimings, which the header time popup shows.
                 if (((TimingsRestaurant)timingsRestaurants.get(j)).getDay() == 0) {
                     headerBinding.openTodayText.setText("Open Today :");
-                    locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getStartTime()), AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getEndTime())));
+                    if (i > 0 || j > 0 || timings.size() <= 1) {
+                        locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getStartTime()), AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getEndTime())));
+                    }
                 } else if (((TimingsRestaurant)timingsRestaurants.get(j)).getDay() == 1) {
                     if (((TimingsRestaurant) timingsRestaurants.get(j)).getDay() == cDay) {
                         headerBinding.openTodayText.setText("Open Today :");
@@ -1570,6 +1577,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 // Within that location only facilities with status 1 become rows of type 36,
                 // wrapped into one horizontal list row of type 28.
                 if(facilitiesRestaurants.getActiveFacilities() == 1) {
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.secondaryProgressLayout);
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparatorView);
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparatorTopView);
                     for (int j = 0; j < dataFacilityRestaurants.size(); j++) {
                         if(dataFacilityRestaurants.get(j).getStatus() == 1) {
                             list.add(new AdapterParams(dataFacilityRestaurants.get(j), 36));
@@ -1582,6 +1592,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     ViewUtils.setVisibility(View.GONE, footerBinding.placeInfoSeparatorTopView);
                 }
             }
+            restaurantParams.clear();
             if (list.size() > 0) {
                 restaurantHorizontalListInfo.setInfo(list, "Restaurant");
                 restaurantParams.add(new AdapterParams(restaurantHorizontalListInfo, 28));
