@@ -244,7 +244,7 @@ public class SearchFragment extends BaseFragment<StubPresenter2, SearchFragmentB
                     f.search(query);
                 }
             }
-            saveSearchToHistory(binding.searchBox.getText().toString());
+            saveSearchToHistory(query);
             refreshHistoryViews();
             binding.searchHistoryContainer.setVisibility(View.GONE);
         }
