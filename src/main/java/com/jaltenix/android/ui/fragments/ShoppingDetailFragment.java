@@ -261,6 +261,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      */
     private void showTimings() {
 
+        timingItems.clear();
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.llOpenTodayParent);
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewOpenTodayEnd);
         ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewOpenTodayStart);
@@ -303,8 +304,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             for (int j = 0; j < getTimings.size(); j++) {
                 if (getTimings.get(j).getDay() == 0) {
                     headerBinding.tvOpenToday.setText("Open Today :");
-                    timingItems.add(new TimingsShopping("ALL: "
-                            + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
+                    // The first location's first all-days row may already have been added above.
+                    if (i > 0 || j > 0 || getLocations.size() < 2) {
+                        timingItems.add(new TimingsShopping("ALL: "
+                                + AppUtils.formatTime12h(getTimings.get(j).getStartTime()), AppUtils.formatTime12h(getTimings.get(j).getEndTime())));
+                    }
                 } else if (getTimings.get(j).getDay() == 1) {
                     if (getTimings.get(j).getDay() == day) {
                         headerBinding.tvOpenToday.setText("Open Today :");
@@ -513,6 +517,8 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 FacilitiesShopping facilities = locations.get(i).getFacilities();
                 ArrayList<DataFacilityShopping> dataFacilityShoppings = (ArrayList<DataFacilityShopping>) facilities.getData();
                 if (facilities.getActiveFacilities() == 1) {
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.root2);
+                    ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparator);
                     for (int j = 0; j < dataFacilityShoppings.size(); j++) {
                         if (dataFacilityShoppings.get(j).getStatus() == 1) {
                             data.add(new AdapterParams(dataFacilityShoppings.get(j), 27));
@@ -526,6 +532,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
 
 
+            locationItems.clear();
             if (data.size() > 0) {
                 horizontalListInfo.setInfo(data, ("Shopping"));
                 locationItems.add(new AdapterParams(horizontalListInfo, 28));
@@ -574,6 +581,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
 
             tagHorizontalListInfo.setInfo(data1, ("ShoppingNewTags"));
+            tagItems.clear();
             tagItems.add(new AdapterParams(tagHorizontalListInfo, 30));
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             footerBinding.rvGreatFor.setLayoutManager(layoutManager);
@@ -620,6 +628,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         similarStories = entities;
         if (footerBinding != null) {
             footerBinding.latestStories.setEntitiesContent(activity, getString(R.string.similar_stories), null);
+            similarItems.clear();
 
             for (int i = 0; i < entities.size(); i++) {
 
@@ -678,6 +687,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     public void showSearchEntities(ArrayList<WhatsHotEntity> entities) {
         nearbyStories = entities;
         if (footerBinding != null) {
+            nearbyItems.clear();
             for (int i = 0; i < entities.size(); i++) {
 
                 nearbyItems.add(new AdapterParams(entities.get(i), 32));
@@ -1553,7 +1563,6 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         savedInstanceState.putString("id", shopping != null ? shopping.getId() : "");
         savedInstanceState.putInt("totalYScroll", totalScrollY);
         savedInstanceState.putString("gaLabel", gaLabel);
-        savedInstanceState.clear();
     }
 
     /**
@@ -1861,6 +1870,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             case R.id.more_info_website_url: {
 
                 String url = footerBinding.moreInfoWebsiteUrl.getText().toString();
+                if (Uri.parse(url).getScheme() == null) {
+                    url = "http://" + url;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -2064,7 +2076,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String host = Uri.parse(url).getHost();
-            return !host.equals("m.facebook.com");
+            return !"m.facebook.com".equals(host);
         }
 
         @Override
@@ -2075,7 +2087,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             // The close-popup reload URL means the popup window is done. After 600 ms the popup
             // WebView is removed from the frame and the comments are rebuilt with a fresh load.
             if (url.contains("/plugins/close_popup.php?reload")) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         footerBinding.webviewFrame.removeView(popupWebView);
@@ -2235,6 +2247,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         } else {
             if (!shopping.getWebsite().equals("")) {
                 String url = shopping.getWebsite();
+                if (Uri.parse(url).getScheme() == null) {
+                    url = "http://" + url;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);

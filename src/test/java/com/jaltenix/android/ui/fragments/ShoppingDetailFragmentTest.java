@@ -67,5 +67,10 @@ public class ShoppingDetailFragmentTest extends DetailScreens {
         tapCard("A Market Walk Through Old Delhi");
         assertEquals(StoryDetailFragment.class, shown().getClass());
         awaitText("A slow walk through the oldest markets.");
+
+        // back on the shop's page, which shows the shop again
+        home.onBackPressed();
+        awaitText("New and old books, two floors.");
+        assertEquals(ShoppingDetailFragment.class, shown().getClass());
     }
 }
