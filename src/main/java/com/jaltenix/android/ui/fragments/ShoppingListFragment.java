@@ -65,6 +65,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     String selectedSubCategory = "";
     String filter = "";
     int selectedPosition = 0;
+    String scrolledSubCategory = null;
 
     /**
      * Adds the GA label to the caller's own bundle. Resets the shared category so a value left by
@@ -142,11 +143,13 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     @Override
     public void showError(ApiException e) {
 
-        // For the "shopping" slug only a null error shows a message; a non-null error there leaves
-        // the view as it is. Needs interest to be set.
+        // For the "shopping" slug a null error shows a message; a non-null error there is shown
+        // like any other. Needs interest to be set.
         if (interest.getSlug().equalsIgnoreCase("shopping")) {
             if (e == null)
                 ((ShoppingListActivityBinding) binding).rootProgress.showErrorMessage(interest.getSlug(), "No Shopping Data Found");
+            else
+                ((ShoppingListActivityBinding) binding).rootProgress.showError(e);
         } else {
             ((ShoppingListActivityBinding) binding).rootProgress.showError(e);
         }
@@ -183,7 +186,8 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
     @Override
     public void clearList() {
         items.clear();
-
+        if (resultsAdapter != null)
+            resultsAdapter.refresh();
     }
 
     @Override
@@ -493,15 +497,18 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
             viewHolder.nameView.setText(name);
 
             // An empty selection highlights "ALL"; otherwise the chip whose name equals the
-            // selection is highlighted. Every bind of the highlighted chip also refreshes the
-            // results and scrolls them to the top.
+            // selection is highlighted. The first bind of the highlighted chip after a selection
+            // also refreshes the results and scrolls them to the top.
             if (selectedSubCategory.equals("")) {
                 if (name.equals("ALL")) {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     viewHolder.nameView.setTextColor(getResources().getColor(R.color.white));
 
-                    resultsAdapter.refresh();
-                    ((ShoppingListActivityBinding) binding).rvEntitiesShopping.scrollToPosition(0);
+                    if (!selectedSubCategory.equals(scrolledSubCategory)) {
+                        scrolledSubCategory = selectedSubCategory;
+                        resultsAdapter.refresh();
+                        ((ShoppingListActivityBinding) binding).rvEntitiesShopping.scrollToPosition(0);
+                    }
                 } else {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     viewHolder.nameView.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -510,8 +517,11 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
                 if (name.equals(selectedSubCategory)) {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     viewHolder.nameView.setTextColor(getResources().getColor(R.color.white));
-                    resultsAdapter.refresh();
-                    ((ShoppingListActivityBinding) binding).rvEntitiesShopping.scrollToPosition(0);
+                    if (!selectedSubCategory.equals(scrolledSubCategory)) {
+                        scrolledSubCategory = selectedSubCategory;
+                        resultsAdapter.refresh();
+                        ((ShoppingListActivityBinding) binding).rvEntitiesShopping.scrollToPosition(0);
+                    }
                 } else {
                     viewHolder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     viewHolder.nameView.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -537,6 +547,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
                         AppUtils.setDeviceId(name);
                         selectedPosition = position;
                     }
+                    scrolledSubCategory = null;
                     ((ShoppingPresenter2) presenter).loadSubCategories();
                 }
             });
