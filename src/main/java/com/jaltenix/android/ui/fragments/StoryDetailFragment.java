@@ -621,6 +621,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
     @Override
     public void showStoryType(StoryType story) {
         hideProgress();
+        boolean mediaRequested = this.story == null && story.isPartialData() != 1;
         // On the first result (no story yet), the whole view setup runs. On later results, such as
         // full data replacing partial data, only the interested users and the adapter are
         // refreshed.
@@ -648,7 +649,9 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             showStories(similarStories);
         }
         if (AppUtils.isEmptyObject(contentStories)) {
-            ((ContentPresenter) presenter).loadMedia(this.story.getId());
+            if (!mediaRequested) {
+                ((ContentPresenter) presenter).loadMedia(this.story.getId());
+            }
         } else {
             showMoreStories(contentStories);
         }
@@ -839,6 +842,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
 
         if (story.getSummary() != null && !story.getSummary().isEmpty()) {
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvStorySummary);
+            headerBinding.tvStorySummary.removeAllViews();
             headerBinding.tvStorySummary.addView(headerBinding.tvStorySummary.setText("To the point: " + story.getSummary()));
         } else
             ViewUtils.setVisibility(View.GONE, headerBinding.tvStorySummary);
