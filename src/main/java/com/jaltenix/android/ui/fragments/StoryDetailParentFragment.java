@@ -332,8 +332,10 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the list is written here. position and gaLabel are not written to outState.
+        // The list, position and gaLabel are written to outState.
         outState.putParcelableArrayList("story_list", stories);
+        outState.putInt("position", position);
+        outState.putString("gaLabel", gaLabel);
     }
 
 }
