@@ -274,11 +274,13 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
 
     @Override
     public void showError(ApiException error) {
-        // For the things-to-do slug, only a null error shows the "No Things To Do Found" message,
-        // and a non-null error shows nothing. Other slugs hand any error to showError.
+        // For the things-to-do slug, a null error shows the "No Things To Do Found" message,
+        // and a non-null error goes to showError. Other slugs hand any error to showError.
         if (interest.getSlug().equalsIgnoreCase("thingstodo")){
             if (error == null) {
                 ((ThingsToDoListActivityBinding) binding).rootProgress.showErrorMessage(interest.getSlug(),"No Things To Do Found");
+            } else {
+                ((ThingsToDoListActivityBinding) binding).rootProgress.showError(error);
             }
         } else {
             ((ThingsToDoListActivityBinding) binding).rootProgress.showError(error);
@@ -290,6 +292,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     @Override
     public void showEmptyState() {
         items.clear();
+        contentAdapter.refresh();
     }
 
     @Override
@@ -337,13 +340,14 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
     public void hideProgress() {
         // The last row is removed only when it is a footer.
         if (items.size() > 0 && items.get(items.size() - 1).getViewType() == 1) {
-            items.remove(items.size() - 1);
+            final int removedPosition = items.size() - 1;
+            items.remove(removedPosition);
             ((ThingsToDoListActivityBinding) binding).rvEntitiesThingsToDo.post(new Runnable() {
                 @Override
                 public void run() {
-                    // After the removal, the footer's old index equals the new size. With 5 rows
-                    // left, position 5 is reported.
-                    contentAdapter.notifyItemRemoved(items.size());
+                    // The footer's index is taken before the removal. With 5 rows left,
+                    // position 5 is reported.
+                    contentAdapter.notifyItemRemoved(removedPosition);
                 }
             });
 
@@ -455,10 +459,6 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
                 if (name.equals("ALL")){
                     holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.label.setTextColor(getResources().getColor(R.color.white));
-                    // Every bind of the highlighted chip refreshes the entity list and scrolls it
-                    // to the top.
-                    contentAdapter.refresh();
-                    ((ThingsToDoListActivityBinding) binding).rvEntitiesThingsToDo.scrollToPosition(0);
                 } else {
                     holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.label.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -467,8 +467,6 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
                 if (name.equals(selectedSubCategory)) {
                     holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_red_border));
                     holder.label.setTextColor(getResources().getColor(R.color.white));
-                    contentAdapter.refresh();
-                    ((ThingsToDoListActivityBinding) binding).rvEntitiesThingsToDo.scrollToPosition(0);
                 } else {
                     holder.container.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray_border));
                     holder.label.setTextColor(getResources().getColor(R.color.event_title_color));
@@ -493,6 +491,8 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
                         // the highlight for the new selection.
                         selectedPosition = position;
                     }
+                    contentAdapter.refresh();
+                    ((ThingsToDoListActivityBinding) binding).rvEntitiesThingsToDo.scrollToPosition(0);
                     ((ThingsToDoPresenter) presenter).loadSubCategories();
                 }
             });
