@@ -123,8 +123,8 @@ class UserProfileFragment : BaseFragment<BaseShoppingPresenter, UserProfileBindi
     }
 
     private fun sendSupportEmail() {
-        // Any exception while building or sending, such as no active network or a detached
-        // fragment, lands in the catch below and no chooser opens.
+        // Any exception while building or sending, such as a detached fragment, lands in the
+        // catch below and no chooser opens.
         try {
             val i = Intent(Intent.ACTION_SEND)
             // This MIME type limits the chooser to apps that handle email.
@@ -133,7 +133,7 @@ class UserProfileFragment : BaseFragment<BaseShoppingPresenter, UserProfileBindi
                     "\n" +
                     "---Support Info---" + "\n" + "App Version: 8.1.5" + "\n" +
                     "Device Model: " + Build.MANUFACTURER + " " + Build.MODEL + "\n" +
-                    "OS Version: " + Build.VERSION.RELEASE + "\n" + "Connection: " + (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo()!!.getTypeName() +
+                    "OS Version: " + Build.VERSION.RELEASE + "\n" + "Connection: " + (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.getActiveNetworkInfo()?.getTypeName() +
                     "\n" + "name: " + userName + "\n" + "user id: " + userId + "\n"
 
             i.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
