@@ -467,6 +467,8 @@ public class VideoDetailsFragment extends
             } else {
                 headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
             }
+        } else {
+            headerBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
         }
 
         if (videoEntity != null) {
@@ -548,6 +550,7 @@ public class VideoDetailsFragment extends
         // The list is stored even when footerBinding is null, so showVideo can rebind it
         // later.
         if (footerBinding != null) {
+            latestVideoParams.clear();
             for (int i = 0; i < whatshotNewEntities.size(); i++) {
                 latestVideoParams.add(new AdapterParams(whatshotNewEntities.get(i), 49));
             }
@@ -592,6 +595,7 @@ public class VideoDetailsFragment extends
      */
     public void setEpisodes(ArrayList<WebSeriesEpisodes> episodes) {
         if (headerBinding != null) {
+            episodeParams.clear();
             for (int i = 0; i < episodes.size(); i++) {
                 episodeParams.add(new AdapterParams(episodes.get(i), 51));
             }
