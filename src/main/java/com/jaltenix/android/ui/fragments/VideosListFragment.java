@@ -93,6 +93,7 @@ public class VideosListFragment extends BaseFragment
       VideoSliderAdapter adapter = new VideoSliderAdapter(getActivity(), videos);
       headerBinding.thingsToDoPager.setAdapter(adapter);
       headerBinding.pageIndicator.setViewPager(headerBinding.thingsToDoPager);
+      ViewUtils.setVisibility(View.VISIBLE, headerBinding.viewPagerContainer);
     } else {
       ViewUtils.setVisibility(View.GONE, headerBinding.viewPagerContainer);
     }
@@ -407,6 +408,14 @@ public class VideosListFragment extends BaseFragment
     // scrolls back to the top.
     seriesParams.clear();
     videoParams.clear();
+    RecyclerView.Adapter latestAdapter = headerBinding.latestVideosList.getAdapter();
+    if (latestAdapter != null) {
+      latestAdapter.notifyDataSetChanged();
+    }
+    RecyclerView.Adapter seriesAdapter = footerBinding.webseriesRecyclerView.getAdapter();
+    if (seriesAdapter != null) {
+      seriesAdapter.notifyDataSetChanged();
+    }
 
     ((LandingVideoPresenter) presenter).loadSpotLightVideo();
     ((LandingVideoPresenter) presenter).refresh();
