@@ -50,7 +50,8 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
     private WhatsHotEntity mEntity;
     private String GA_SCREEN_NAME;
     /**
-     * Static, so it always points at the bookmark view of the bar set up most recently.
+     * Static, so it points at the bookmark view of the bar set up most recently while that bar is
+     * attached to a window.
      */
     static ImageView bookmark;
 
@@ -79,6 +80,22 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BottomActionBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mEntity != null && view != null) {
+            bookmark = (ImageView) view.findViewById(R.id.bookmark);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (view != null && bookmark == view.findViewById(R.id.bookmark)) {
+            bookmark = null;
+        }
     }
 
     /**
@@ -243,6 +260,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
                         @Override
                         public void onError(Throwable e) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            AppUtils.showToast(activity, "Could not update bookmark");
                         }
 
                         @Override
@@ -277,6 +295,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
                         @Override
                         public void onError(Throwable e) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            AppUtils.showToast(activity, "Could not update bookmark");
                         }
 
                         @Override
@@ -310,6 +329,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
                         @Override
                         public void onError(Throwable e) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            AppUtils.showToast(activity, "Could not update bookmark");
                         }
 
                         @Override
