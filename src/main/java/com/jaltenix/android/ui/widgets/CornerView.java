@@ -37,6 +37,7 @@ public class CornerView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.cornerStyle, 0, 0);
         direction = a.getInt(0, TOP_LEFT);
         bgTransparent = a.getBoolean(1, false);
+        a.recycle();
         init();
     }
 
