@@ -102,6 +102,9 @@ public class CustomTabLayout extends FrameLayout implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The tag is the tab index set in setupWithViewPager.
+        if (!(view.getTag() instanceof Integer)) {
+            return;
+        }
         int index = (int) view.getTag();
         mViewPager.setCurrentItem(index, true);
     }
