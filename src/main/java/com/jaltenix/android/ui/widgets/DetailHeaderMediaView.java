@@ -191,7 +191,7 @@ public class DetailHeaderMediaView extends FrameLayout implements View.OnClickLi
             height = 150;
         }
 
-        imageView.measure(width, height);
+        imageView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 
         setMeasuredDimension(width, height);
     }
@@ -277,6 +277,7 @@ public class DetailHeaderMediaView extends FrameLayout implements View.OnClickLi
             addView(mCountTextView);
         }
         mCountTextView.setText(getCountText());
+        mCountTextView.setVisibility(View.VISIBLE);
     }
 
     /**
