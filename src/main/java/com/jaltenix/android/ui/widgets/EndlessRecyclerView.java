@@ -26,6 +26,7 @@ public class EndlessRecyclerView extends RecyclerView {
     private DataObserver dataObserver;
     private Adapter mAdapter;
     private View emptyView;
+    private boolean observerRegistered;
 
     public EndlessRecyclerView(Context context) {
         super(context);
@@ -53,11 +54,12 @@ public class EndlessRecyclerView extends RecyclerView {
     }
 
     /**
-     * The layout manager is cached on first use. GridLayoutManager extends LinearLayoutManager, so
+     * The layout manager is cached and refreshed when it changes. GridLayoutManager extends LinearLayoutManager, so
      * the first branch already matches it.
      */
     private void handleScrollState(int dy) {
-        if (mLayoutManager == null) {
+        if (mLayoutManager != getLayoutManager()) {
+            mLayoutManager = null;
             if (getLayoutManager() instanceof LinearLayoutManager) {
                 mLayoutManager = ((LinearLayoutManager) getLayoutManager());
             } else if (getLayoutManager() instanceof GridLayoutManager) {
@@ -102,10 +104,11 @@ public class EndlessRecyclerView extends RecyclerView {
 
     private void registerDataObserver() {
         try {
-            // Registration is skipped if the adapter already has any observer. setAdapter calls
-            // this before super.setAdapter attaches the RecyclerView's own observer.
-            if (mAdapter != null && !mAdapter.hasObservers()) {
+            // The flag keeps this observer registered at most once on the current adapter.
+            // setAdapter calls this before super.setAdapter attaches the RecyclerView's own observer.
+            if (mAdapter != null && !observerRegistered) {
                 mAdapter.registerAdapterDataObserver(dataObserver);
+                observerRegistered = true;
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
@@ -114,12 +117,13 @@ public class EndlessRecyclerView extends RecyclerView {
 
     private void unRegisterDataObserver() {
         try {
-            if (mAdapter != null) {
+            if (mAdapter != null && observerRegistered) {
                 mAdapter.unregisterAdapterDataObserver(dataObserver);
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
+        observerRegistered = false;
     }
 
     public void fakeScroll() {
@@ -161,6 +165,7 @@ public class EndlessRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        unRegisterDataObserver();
         mAdapter = adapter;
         registerDataObserver();
         super.setAdapter(adapter);
