@@ -39,6 +39,15 @@ public class GestureDetectorScrollView
         super( context, attrs, defStyleAttr, defStyleRes );
     }
 
+    @Override
+    public boolean onInterceptTouchEvent( MotionEvent ev ) {
+        if ( mGestureDetector == null ) {
+            return super.onInterceptTouchEvent( ev );
+        }
+        boolean vertical = mGestureDetector.onTouchEvent( ev );
+        return super.onInterceptTouchEvent( ev ) && vertical;
+    }
+
     class YScrollDetector
             extends GestureDetector.SimpleOnGestureListener
     {
