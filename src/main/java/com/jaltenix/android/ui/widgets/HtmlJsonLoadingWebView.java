@@ -190,7 +190,9 @@ public class HtmlJsonLoadingWebView extends FrameLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            onWebViewErrorReceived();
+            if (request.isForMainFrame()) {
+                onWebViewErrorReceived();
+            }
         }
 
         @Override
@@ -234,8 +236,10 @@ public class HtmlJsonLoadingWebView extends FrameLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            isErrorOccured = true;
-            onWebViewErrorReceived();
+            if (request.isForMainFrame()) {
+                isErrorOccured = true;
+                onWebViewErrorReceived();
+            }
         }
 
         @Override
