@@ -370,11 +370,11 @@ public class HtmlJsonView extends LinearLayout implements View.OnClickListener {
                                     // Only the first element of an item shows the number. The rest
                                     // get -2, a blank bullet.
                                     int currentPosition = i == 0 ? position : -2;
-                                    // An element that adds nothing gives its number back. For
+                                    // A first element that adds nothing gives its number back. For
                                     // example, items A, B (empty text) and C show as 1) and 2),
                                     // not 1) and 3).
                                     if (!addHtmlListJsonView(currentPosition, temp)
-                                            && position >= 0) {
+                                            && i == 0 && position >= 0) {
                                         position -= 1;
                                     }
                                 }
