@@ -30,6 +30,7 @@ public class InverseRevealView extends FrameLayout {
     int MAX_RADIUS = DisplayUtils.getInstance().getScreenHeight();
     private Paint mBackgroundPaint;
     private int mTutorialColor = Color.BLACK;
+    private ValueAnimator mAnimator;
 
     public InverseRevealView(Context context) {
         super(context);
@@ -64,6 +65,9 @@ public class InverseRevealView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -79,6 +83,7 @@ public class InverseRevealView extends FrameLayout {
 
     public void start() {
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new FloatEvaluator(), 0, 1);
+        mAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
