@@ -21,6 +21,7 @@ public class CornerView extends View {
 
     public CornerView(Context context) {
         super(context);
+        init();
     }
 
     Paint mPaint;
@@ -29,8 +30,8 @@ public class CornerView extends View {
     boolean bgTransparent;
 
     /**
-     * Only this constructor reads the attributes and calls init. Direction defaults to TOP_LEFT
-     * and transparency to false. The other constructors leave mPaint null.
+     * Only this constructor reads the attributes. Direction defaults to TOP_LEFT and transparency
+     * to false.
      */
     public CornerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,10 +44,12 @@ public class CornerView extends View {
 
     public CornerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public CornerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     private void init() {

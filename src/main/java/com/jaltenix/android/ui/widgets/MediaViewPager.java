@@ -36,6 +36,7 @@ public class MediaViewPager extends FrameLayout {
 
     public MediaViewPager(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     // Swaps the pager's private scroller via reflection to change the paging animation

@@ -58,6 +58,7 @@ public class WhatsHotVideoView extends EMVideoView implements OnCompletionListen
     public WhatsHotVideoView ( Context context )
     {
         super ( context );
+        initialize ( );
     }
 
     public WhatsHotVideoView ( Context context, AttributeSet attrs )
@@ -65,9 +66,6 @@ public class WhatsHotVideoView extends EMVideoView implements OnCompletionListen
         this ( context, attrs, 0 );
     }
 
-    /**
-     * Only this constructor and the two-argument one, which delegates here, run initialize.
-     */
     public WhatsHotVideoView ( Context context, AttributeSet attrs, int defStyleAttr )
     {
         super ( context, attrs, defStyleAttr );
@@ -77,6 +75,7 @@ public class WhatsHotVideoView extends EMVideoView implements OnCompletionListen
     public WhatsHotVideoView ( Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes )
     {
         super ( context, attrs, defStyleAttr, defStyleRes );
+        initialize ( );
     }
 
     private String getUserAgent ( )
