@@ -74,7 +74,9 @@ public class PeopleContainer extends LinearLayout {
 
     private void updateUserView(View view, UserInfo peopleActivity) {
         if (getContext() != null) {
-            ImageRequest.builder(getContext()).url(peopleActivity.getImage().getUrl()).target((WhatsHotImageView) view.findViewById(R.id.person_image)).load();
+            if (peopleActivity.getImage() != null) {
+                ImageRequest.builder(getContext()).url(peopleActivity.getImage().getUrl()).target((WhatsHotImageView) view.findViewById(R.id.person_image)).load();
+            }
         }
         ImageView actionIcon = (ImageView) view.findViewById(R.id.person_action);
     }
@@ -101,6 +103,7 @@ public class PeopleContainer extends LinearLayout {
             }
             TextView text = (TextView) getChildAt(getChildCount() - 1);
             text.setText("+" + (userInfoList.size() - (childCount - 1)));
+            text.setVisibility(VISIBLE);
         } else {
             // The last index is the count text, which is always hidden here because the list is
             // shorter than childCount.
@@ -129,6 +132,7 @@ public class PeopleContainer extends LinearLayout {
             }
             TextView text = (TextView) getChildAt(getChildCount() - 1);
             text.setText("+" + (peopleList.size() - (childCount - 1)));
+            text.setVisibility(VISIBLE);
         } else {
             for (int i = 0; i < childCount; i++) {
                 if (i < peopleList.size()) {
