@@ -28,6 +28,7 @@ public class VenueRatingView extends FrameLayout {
 
     public VenueRatingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {
