@@ -26,7 +26,7 @@ public final class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
         }
         if (action != null
             && action == MotionEvent.ACTION_DOWN) {
-            prevX = MotionEvent.obtain(event).getX();
+            prevX = event.getX();
             declined = false;
         } else if (action != null
                    && action == MotionEvent.ACTION_MOVE) {
