@@ -40,15 +40,18 @@ public class WhatsHotDescriptionView extends FrameLayout {
 
     public WhatsHotDescriptionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WhatsHotDescriptionView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     public WhatsHotDescriptionView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public WhatsHotDescriptionView(Context context) {
@@ -122,7 +125,7 @@ public class WhatsHotDescriptionView extends FrameLayout {
         mWebChromeClient = new CustomWebChromeClient();
         mBinding.webView.setWebChromeClient(mWebChromeClient);
         mBinding.webView.getSettings().setJavaScriptEnabled(true);
-        mBinding.webView.loadData(openingTags + style + this.mData + closingTags, "text/html; charset=utf-8", "UTF-8");
+        mBinding.webView.loadDataWithBaseURL(null, openingTags + style + this.mData + closingTags, "text/html", "UTF-8", null);
     }
 
     class CustomWebChromeClient extends WebChromeClient {
