@@ -79,7 +79,11 @@ public class WhatsHotImageGridLayout extends ViewGroup implements View.OnClickLi
         // When this check is false, image loading waits for the next onLayout. The one-shot
         // listener clears itself before setUpImages, so later layouts don't reload the images.
         if (ViewCompat.isLaidOut(this)) {
-            // View already laid out, so set up the images directly
+            // View already laid out, so lay out the new cells before setting up the images
+            setLayoutChangeListener(null);
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
             setUpImages();
         } else {
             setLayoutChangeListener(new OnGridLayoutChangeListener() {
@@ -156,7 +160,7 @@ public class WhatsHotImageGridLayout extends ViewGroup implements View.OnClickLi
     }
 
     private int getVerticalSpacing(int i) {
-        return ifTopPosition(i) ? DIVIDER_SPACING : DIVIDER_SPACING;
+        return ifTopPosition(i) && !isLastElementAtPosition(i) ? DIVIDER_SPACING : 0;
     }
 
     private boolean ifTopPosition(int i) {
