@@ -27,7 +27,7 @@ public class WhatsHotRadioButton extends LinearLayout implements CompoundButton.
 
     public WhatsHotRadioButton(Context context) {
         super(context, null);
-
+        initView();
     }
 
     public WhatsHotRadioButton(Context context, AttributeSet attrs) {
@@ -35,19 +35,20 @@ public class WhatsHotRadioButton extends LinearLayout implements CompoundButton.
     }
 
     /**
-     * Only this constructor and the two-argument one build the children; the others leave the row
-     * empty. Attribute index 1 is the label text and index 0 is the initial checked state.
+     * Attribute index 1 is the label text and index 0 is the initial checked state.
      */
     public WhatsHotRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.switchButtonStyle, defStyleAttr, 0);
         mText = typedArray.getString(1);
         mIsChecked = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         initView();
     }
 
     public WhatsHotRadioButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {
