@@ -167,6 +167,7 @@ public class WhatsHotWebView extends WebView
      */
     private class CustomWebViewClient extends WebViewClient
     {
+        private boolean mMainFrameErrorReported;
 
         @Override
         public boolean shouldOverrideUrlLoading ( WebView view , String url )
@@ -196,17 +197,26 @@ public class WhatsHotWebView extends WebView
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if(mMainFrameErrorReported){
+                mMainFrameErrorReported = false;
+                return;
+            }
             if(mWhatsHotWebViewListener != null){
                 mWhatsHotWebViewListener.onPageFinished(view);
             }
         }
 
         /**
-         * Errors are also reported as onPageFinished, so the listener sees an end either way.
+         * Main-frame errors are also reported as onPageFinished, once per load, so the listener
+         * sees an end either way.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if(!request.isForMainFrame()){
+                return;
+            }
+            mMainFrameErrorReported = true;
             if(mWhatsHotWebViewListener != null){
                 mWhatsHotWebViewListener.onPageFinished(view);
             }
@@ -263,6 +273,13 @@ public class WhatsHotWebView extends WebView
 
         FrameLayout video_view_parent = (FrameLayout)dialog.findViewById(R.id.video_view);
         video_view_parent.addView(customView);
+        dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface d) {
+                setVisibility(View.VISIBLE);
+                customViewCallback.onCustomViewHidden();
+            }
+        });
         dialog.show();
 
     }
@@ -316,7 +333,7 @@ public class WhatsHotWebView extends WebView
     private void setData ( )
     {
         mData = mData.replaceAll ( "src=\" " , "src=\"");
-        mData = mData.replaceAll("src=\"(?!http)", "src=\"https:");
+        mData = mData.replaceAll("src=\"//", "src=\"https://");
         DebugLog.logKeyValue ( TAG , mData );
         // Other relative references resolve against the asset folder.
         loadDataWithBaseURL ( baseUrl , this.openingTags + this.style + this.styleEndingTags + mData + closingTags , "text/html; charset=utf-8" , "UTF-8" , null );
