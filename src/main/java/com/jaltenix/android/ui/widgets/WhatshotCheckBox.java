@@ -27,12 +27,9 @@ public class WhatshotCheckBox extends LinearLayout implements CompoundButton.OnC
     View.OnClickListener listener;
 
 
-    /**
-     * The one- and four-argument constructors add no children, so the child-index methods only
-     * work on views built with two or three arguments.
-     */
     public WhatshotCheckBox ( Context context ) {
         super(context,null);
+        initView();
     }
 
     public WhatshotCheckBox ( Context context , AttributeSet attrs ) {
@@ -46,12 +43,14 @@ public class WhatshotCheckBox extends LinearLayout implements CompoundButton.OnC
         // default false.
         mText = typedArray.getString(1);
         mIsChecked = typedArray.getBoolean(0,false);
+        typedArray.recycle();
         initView();
     }
 
     public WhatshotCheckBox (Context context, AttributeSet attrs, int
             defStyleAttr, int defStyleRes ) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView(){
