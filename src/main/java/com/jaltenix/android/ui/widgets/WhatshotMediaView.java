@@ -3,6 +3,7 @@ package com.jaltenix.android.ui.widgets;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,11 @@ public class WhatshotMediaView extends FrameLayout
      */
     private WeakReference<WhatsHotVideoView> mPlayingVideo = null;
 
+    /**
+     * URL last handed to the video view by playVideo.
+     */
+    private String mVideoUrl = null;
+
 
     public WhatshotMediaView ( Context context )
     {
@@ -81,17 +87,19 @@ public class WhatshotMediaView extends FrameLayout
 
 
     /**
-     * Does nothing unless a referenced video exists that is neither playing nor detached. An
-     * initialized view is simply resumed. Otherwise the path is set, and initVideoView(false)
-     * keeps the restart listener from setEntity in place. Release on detach is turned off, so the
-     * player survives scrolling off screen.
+     * Does nothing unless a referenced video exists that is not detached and not already playing
+     * the current URL. An initialized view showing the current URL is simply resumed. Otherwise
+     * the path is set, and initVideoView(false) keeps the restart listener from setEntity in
+     * place. Release on detach is turned off, so the player survives scrolling off screen.
      */
     private void playVideo ( )
     {
-        if ( mPlayingVideo != null && mPlayingVideo.get ( ) != null && !mPlayingVideo.get ( ).isPlaying ( )
+        boolean sameClip = TextUtils.equals ( mMedia.getUrl ( ) , mVideoUrl );
+        if ( mPlayingVideo != null && mPlayingVideo.get ( ) != null
+                && ( !mPlayingVideo.get ( ).isPlaying ( ) || !sameClip )
                 && !mPlayingVideo.get ( ).isDetached ( ) )
         {
-            if ( mPlayingVideo.get ( ).isInitialized ( ) )
+            if ( mPlayingVideo.get ( ).isInitialized ( ) && sameClip )
             {
                 DebugLog.logKeyValue ( TAG , "initialized true" );
                 mPlayingVideo.get ( ).start ( );
@@ -102,6 +110,7 @@ public class WhatshotMediaView extends FrameLayout
                 mPlayingVideo.get ( ).setVideoPath ( mMedia.getUrl ( ) );
                 mPlayingVideo.get ( ).initVideoView ( false );
                 mPlayingVideo.get ( ).setReleaseOnDetachFromWindow ( false );
+                mVideoUrl = mMedia.getUrl ( );
             }
         }
     }
