@@ -186,9 +186,18 @@ public class CustomVideoAdapter extends PagerAdapter implements ViewPager.OnPage
     }
 
     /**
-     * Stops the buffer's background thread; call when the pager is no longer shown.
+     * Stops the page timer, the playing video and the buffer's background thread; call when the
+     * pager is no longer shown.
      */
     public void clearResources() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mCurrentPlayingVideoView != null) {
+            mCurrentPlayingVideoView.release();
+            mCurrentPlayingVideoView = null;
+        }
         if (mVideoBuffer != null) {
             mVideoBuffer.stopThread();
         }
