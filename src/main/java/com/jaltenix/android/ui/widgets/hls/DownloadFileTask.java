@@ -72,13 +72,15 @@ public class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 
             byte data[] = new byte[4096];
             int count;
+            long bytesRead = 0;
             while ((count = input.read(data)) != -1) {
                 fos.write(data, 0, count);
+                bytesRead += count;
             }
 
             long totalTime = System.currentTimeMillis() - startTime;
             // Speed is bytes per second: 2,000,000 bytes in 4000 ms gives 500,000.
-            speed = (int) (1.0f * length * 1000f / totalTime);
+            speed = (int) (1.0f * bytesRead * 1000f / totalTime);
 
             System.out.println("Speed " + speed + " Total time " + totalTime + " length " + length);
             return path;
