@@ -69,7 +69,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 	    					if(ts.length == 2){
 	    						int pos = ts[0].indexOf(":");
 	    						if(pos == -1)continue;
-	    						String timeString = ts[0].substring(pos +1, ts[0].length() -2 ).trim();
+	    						String timeString = ts[0].substring(pos +1, ts[0].length() -1 ).trim();
 	    					    String fileName = ts[1].trim();
 	    					    double durationInMinutes = parseDouble(timeString);
 	    					    if(durationInMinutes == -1){
@@ -184,6 +184,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 
 		URL obj = new URL(url);
 		HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+		try {
 
 		con.setRequestMethod("GET");
 
@@ -198,15 +199,21 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 				con.getInputStream()));
 		String inputLine;
 		StringBuffer response = new StringBuffer();
+		try {
 
 		// readLine strips every line ending. Re-adding "\n" yields the "\n"-only text that the
 		// parsers split on.
 		while ((inputLine = in.readLine()) != null) {
 			response.append(inputLine + "\n");
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 
 		return response.toString();
+		} finally {
+			con.disconnect();
+		}
 
 	}
 
