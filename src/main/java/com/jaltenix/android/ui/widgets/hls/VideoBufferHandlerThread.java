@@ -10,7 +10,9 @@ import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.ui.widgets.hls.HlsData.FileType;
 import com.jaltenix.android.ui.widgets.hls.HlsData.TimeFrame;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -96,11 +98,10 @@ public class VideoBufferHandlerThread extends Thread {
             TimeFrame image = new TimeFrame(0, media.getImageUrl(), null);
             image.setImage(true);
 
-            mUiHandler.sendMessage(createMessage(image));
-
-            HlsData old = mHlsMap.get(media.getUrl());
+            HlsData old = getHls(media.getUrl());
 
             if (old != null) {
+                mUiHandler.sendMessage(createMessage(image));
                 mCurrentBufferingFrame++;
                 downloadTsFile();
             } else {
@@ -110,7 +111,10 @@ public class VideoBufferHandlerThread extends Thread {
                 HlsData newData = reader.getHlsData();
 
                 if (newData != null) {
-                    mHlsMap.put(media.getUrl(), newData);
+                    synchronized (VideoBufferHandlerThread.class) {
+                        mHlsMap.put(media.getUrl(), newData);
+                    }
+                    mUiHandler.sendMessage(createMessage(image));
                     mCurrentBufferingFrame++;
                     downloadTsFile();
 
@@ -140,7 +144,7 @@ public class VideoBufferHandlerThread extends Thread {
     private void downloadTsFile() {
         MediaType media = mMedia.get(mCurrentBufferingMedia);
 
-        HlsData data = mHlsMap.get(media.getUrl());
+        HlsData data = getHls(media.getUrl());
 
         // With no playlist for this media, fall back to reading it first.
         if (data == null) {
@@ -154,7 +158,12 @@ public class VideoBufferHandlerThread extends Thread {
         try {
             // Used only as an existence check: FileNotFoundException means the segment is not
             // cached.
-            mContext.openFileInput(TimeFrame.getCacheSavedPath(newFrame.getUrl()));
+            FileInputStream cached = mContext.openFileInput(TimeFrame.getCacheSavedPath(newFrame.getUrl()));
+            try {
+                cached.close();
+            } catch (IOException closeError) {
+                ThrowableExtension.printStackTrace(closeError);
+            }
             newFrame.setCachePath(mContext.getFilesDir() + "/" + TimeFrame.getCacheSavedPath(newFrame.getUrl()));
             System.out.print("File found in cache " + newFrame.getCachePath());
             mCurrentBufferingFrame++;
@@ -200,7 +209,7 @@ public class VideoBufferHandlerThread extends Thread {
         return mCurrentSpeed != -1 ? mCurrentSpeed : Integer.MAX_VALUE;
     }
 
-    public static HlsData getHls(String mediaUrl) {
+    public static synchronized HlsData getHls(String mediaUrl) {
         return mHlsMap.get(mediaUrl);
     }
 
@@ -217,12 +226,13 @@ public class VideoBufferHandlerThread extends Thread {
 
         for (int i = 0; i < data.getFiles().size(); i++) {
             FileType file = data.getFiles().get(i);
-            // The first variant is always taken; a later one replaces it only if it fits the speed
-            // and has a higher bandwidth. Example: bandwidths 800, 400, 1200 at speed 1000 give
-            // 800. Every variant's frame list must reach the requested index.
+            // The first variant is always taken; a later one that fits the speed replaces it if it
+            // has a higher bandwidth or the current pick does not fit. Example: bandwidths 800,
+            // 400, 1200 at speed 1000 give 800. Every variant's frame list must reach the
+            // requested index.
             if (file.getBandWidth() <= speed || newFrame == null) {
 
-                if (newFrame == null || newSpeed < file.getBandWidth()) {
+                if (newFrame == null || newSpeed < file.getBandWidth() || newSpeed > speed) {
                     newSpeed = file.getBandWidth();
                     ArrayList<TimeFrame> timeFrames = data.getIndexMap().get(file.getFileName());
                     newFrame = timeFrames.get(mCurrentBufferingFrame2);
