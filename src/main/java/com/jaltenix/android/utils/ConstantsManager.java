@@ -106,6 +106,8 @@ public class ConstantsManager {
                 return false;
             }
         }).compose(SchedulerTransformers.<Boolean>ioToMainObservable()).subscribe(new Observer<Boolean>() {
+            private boolean assetsLoading;
+
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -115,6 +117,7 @@ public class ConstantsManager {
             public void onNext(Boolean needsFetch) {
                 DebugLog.assertNotNull(needsFetch);
                 if (needsFetch) {
+                    assetsLoading = true;
                     loadConstantsFromAssets(context);
                 } else {
                     onComplete();
@@ -125,15 +128,17 @@ public class ConstantsManager {
             @Override
             public void onError(Throwable e) {
                 DebugLog.markCheckpoint();
-                // The server fetch starts from onComplete or onError. It does not wait for the
-                // asset load started in onNext to finish.
+                // The server fetch starts from onComplete or onError, or after the asset load
+                // started in onNext has finished.
                 fetchConstantsFromServer(context);
             }
 
             @Override
             public void onComplete() {
                 DebugLog.markCheckpoint();
-                fetchConstantsFromServer(context);
+                if (!assetsLoading) {
+                    fetchConstantsFromServer(context);
+                }
             }
         });
     }
@@ -228,7 +233,28 @@ public class ConstantsManager {
                 return result;
             }
         }).compose(SchedulerTransformers.<GetConstantsResult>ioToIoObservable()).
-                subscribe();
+                subscribe(new Observer<GetConstantsResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(GetConstantsResult result) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        DebugLog.markCheckpoint();
+                        fetchConstantsFromServer(context);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        fetchConstantsFromServer(context);
+                    }
+                });
 
     }
 
