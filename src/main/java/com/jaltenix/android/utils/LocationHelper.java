@@ -176,8 +176,8 @@ public class LocationHelper {
 
   /**
    * This replaces any earlier listener. It tries the last known location first and checks settings
-   * and live updates only when none is cached. A missing permission is printed, and the listener
-   * is never called.
+   * and live updates only when none is cached. A missing permission is printed and reported to the
+   * listener.
    */
   public void requestLocation(LocationListener listener) {
     this.listener = listener;
@@ -196,9 +196,16 @@ public class LocationHelper {
                 checkLocationSettings();
               }
             }
+          })
+          .addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+              checkLocationSettings();
+            }
           });
     } catch (SecurityException e) {
       e.printStackTrace();
+      notifyError(e);
     }
   }
 

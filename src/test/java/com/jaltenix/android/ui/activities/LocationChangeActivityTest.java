@@ -14,8 +14,12 @@ import com.phdmobi.timescity.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The city sheet that onboarding, the home feed and the home screen open. */
@@ -54,5 +58,16 @@ public class LocationChangeActivityTest extends AppTest {
         assertEquals("bengaluru", ConstantsManager.getCityName());
         assertEquals("bengaluru", RetrofitApiService.getApiClient().loginUser("kiran@mail.example", "secret1").blockingFirst()
                 .getData().getCity().getId());
+    }
+
+    /** Here Google's location service can't be reached, as on a device where it is unavailable. */
+    @Test
+    @Config(shadows = SocialLoginTest.PlayServices.class)
+    public void detectingTheCityWhenLocationIsUnavailableSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        ((ViewGroup) sheet.findViewById(R.id.ll_parent_city)).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(sheet.findViewById(R.id.progressBar).isShown());
     }
 }
