@@ -33,6 +33,7 @@ public class ShareHelper {
     private String shareTarget;
     private ProgressDialog progressDialog;
     private WhatshotMallGuideType sharedMallGuide;
+    private Activity progressActivity;
 
     /**
      * Returns the single shared instance, not a new one.
@@ -177,10 +178,11 @@ public class ShareHelper {
         // is skipped then.
         if (!activity.isFinishing()) {
             try {
-                // The dialog is created once and reused. It stays bound to the activity that was
-                // current at first use, even after withActivity is given another one.
-                if(progressDialog == null) {
+                // The dialog is created once and reused. It is created again when withActivity
+                // has been given another activity since.
+                if(progressDialog == null || progressActivity != activity) {
                     progressDialog = DialogFactory.createLoadingDialog(activity);
+                    progressActivity = activity;
                 }
 
                 if(!progressDialog.isShowing())
