@@ -302,7 +302,7 @@ public class ImageRequest {
 
         // placeholderId is 0 when placeholder() was never called.
         requestBuilder.placeholder(placeholderId);
-        if (diskCacheAll) {
+        if (diskCacheAll || cacheable) {
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
