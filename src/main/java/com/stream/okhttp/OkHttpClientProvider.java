@@ -49,7 +49,7 @@ public class OkHttpClientProvider {
                             .build();
                 }else{
                     response = response.newBuilder()
-                            .code(HttpURLConnection.HTTP_OK)
+                            .code(response.code())
                             .body(response.body())
                             .build();
                 }
