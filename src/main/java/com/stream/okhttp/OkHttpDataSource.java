@@ -108,14 +108,14 @@ public class OkHttpDataSource implements HttpDataSource {
     // The body is closed before throwing so the connection isn't held. The same applies to the
     // content-type check below.
     if (!response.isSuccessful()) {
-      Map<String, List<String>> headers = request.headers().toMultimap();
+      Map<String, List<String>> headers = response.headers().toMultimap();
       closeConnection();
       InvalidResponseCodeException exception = new InvalidResponseCodeException(responseCode, headers, dataSpec);
       throw exception;
     }
 
     // Check for a valid content type.
-    String contentType = response.body().contentType().toString();
+    String contentType = response.body().contentType() == null ? null : response.body().contentType().toString();
     // A null predicate accepts any content type.
     if (contentTypePredicate != null && !contentTypePredicate.evaluate(contentType)) {
       closeConnection();
@@ -159,7 +159,7 @@ public class OkHttpDataSource implements HttpDataSource {
 
     Request.Builder builder = new Request.Builder().url(url);
 
-    builder.cacheControl(new CacheControl.Builder().maxStale(22, TimeUnit.DAYS)
+    builder.cacheControl(cacheControl != null ? cacheControl : new CacheControl.Builder().maxStale(22, TimeUnit.DAYS)
             .maxAge(22, TimeUnit.DAYS)
             .build());
 
