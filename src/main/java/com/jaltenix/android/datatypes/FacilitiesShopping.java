@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class FacilitiesShopping implements Parcelable{
                         if (obj != null)
                             data.add(DataFacilityShopping.createDataFacilityShopping(obj));
                     } catch (final JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
 
                     }
             }

@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.DisplayUtils;
 import com.jaltenix.android.utils.JsonUtils;
@@ -174,7 +173,7 @@ public class HtmlJson implements Parcelable {
                                     }
                                 }
                             } catch (final JSONException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
 
                             }
                         }

@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -53,14 +52,14 @@ public class LocationType implements Parcelable {
     /**
      * Parses a JSON object string and reads only "address", "name", "lat" and "lng", so
      * localityName and fullAddress stay null. If parsing throws, finalObject stays null, and once
-     * ThrowableExtension.printStackTrace returns the method returns null.
+     * the stack trace is printed the method returns null.
      */
     public static LocationType convertJsonToLocationType(String jsonField) {
         JSONObject finalObject = null;
         try {
             finalObject = new JSONObject(jsonField);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         LocationType location = null;
         if (finalObject != null) {
@@ -84,7 +83,7 @@ public class LocationType implements Parcelable {
         try {
             finalObject = new JSONArray(jsonField);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         JSONObject object = null;
         ArrayList<LocationType> locations = null;
@@ -103,7 +102,7 @@ public class LocationType implements Parcelable {
                             locations.add(location);
                         }
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -108,7 +107,7 @@ public class LocationsShopping implements Parcelable {
 
 
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                 }

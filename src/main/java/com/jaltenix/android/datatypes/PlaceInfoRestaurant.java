@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.JsonUtils;
@@ -169,7 +168,7 @@ public class PlaceInfoRestaurant implements Parcelable {
 
             for (int i = 0; i < JSONArrayDineoutMenu.length(); ++i) {
 
-                // A JSONException on one element, such as a non-object entry, is passed to ThrowableExtension.printStackTrace
+                // A JSONException on one element, such as a non-object entry, is printed with printStackTrace
                 // and only that element is skipped. The loop goes on with the remaining entries.
                 // The loops below follow the same pattern.
                 try {
@@ -179,7 +178,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         dineoutMenuArray.add(MediaType.createMediaType(currentObject));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -202,7 +201,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         menuArray.add(MediaType.createMediaType(menuObject));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -224,7 +223,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         knownForArrayList.add(InterestModel.fromJson(info));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -247,7 +246,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         slotsArrayList.add(Schedule.createSchedule(schedule));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -267,7 +266,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         elementPeopleActivity.add(PeopleActivity.createActivity(currentJsonObject));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -299,7 +298,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         contactList.add(c);
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -322,7 +321,7 @@ public class PlaceInfoRestaurant implements Parcelable {
                         listArrayList.add(ListObject.create(currentJsonObject));
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 

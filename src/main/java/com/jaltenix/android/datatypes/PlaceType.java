@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.JsonUtils;
@@ -192,7 +191,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               dineoutMenuList.add(MediaType.createMediaType(eachObject));
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -214,7 +213,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               menuList.add(MediaType.createMediaType(eachMediaJsonObject));
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -236,7 +235,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               categories.add(InterestModel.fromJson(eachObject));
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -256,7 +255,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               cuisineList.add(EventTag.createEventTag(cuisineJson));
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -275,7 +274,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               schedules.add(schedule);
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -295,7 +294,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               activities.add(peopleActivity);
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -323,7 +322,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               contact.add(eachElement);
             }
           } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }
@@ -341,7 +340,7 @@ public class PlaceType extends WhatsHotEntity implements Parcelable {
               listObjects.add(eachObject);
             }
           }catch(JSONException e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
           }
         }
       }

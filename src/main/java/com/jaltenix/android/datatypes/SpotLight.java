@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.utils.AppUtils;
 import com.jaltenix.android.utils.JsonUtils;
@@ -72,7 +71,7 @@ public class SpotLight implements Parcelable{
                             }
                         }
                     } catch (final JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -256,7 +255,7 @@ public class WhatshotMallGuideType implements Parcelable {
                         if (tagJSONObject != null)
                             tags.add(InterestModel.fromJson(tagJSONObject));
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

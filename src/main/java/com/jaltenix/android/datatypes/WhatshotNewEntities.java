@@ -3,7 +3,6 @@ package com.jaltenix.android.datatypes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.annotations.SerializedName;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.AppUtils;
@@ -304,7 +303,7 @@ public class WhatshotNewEntities implements Parcelable {
                      interests.add(InterestModel.fromJson(interestJson));
                   }
                } catch (JSONException e) {
-                  ThrowableExtension.printStackTrace(e);
+                  e.printStackTrace();
                }
             }
          }

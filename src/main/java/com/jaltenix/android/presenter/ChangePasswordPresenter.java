@@ -2,7 +2,6 @@ package com.jaltenix.android.presenter;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.ErrorContract.Presenter;
@@ -41,7 +40,7 @@ public class ChangePasswordPresenter extends BasePresenter2<Presenter>
 
                         @Override
                         public void onAPIError(ApiException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             view.hideProgress();
                             view.showError(e);
 

@@ -34,7 +34,7 @@ public class CityPresenter extends BasePresenter2<CityContract.Presenter> implem
                     public void onAPIError(ApiException error) {
                         view.showError(error);
 
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
 
             @Override
             public void onAPIError(ApiException error) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
 
             @Override
             public void onAPIError(ApiException error) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
 
             @Override

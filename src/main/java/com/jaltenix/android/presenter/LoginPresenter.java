@@ -52,7 +52,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     // data.
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                         view.showLoading();
                         view.showItem(error);
                     }
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                         view.showLoading();
                         view.showItem(error);
                     }
@@ -157,7 +157,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                         view.showLoading();
                         // Reset errors go to showItemDetail, whereas the sign-in flows use
                         // showItem.
@@ -209,7 +209,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                         view.showLoading();
                         view.showItem(error);
                     }
@@ -261,7 +261,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
                         view.showLoading();
                         view.showItem(error);
                     }

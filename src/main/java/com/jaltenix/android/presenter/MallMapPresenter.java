@@ -36,7 +36,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
 
                     }
 
@@ -78,7 +78,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
                         DebugLog.assertNotNull((Object) error);
                         view.showError(error);
 
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                        error.printStackTrace();
 
                     }
 

@@ -1,6 +1,5 @@
 package com.jaltenix.android.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BasePresenter2;
 import com.jaltenix.android.contracts.NewEventContract.Presenter;
@@ -50,7 +49,7 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
                             // Errors are only logged; the view is not told.
                             @Override
                             public void onAPIError(ApiException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
 
                             }
 
@@ -81,7 +80,7 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
                             public void onAPIError(ApiException e) {
                                 DebugLog.assertNotNull(e);
                                 view.showError(e);
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
 
                             }
 
@@ -118,7 +117,7 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
 
                             @Override
                             public void onAPIError(ApiException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
 
                             }
 

@@ -41,7 +41,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
 
             @Override
             public void onAPIError(ApiException error) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
 
             @Override

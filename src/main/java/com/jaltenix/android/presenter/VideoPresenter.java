@@ -39,7 +39,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
 
             @Override
             public void onAPIError(ApiException error) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
             public void onAPIError(ApiException error) {
                 DebugLog.assertNotNull((Object) error);
                 view.showError(error);
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
 
             @Override

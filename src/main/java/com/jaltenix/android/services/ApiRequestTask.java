@@ -203,11 +203,11 @@ public class ApiRequestTask<T> {
                 call.enqueue(new ApiCallBack(mListner, mTag));
 
             } catch (NoSuchMethodException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (InvocationTargetException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (IllegalAccessException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
         }
@@ -314,7 +314,7 @@ public class ApiRequestTask<T> {
                     }
                 }
 
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
+                throwable.printStackTrace();
 
             }
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.SimpleApiStatusResult;
@@ -50,7 +49,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
                                 public void onAPIError(ApiException e) {
                                     // Errors leave the flag unset, so the registration is retried
                                     // on a later call.
-                                    ThrowableExtension.printStackTrace(e);
+                                    e.printStackTrace();
                                 }
 
                                 @Override

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.network.callbacks.ApiSubscriber;
 import com.jaltenix.android.data.network.models.DeepLinkInfoResult;
@@ -60,7 +59,7 @@ public class FCMService extends FirebaseMessagingService {
                 .subscribeWith(new ApiSubscriber<DeepLinkInfoResult>() {
                     @Override
                     public void onAPIError(ApiException pE) {
-                        ThrowableExtension.printStackTrace(pE);
+                        pE.printStackTrace();
                         // On error the notification is still shown, with the deep link result left
                         // as it was.
                         sendNotification();
@@ -98,7 +97,7 @@ public class FCMService extends FirebaseMessagingService {
                             bfo);
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } finally {
                 // Runs on success and on failure alike, so the connection is always released.
                 if (connection != null) connection.disconnect();

@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.prefs;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.data.db.DatabaseManager;
 import com.jaltenix.android.data.db.daomodels.Bookmark;
@@ -192,7 +191,7 @@ public class BookmarkManager {
                     public void onError(Throwable e) {
                         // Errors are only logged and there is no retry. The maps keep whatever
                         // rows were loaded before the failure.
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                     @Override

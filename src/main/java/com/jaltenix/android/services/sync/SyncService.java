@@ -1106,7 +1106,7 @@ public  class SyncService extends IntentService {
                     // Any failure in upload or fetch lands here, including IOException from the
                     // blocking calls. Listeners are told it failed and BestTimeSyncService is
                     // started.
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     notifiyBookmarkFailed();
                     BestTimeSyncService.start(context);
                     running=false;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.ActivitiesStoryBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
@@ -231,7 +230,7 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
         } catch (ParseException e) {
             // A time not in "H:mm" form stops the hours and open-today steps early. The image and
             // button binding below still runs.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // Positions 0, 3, 6, ... show the two covers side by side when both exist, and all others

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.HotelsStoryBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
@@ -231,7 +230,7 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
         } catch (ParseException e) {
             // If either time fails to parse, the remaining hours and open-today steps are skipped,
             // but images and buttons are still bound.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // Every third position starting at 0 shows both covers side by side, but only when both

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.BigStoryNearbyRestaurantBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
@@ -220,7 +219,7 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
 
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // every third card shows both cover images side by side when available
         if (getAdapterPosition() % 3 == 0 && coverImg1 != null && coverImg2 != null) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.BigStoryForRestaurantBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
@@ -229,7 +228,7 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
             }
 
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // every third card shows both cover images side by side when available

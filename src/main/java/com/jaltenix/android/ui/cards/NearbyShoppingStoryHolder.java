@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import android.databinding.DataBindingUtil;
 import com.phdmobi.timescity.R;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.databinding.BigStoryNearbyShoppingBinding;
 import com.jaltenix.android.datatypes.LocationsShopping;
@@ -166,7 +165,7 @@ public class NearbyShoppingStoryHolder extends StoryViewHolder<BigStoryNearbySho
                 }
 
             } catch (ParseException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.MallPlacesCardDataBinding;
 import com.jaltenix.android.datatypes.MediaType;
@@ -206,7 +205,7 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
             }
         } catch (final ParseException e) {
             // A parse failure is logged, and the timing text is hidden.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             ViewUtils.setVisibility(View.GONE, binding.timingText);
         }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.BigStorySimilarRestaurantBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
@@ -202,7 +201,7 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
             }
         } catch (ParseException e) {
             // A parse failure is only logged. Text set before the failure stays in place.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // Every third card shows both cover images side by side

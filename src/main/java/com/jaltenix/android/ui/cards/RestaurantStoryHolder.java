@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import android.databinding.DataBindingUtil;
 import com.phdmobi.timescity.R;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.databinding.BigStoryShoppingBinding;
 import com.jaltenix.android.datatypes.LocationsRestaurant;
 import com.jaltenix.android.datatypes.MediaType;
@@ -205,7 +204,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
             }
             ViewUtils.setVisibility("Close Today".contentEquals(binding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, binding.tvShoppingOutletTiming);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // Positions 0, 3, 6 and so on use the two-image layout when both covers exist. Each half

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.databinding.BigStorySimilarShoppingBinding;
@@ -167,7 +166,7 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
 
             } catch (ParseException e) {
                 // A parse failure is only logged, and the open-today loop is skipped.
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 

@@ -14,7 +14,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.databinding.AdvancedWebViewBinding;
 import com.jaltenix.android.interfaces.BaseInteractor;
@@ -54,7 +53,7 @@ public class AdvancedWebViewFragment extends Fragment implements WhatsHotAdvance
         try {
             interactor = (HomeScreenActivity) activity;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

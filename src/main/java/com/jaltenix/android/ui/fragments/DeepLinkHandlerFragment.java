@@ -218,7 +218,7 @@ public class DeepLinkHandlerFragment extends Fragment {
             this.context = context;
             this.interactor = (HomeScreenActivity) context;
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -147,7 +147,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             outState.putInt("totalYScroll", scrollY);
             outState.putString("gaLabel", gaLabel);
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -463,7 +463,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }

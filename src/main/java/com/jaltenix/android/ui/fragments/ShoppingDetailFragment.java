@@ -43,7 +43,6 @@ import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.base.BaseFragment;
@@ -1036,7 +1035,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                             startActivity(MediaFullScreenActivity.createIntent(context, mediaList));
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
 

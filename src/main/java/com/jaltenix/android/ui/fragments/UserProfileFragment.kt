@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.phdmobi.timescity.R
 import com.jaltenix.android.base.BaseFragment
 import com.jaltenix.android.base.BasePresenter2
@@ -141,7 +140,7 @@ class UserProfileFragment : BaseFragment<BaseShoppingPresenter, UserProfileBindi
             i.putExtra(Intent.EXTRA_TEXT, supportNumberInfo)
             context!!.startActivity(Intent.createChooser(i, ""))
         } catch (e: Exception) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
         }
 
     }
@@ -175,7 +174,7 @@ class UserProfileFragment : BaseFragment<BaseShoppingPresenter, UserProfileBindi
             i.putExtra(Intent.EXTRA_SUBJECT, "Citylights: My Story")
             context!!.startActivity(Intent.createChooser(i, ""))
         } catch (e: Exception) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
         }
 
     }

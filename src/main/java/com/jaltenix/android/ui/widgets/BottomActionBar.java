@@ -222,7 +222,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
         try {
             mActivity.startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -259,7 +259,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             AppUtils.showToast(activity, "Could not update bookmark");
                         }
 
@@ -294,7 +294,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             AppUtils.showToast(activity, "Could not update bookmark");
                         }
 
@@ -328,7 +328,7 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             AppUtils.showToast(activity, "Could not update bookmark");
                         }
 

@@ -10,7 +10,6 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.DebugLog;
 
 /**
@@ -67,7 +66,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                         try {
                             clickables[0].onClick(widget);
                         } catch (Exception e){
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 } else if (action == MotionEvent.ACTION_DOWN) {

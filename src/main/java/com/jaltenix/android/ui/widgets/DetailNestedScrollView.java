@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.DebugLog;
 
 public class DetailNestedScrollView extends NestedScrollView {
@@ -45,7 +44,7 @@ public class DetailNestedScrollView extends NestedScrollView {
             try {
                 mViewPager.dispatchTouchEvent(ev);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             status = true;
         } else {

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Extension of Recycler view to handle endless scroll flow
@@ -111,7 +110,7 @@ public class EndlessRecyclerView extends RecyclerView {
                 observerRegistered = true;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -121,7 +120,7 @@ public class EndlessRecyclerView extends RecyclerView {
                 mAdapter.unregisterAdapterDataObserver(dataObserver);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         observerRegistered = false;
     }

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.utils.JsonUtils;
@@ -44,7 +43,7 @@ public class ActivityFitnessDetailResult extends BaseResult {
                 WhatsHotApplication.cacheNewEntities(result.getData());
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

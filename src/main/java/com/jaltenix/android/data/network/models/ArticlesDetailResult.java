@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
@@ -43,7 +42,7 @@ public class ArticlesDetailResult extends BaseResult {
                 WhatsHotApplication.cacheEntity(result.getData());
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

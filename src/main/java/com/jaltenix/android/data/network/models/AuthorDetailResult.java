@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.AuthorDetailedInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -39,7 +38,7 @@ public class AuthorDetailResult extends BaseResult {
                 result.setData(AuthorDetailedInfo.createAuthor(JsonUtils.getJSONObject(responseStr, "response")));
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

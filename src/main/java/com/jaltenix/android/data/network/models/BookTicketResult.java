@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.BookingInfo;
 import com.jaltenix.android.datatypes.PaymentInfo;
 import com.jaltenix.android.utils.JsonUtils;
@@ -69,7 +68,7 @@ public class BookTicketResult extends BaseResult {
 
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

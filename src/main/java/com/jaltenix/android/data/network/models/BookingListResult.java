@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.BookingsDataInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -40,7 +39,7 @@ public class BookingListResult extends BaseResult {
                 result.setBookingsDataInfo(dataInfo);
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -39,7 +38,7 @@ public class ContentFollowResult extends BaseResult {
                 contentFollowResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(responseStr, "status")));
                 return contentFollowResult;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.PlaceType;
@@ -166,7 +165,7 @@ public class DeepLinkInfoResult extends BaseResult implements Parcelable {
                 }
                 return result;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

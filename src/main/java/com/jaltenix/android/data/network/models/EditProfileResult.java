@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -41,7 +40,7 @@ public class EditProfileResult extends BaseResult {
 
                 return editProfileResult;
             } catch (JSONException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
                 return null;
             }
         }

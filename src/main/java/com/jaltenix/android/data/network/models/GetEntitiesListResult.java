@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.NewEventType;
@@ -41,14 +40,14 @@ public class GetEntitiesListResult extends ListApiResult<WhatsHotEntity> {
         @Override
         public GetEntitiesListResult convert(ResponseBody responseBody) throws IOException {
 
-            // A body that is not a JSON object is passed to ThrowableExtension.printStackTrace and turned into a null return,
+            // A body that is not a JSON object is printed with printStackTrace and turned into a null return,
             // not a result with an error status, so callers must handle null.
             JSONObject jsonObject;
 
             try {
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

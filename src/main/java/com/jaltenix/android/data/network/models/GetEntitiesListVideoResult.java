@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.utils.JsonUtils;
@@ -34,7 +33,7 @@ public class GetEntitiesListVideoResult extends ListApiResult<WhatshotVideosEnti
                 // A malformed body yields null instead of a result with an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

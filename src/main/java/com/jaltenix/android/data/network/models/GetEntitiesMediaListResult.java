@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
@@ -36,7 +35,7 @@ public class GetEntitiesMediaListResult extends ListApiResult<WhatsHotEntity> {
                 // A malformed body yields null, not a result carrying an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -32,7 +31,7 @@ public class GetEventsListResult extends GetEntitiesListResult {
                 // A malformed body returns null instead of a result with an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -33,7 +32,7 @@ public class GetFollowersResult extends ListApiResult<UserInfo> {
                 // A malformed body returns null rather than a result with an error status.
                 jsonObject = new JSONObject(responseBody.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.HubsInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -110,7 +109,7 @@ public class GetHubsResult extends BaseResult implements Parcelable {
                     getHubsResult.setHubsList(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return getHubsResult;

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UserInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -64,7 +63,7 @@ public class GetInfluencersResult extends BaseResult {
                     getInfluencersResult.setUserInfos(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return getInfluencersResult;

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -80,7 +79,7 @@ public class GetInterestResult extends BaseResult {
                     getInterestResult.setInterestModels(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return getInterestResult;

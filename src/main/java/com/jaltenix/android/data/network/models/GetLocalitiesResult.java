@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.LocalityInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -78,7 +77,7 @@ public class GetLocalitiesResult extends BaseResult {
                     getLocalitiesResult.setLocalityInfoArrayList(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return getLocalitiesResult;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotMallGuideType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -114,7 +113,7 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
                     getHubsResult.setMallMapList(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return getHubsResult;

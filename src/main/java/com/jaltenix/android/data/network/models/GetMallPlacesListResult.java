@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -85,7 +84,7 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
                 }
                 return stylePlacesListResult;
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
         }

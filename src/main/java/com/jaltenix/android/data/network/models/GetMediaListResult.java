@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -27,7 +26,7 @@ public class GetMediaListResult extends ListApiResult<MediaType> {
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
 

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.Notification;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -43,7 +42,7 @@ public class GetNotificationsResult extends ListApiResult<Notification>{
                                     list.add(item);
                                 }
                             } catch (JSONException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -55,7 +54,7 @@ public class GetNotificationsResult extends ListApiResult<Notification>{
                 }
                 return getNotificationsResult;
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
 

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.ReviewType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -43,7 +42,7 @@ public class GetPlaceReviewsResult extends BaseResult {
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
             GetPlaceReviewsResult getPlaceReviewsResult = new GetPlaceReviewsResult();

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.PlaceType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.utils.JsonUtils;
@@ -31,7 +30,7 @@ public class GetPlacesListResult extends GetEntitiesListResult {
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
 

@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.EventType;
 import com.jaltenix.android.datatypes.NewEventType;
@@ -39,7 +38,7 @@ public class GetRecommendedResult extends ListApiResult<WhatsHotEntity> implemen
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
 

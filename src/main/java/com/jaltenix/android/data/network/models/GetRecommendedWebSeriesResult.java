@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WebSeriesEpisodes;
 import com.jaltenix.android.utils.JsonUtils;
@@ -30,7 +29,7 @@ public class GetRecommendedWebSeriesResult extends ListApiResult<WebSeriesEpisod
             try {
                 jsonObject = new JSONObject(response.string());
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
 

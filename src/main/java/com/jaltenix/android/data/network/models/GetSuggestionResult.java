@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.GetSuggestionDataType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -39,7 +38,7 @@ public class GetSuggestionResult extends BaseResult {
                 objectList = new JSONObject(response.string());
 
             } catch (JSONException jse) {
-                ThrowableExtension.printStackTrace(jse);
+                jse.printStackTrace();
                 return null;
             }
             GetSuggestionResult result = new GetSuggestionResult();

@@ -3,7 +3,6 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.RestaurantSubCategory;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -112,7 +111,7 @@ public class RestaurantSubCategoryResult extends BaseResult implements Parcelabl
                 }
 
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return subCategoryResult;

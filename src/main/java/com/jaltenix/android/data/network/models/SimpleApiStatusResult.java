@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.utils.JsonUtils;
 
 import java.io.IOException;
@@ -26,7 +25,7 @@ public class SimpleApiStatusResult extends BaseResult {
             try {
                 json = new JSONObject(value.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             SimpleApiStatusResult result = new SimpleApiStatusResult();

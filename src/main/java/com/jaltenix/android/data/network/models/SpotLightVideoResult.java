@@ -3,7 +3,6 @@ package com.jaltenix.android.data.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -108,7 +107,7 @@ public class SpotLightVideoResult extends BaseResult implements Parcelable {
                 }
 
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return videoResult;

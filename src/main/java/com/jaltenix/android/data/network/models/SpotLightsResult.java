@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.SpotLight;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -41,7 +40,7 @@ public class SpotLightsResult extends BaseResult {
             try {
                 jsonObject = new JSONObject(value.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             SpotLightsResult result = new SpotLightsResult();

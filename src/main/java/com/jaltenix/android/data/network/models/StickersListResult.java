@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.StickersType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -46,7 +45,7 @@ public class StickersListResult extends BaseResult {
             try {
                 json = new JSONObject(value.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             StickersListResult result = new StickersListResult();

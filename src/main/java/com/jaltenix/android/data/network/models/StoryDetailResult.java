@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.StoryType;
 import com.jaltenix.android.utils.JsonUtils;
@@ -45,7 +44,7 @@ public class StoryDetailResult extends BaseResult {
             try {
                 jsonObject = new JSONObject(value.string());
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             StoryDetailResult result = new StoryDetailResult();

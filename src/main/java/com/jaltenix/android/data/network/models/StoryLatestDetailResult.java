@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.utils.JsonUtils;
@@ -64,7 +63,7 @@ public class StoryLatestDetailResult extends BaseResult {
             } catch (JSONException e) {
                 // Parsing, caching and the return all sit inside the try, so a JSONException at
                 // any of these steps yields null.
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
 

@@ -1,6 +1,5 @@
 package com.jaltenix.android.data.network.models;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.utils.JsonUtils;
@@ -49,7 +48,7 @@ public class ThingsToDoDetailResult extends BaseResult {
                 WhatsHotApplication.cacheNewEntities(thingsToDoDetailResult.getData());
             } catch (JSONException e) {
                 // A body that is not valid JSON returns null before anything is cached.
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
             return thingsToDoDetailResult;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.UpComingEventsInfo;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -100,7 +99,7 @@ public class UpComingEventResult extends BaseResult implements Parcelable {
                     upComingEventResult.setUpComingEventsInfoArrayList(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // Any JSON error gives null, never a partial result. An IOException while reading
                 // the body still propagates.
                 upComingEventResult = null;

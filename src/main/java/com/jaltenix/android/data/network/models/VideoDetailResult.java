@@ -2,7 +2,6 @@ package com.jaltenix.android.data.network.models;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.application.WhatsHotApplication;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.utils.JsonUtils;
@@ -46,7 +45,7 @@ public class VideoDetailResult extends BaseResult {
                 WhatsHotApplication.cacheVideos(videoDetailsResult.getData());
 
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // A JSON error drops the result entirely. The caller gets null, not a result with
                 // only a status.
                 videoDetailsResult = null;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.data.db.daomodels.VotingCitiesModel;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -102,7 +101,7 @@ public class VotingCitiesDetailResult extends BaseResult implements Parcelable {
                     votingCitiesDetailResult.setVotingCities(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 votingCitiesDetailResult = null;
             }
             return votingCitiesDetailResult;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import okhttp3.ResponseBody;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.VotingDataType;
 import com.jaltenix.android.utils.JsonUtils;
 
@@ -112,7 +111,7 @@ public class VotingDataDetailResult extends BaseResult implements Parcelable {
                     votingDataResult.setVotingData(null);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // Any JSON error gives null rather than a partial result.
                 votingDataResult = null;
             }

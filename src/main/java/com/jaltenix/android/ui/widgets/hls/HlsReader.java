@@ -2,7 +2,6 @@ package com.jaltenix.android.ui.widgets.hls;
 
 import android.os.AsyncTask;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
 
 import java.io.BufferedReader;
@@ -37,7 +36,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 		try {
 			parsed = Double.parseDouble(string);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return parsed;
@@ -101,7 +100,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 		try {
 			parsed = Long.parseLong(string);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 
 		return parsed;
@@ -152,7 +151,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 									 mData.add(type, timeframe);
 	    	    						  
 								} catch (Exception e) {
-								  ThrowableExtension.printStackTrace(e);
+								  e.printStackTrace();
 								}
 	    						
 	    						}
@@ -231,7 +230,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 			}
 			 mData.updateTotalFrames();
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		
 		}
 
@@ -263,7 +262,7 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 			 
 			 
 		} catch (Exception e) {
-			 ThrowableExtension.printStackTrace(e);
+			 e.printStackTrace();
 		}
 
 		return mData;

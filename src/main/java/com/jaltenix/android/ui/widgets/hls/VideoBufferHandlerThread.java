@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.ui.widgets.hls.HlsData.FileType;
 import com.jaltenix.android.ui.widgets.hls.HlsData.TimeFrame;
@@ -162,7 +161,7 @@ public class VideoBufferHandlerThread extends Thread {
             try {
                 cached.close();
             } catch (IOException closeError) {
-                ThrowableExtension.printStackTrace(closeError);
+                closeError.printStackTrace();
             }
             newFrame.setCachePath(mContext.getFilesDir() + "/" + TimeFrame.getCacheSavedPath(newFrame.getUrl()));
             System.out.print("File found in cache " + newFrame.getCachePath());
@@ -249,7 +248,7 @@ public class VideoBufferHandlerThread extends Thread {
             // Blocks this thread; an interrupt is only logged and ends the wait early.
             Thread.sleep(2000);
         } catch (InterruptedException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
