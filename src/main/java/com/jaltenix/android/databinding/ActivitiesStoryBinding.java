@@ -72,11 +72,11 @@ public class ActivitiesStoryBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_activities_n_fitness_catagories, 20);
     }
 
-    public ActivitiesStoryBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public ActivitiesStoryBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Size 21 is the root plus 20 mapped ids. The highest slot, 20, must stay below it.
-        Object[] bindings = mapBindings(root, view, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds);
         // The cover cards (7, 9) and cover images (8, 10) alternate by slot, so swapping these
         // casts throws ClassCastException.
         this.coverImage1Card = (CardView) bindings[7];
@@ -110,11 +110,11 @@ public class ActivitiesStoryBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ActivitiesStoryBinding bind(View view, DataBindingComponent root) {
+    public static ActivitiesStoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from the hotels variant has a different tag and throws here, even though
         // most of its ids match.
         if ("layout/big_story_for_activities_n_fitness_0".equals(view.getTag())) {
-            return new ActivitiesStoryBinding(root, view);
+            return new ActivitiesStoryBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

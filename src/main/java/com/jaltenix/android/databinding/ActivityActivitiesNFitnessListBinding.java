@@ -62,10 +62,10 @@ public class ActivityActivitiesNFitnessListBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityActivitiesNFitnessListBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 1);
+    public ActivityActivitiesNFitnessListBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 1);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 18, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 18, includes, viewsWithIds);
         this.exploreLl = (RelativeLayout) bindings[3];
         this.exploreLll = (RelativeLayout) bindings[2];
         this.exploreTextActivitiesNFitness = (TextView) bindings[5];
@@ -133,11 +133,11 @@ public class ActivityActivitiesNFitnessListBinding extends BaseBinding {
     }
 
     public static ActivityActivitiesNFitnessListBinding bind(View view,
-                                                             DataBindingComponent holderHost) {
+                                                             DataBindingComponent bindingComponent) {
         // Accepts only a view tagged with this layout's "_0" tag. Any other tag, including null,
         // throws.
         if ("layout/activity_activities_n_fitness_list_0".equals(view.getTag())) {
-            return new ActivityActivitiesNFitnessListBinding(holderHost, view);
+            return new ActivityActivitiesNFitnessListBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -64,13 +64,13 @@ public class ActivityArticleDetailsBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ActivityArticleDetailsBinding bind(View view, DataBindingComponent component) {
+    public static ActivityArticleDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Checked before any cast: a view from another layout throws here instead of failing on a
         // mismatched type.
         if (!"layout/activity_article_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityArticleDetailsBinding(component, view);
+        return new ActivityArticleDetailsBinding(bindingComponent, view);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class ActivityAuthorDetailBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_follow, 6);
     }
     
-    public ActivityAuthorDetailBinding(DataBindingComponent viewRoot, View root) {
+    public ActivityAuthorDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Passes 1 local field, unlike the other bindings here, which pass 0.
-        super(viewRoot, root, 1);
-        final Object[] bindings = mapBindings(viewRoot, root, 7, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,11 +96,11 @@ public class ActivityAuthorDetailBinding extends BaseBinding  {
         // Runs the included layout's pending bindings on every pass, whatever the flags held.
         executeBindingsOn(progressLayout);
     }
-    public static ActivityAuthorDetailBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ActivityAuthorDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         
         if (!"layout/activity_author_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityAuthorDetailBinding(bindingRoot, view);
+        return new ActivityAuthorDetailBinding(bindingComponent, view);
     }
 }

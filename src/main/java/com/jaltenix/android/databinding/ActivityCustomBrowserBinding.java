@@ -39,15 +39,15 @@ public class ActivityCustomBrowserBinding extends BaseBinding {
         sViewsWithIds.put(R.id.toolbar, 3);
     }
 
-    public ActivityCustomBrowserBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
-        final Object[] bindings = mapBindings(h,rooView,4,sIncludes,sViewsWithIds);
+    public ActivityCustomBrowserBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
+        final Object[] bindings = mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.statusBarView = (View) bindings[2];
         this.toolbar = (Toolbar) bindings[3];
         this.webView = (WebView) bindings[1];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,12 +80,12 @@ public class ActivityCustomBrowserBinding extends BaseBinding {
 
         // batch finished
     }
-    public static ActivityCustomBrowserBinding bind(final View view, final DataBindingComponent h) {
+    public static ActivityCustomBrowserBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // Only a view tagged for activity_custom_browser passes. The constructor clears that tag,
         // so each view can be bound once.
         if (!"layout/activity_custom_browser_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityCustomBrowserBinding(h,view);
+        return new ActivityCustomBrowserBinding(bindingComponent,view);
     }
 }

@@ -142,11 +142,11 @@ public class ActivityInterestDetailBinding extends BaseBinding {
     public final TextView tvThingsToDoGuide;
     public final TextView tvThingsToDoSearchClick;
 
-    public ActivityInterestDetailBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 1);
+    public ActivityInterestDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         // The count passed here must equal the IncludedLayouts size above. Each element is the
         // view, or included binding, found for that slot.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 48, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds);
         // Each cast must match the view class declared for that id in the layout. A mismatch
         // throws ClassCastException while the binding is being constructed.
         this.exploreLl = (RelativeLayout) bindings[3];
@@ -255,11 +255,11 @@ public class ActivityInterestDetailBinding extends BaseBinding {
      * The view must carry this layout's tag; any other tag, including null, throws
      * RuntimeException.
      */
-    public static ActivityInterestDetailBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityInterestDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_interest_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityInterestDetailBinding(viewHolderHost, view);
+        return new ActivityInterestDetailBinding(bindingComponent, view);
     }
 
 

@@ -41,11 +41,11 @@ public class ActivityLiveStreamingBinding extends BaseBinding {
     public final Button swEncButton;
     public final EditText urlEditText;
 
-    public ActivityLiveStreamingBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 0);
+    public ActivityLiveStreamingBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Seven slots: the root at 0 and the six id-mapped views at 1 to 6. This count must match
         // the highest slot plus one.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.preview = (SurfaceView) bindings[1];
         this.publishButton = (Button) bindings[2];
         this.recordButton = (Button) bindings[4];
@@ -88,11 +88,11 @@ public class ActivityLiveStreamingBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityLiveStreamingBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityLiveStreamingBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_live_streaming_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityLiveStreamingBinding(viewHolderHost, view);
+        return new ActivityLiveStreamingBinding(bindingComponent, view);
     }
 
 

@@ -43,10 +43,10 @@ public class ActivityMallGuideDetailBinding extends BaseBinding {
     public final RelativeLayout toolbarLayout;
     public final TextView toolbarTitle;
 
-    public ActivityMallGuideDetailBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 0);
+    public ActivityMallGuideDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Seven slots: the root FrameLayout at 0 and the six id-mapped views at 1 to 6.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivBack = (ImageView) bindings[3];
         // The bookmark view is a CustomLikeButton, not an ImageView like its neighbours.
         this.ivBookmark = (CustomLikeButton) bindings[5];
@@ -89,11 +89,11 @@ public class ActivityMallGuideDetailBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallGuideDetailBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallGuideDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_mall_guide_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityMallGuideDetailBinding(viewHolderHost, view);
+        return new ActivityMallGuideDetailBinding(bindingComponent, view);
     }
 
 

@@ -37,9 +37,9 @@ public class ActivityMallGuideListBinding extends BaseBinding {
     public final ProgressLayout progressLayout;
     public final ToolbarBinding toolbar;
 
-    public ActivityMallGuideListBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 4, sIncludes, sViewsWithIds);
+    public ActivityMallGuideListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mallGuideParentRecyclerView = (EndlessRecyclerView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -88,11 +88,11 @@ public class ActivityMallGuideListBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallGuideListBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallGuideListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_mall_guide_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityMallGuideListBinding(viewHolderHost, view);
+        return new ActivityMallGuideListBinding(bindingComponent, view);
     }
 
 

@@ -51,9 +51,9 @@ public class ActivityMallMapListBinding extends BaseBinding {
     public final RecyclerView subEntitiesRecyclerView;
     public final ToolbarBinding toolbar;
 
-    public ActivityMallMapListBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 8, sIncludes, sViewsWithIds);
+    public ActivityMallMapListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.exploreLl = (RelativeLayout) bindings[3];
         this.exploreLll = (RelativeLayout) bindings[2];
         this.exploreTextRestaurant = (TextView) bindings[4];
@@ -108,11 +108,11 @@ public class ActivityMallMapListBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMallMapListBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMallMapListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_mall_map_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityMallMapListBinding(viewHolderHost, view);
+        return new ActivityMallMapListBinding(bindingComponent, view);
     }
 
 

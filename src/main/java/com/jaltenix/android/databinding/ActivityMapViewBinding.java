@@ -28,10 +28,10 @@ public class ActivityMapViewBinding extends BaseBinding {
     private final LinearLayout rootLayout;
     public final Toolbar toolbar;
 
-    public ActivityMapViewBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 0);
+    public ActivityMapViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the toolbar at 1.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
@@ -68,11 +68,11 @@ public class ActivityMapViewBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMapViewBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMapViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_map_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityMapViewBinding(viewHolderHost, view);
+        return new ActivityMapViewBinding(bindingComponent, view);
     }
 
 

@@ -35,10 +35,10 @@ public class ActivityMediaFullScreenBinding extends BaseBinding {
     private final FrameLayout rootLayout;
     public final TextView tvCurrentPosition;
 
-    public ActivityMediaFullScreenBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 0);
+    public ActivityMediaFullScreenBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Four slots: the root at 0 and three id-mapped views.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.hlsVideoView = (MediaViewPager) bindings[1];
         this.ivBack = (ImageView) bindings[2];
         // The root FrameLayout stays private. Its tag is cleared once mapping has read it.
@@ -78,11 +78,11 @@ public class ActivityMediaFullScreenBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityMediaFullScreenBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityMediaFullScreenBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_media_full_screen_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityMediaFullScreenBinding(viewHolderHost, view);
+        return new ActivityMediaFullScreenBinding(bindingComponent, view);
     }
 
 

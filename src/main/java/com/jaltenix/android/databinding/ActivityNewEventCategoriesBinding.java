@@ -46,10 +46,10 @@ public class ActivityNewEventCategoriesBinding extends BaseBinding {
     public final RelativeLayout toolbarLayout;
     public final TextView toolbarTitle;
 
-    public ActivityNewEventCategoriesBinding(DataBindingComponent viewHolderHost, View root) {
-        super(viewHolderHost, root, 0);
+    public ActivityNewEventCategoriesBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Eight slots: the root at 0 plus seven id-mapped views at 1 to 7.
-        final Object[] bindings = mapBindings(viewHolderHost, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.ivBack = (ImageView) bindings[4];
         this.ivBookmark = (CustomLikeButton) bindings[6];
         this.ivShare = (ImageView) bindings[7];
@@ -94,11 +94,11 @@ public class ActivityNewEventCategoriesBinding extends BaseBinding {
     /**
      * Throws RuntimeException unless the view carries this layout's tag; a null tag also fails.
      */
-    public static ActivityNewEventCategoriesBinding bind(View view, DataBindingComponent viewHolderHost) {
+    public static ActivityNewEventCategoriesBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_new_event_categories_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityNewEventCategoriesBinding(viewHolderHost, view);
+        return new ActivityNewEventCategoriesBinding(bindingComponent, view);
     }
 
 

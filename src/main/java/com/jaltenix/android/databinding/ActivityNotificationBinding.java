@@ -44,10 +44,10 @@ public class ActivityNotificationBinding extends BaseBinding {
         sViewsWithIds.put(R.id.activity_notification_rv, 4);
     }
 
-    public ActivityNotificationBinding(android.databinding.DataBindingComponent host, View root) {
-        super(host, root, 0);
+    public ActivityNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The size 5 must be larger than the largest mapped index, which is 4.
-        final Object[] bindings = mapBindings(host, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.progressLayout = (ProgressLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[4];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[3];
@@ -66,11 +66,11 @@ public class ActivityNotificationBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static ActivityNotificationBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static ActivityNotificationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws instead of binding. Calling equals on the literal
         // never fails on null.
         if ("layout/activity_notification_0".equals(view.getTag())) {
-            return new ActivityNotificationBinding(host, view);
+            return new ActivityNotificationBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

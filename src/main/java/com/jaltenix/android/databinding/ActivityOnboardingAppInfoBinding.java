@@ -30,10 +30,10 @@ public class ActivityOnboardingAppInfoBinding extends BaseBinding {
         sViewsWithIds.put(R.id.login_view, 2);
     }
 
-    public ActivityOnboardingAppInfoBinding(android.databinding.DataBindingComponent host, View root) {
-        super(host, root, 0);
+    public ActivityOnboardingAppInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The size 3 covers slots 0 to 2.
-        final Object[] bindings = mapBindings(host, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.loginView = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -50,9 +50,9 @@ public class ActivityOnboardingAppInfoBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static ActivityOnboardingAppInfoBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static ActivityOnboardingAppInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_onboarding_app_info_0".equals(view.getTag())) {
-            return new ActivityOnboardingAppInfoBinding(host, view);
+            return new ActivityOnboardingAppInfoBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

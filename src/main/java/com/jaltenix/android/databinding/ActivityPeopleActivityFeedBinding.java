@@ -41,10 +41,10 @@ public class ActivityPeopleActivityFeedBinding extends BaseBinding {
         sViewsWithIds.put(R.id.feed_recyclerview, 4);
     }
 
-    public ActivityPeopleActivityFeedBinding(android.databinding.DataBindingComponent host, View root) {
-        super(host, root, 0);
+    public ActivityPeopleActivityFeedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The size 5 covers slots 0 to 4.
-        final Object[] bindings = mapBindings(host, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.feedRecyclerView = (RecyclerView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -64,10 +64,10 @@ public class ActivityPeopleActivityFeedBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static ActivityPeopleActivityFeedBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static ActivityPeopleActivityFeedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact tag, null included, throws RuntimeException.
         if ("layout/activity_people_activity_feed_0".equals(view.getTag())) {
-            return new ActivityPeopleActivityFeedBinding(host, view);
+            return new ActivityPeopleActivityFeedBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -27,10 +27,10 @@ public class ActivityPhotosGridBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityPhotosGridBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 0);
+    public ActivityPhotosGridBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 0);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 3, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 3, includes, viewsWithIds);
         this.content = (FrameLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,10 +69,10 @@ public class ActivityPhotosGridBinding extends BaseBinding {
 
     }
 
-    public static ActivityPhotosGridBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityPhotosGridBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view tag other than this layout's "_0" tag throws.
         if ("layout/activity_photos_grid_0".equals(view.getTag())) {
-            return new ActivityPhotosGridBinding(holderHost, view);
+            return new ActivityPhotosGridBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

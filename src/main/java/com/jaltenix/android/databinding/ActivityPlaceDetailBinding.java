@@ -29,10 +29,10 @@ public class ActivityPlaceDetailBinding extends BaseBinding {
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
 
-    public ActivityPlaceDetailBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 0);
+    public ActivityPlaceDetailBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 0);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 7, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 7, includes, viewsWithIds);
         this.ivBack = (ImageView) bindings[4];
         this.ivBookmark = (CustomLikeButton) bindings[5];
         this.ivShare = (ImageView) bindings[6];
@@ -75,10 +75,10 @@ public class ActivityPlaceDetailBinding extends BaseBinding {
 
     }
 
-    public static ActivityPlaceDetailBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityPlaceDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's "_0" tag is accepted. Anything else throws.
         if ("layout/activity_place_detail_0".equals(view.getTag())) {
-            return new ActivityPlaceDetailBinding(holderHost, view);
+            return new ActivityPlaceDetailBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -23,10 +23,10 @@ public class ActivityPlaceListBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityPlaceListBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 0);
+    public ActivityPlaceListBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 0);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 2, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 2, includes, viewsWithIds);
         this.listFragment = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -63,10 +63,10 @@ public class ActivityPlaceListBinding extends BaseBinding {
 
     }
 
-    public static ActivityPlaceListBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityPlaceListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view tag other than this layout's "_0" tag throws.
         if ("layout/activity_place_list_0".equals(view.getTag())) {
-            return new ActivityPlaceListBinding(holderHost, view);
+            return new ActivityPlaceListBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

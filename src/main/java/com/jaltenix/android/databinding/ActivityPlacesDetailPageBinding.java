@@ -57,10 +57,10 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityPlacesDetailPageBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 0);
+    public ActivityPlacesDetailPageBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 0);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 16, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 16, includes, viewsWithIds);
         this.ivBack = (ImageView) bindings[3];
         this.ivBookmark =
                 (CustomLikeButton) bindings[5];
@@ -117,10 +117,10 @@ public class ActivityPlacesDetailPageBinding extends BaseBinding {
 
     }
 
-    public static ActivityPlacesDetailPageBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityPlacesDetailPageBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's "_0" tag.
         if ("layout/activity_places_detail_page_0".equals(view.getTag())) {
-            return new ActivityPlacesDetailPageBinding(holderHost, view);
+            return new ActivityPlacesDetailPageBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

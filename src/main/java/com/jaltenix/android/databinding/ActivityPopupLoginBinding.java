@@ -56,12 +56,12 @@ public class ActivityPopupLoginBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityPopupLoginBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 1);
+    public ActivityPopupLoginBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 1);
         // 17 slots: 0 is the root, 1 is the layout_progress_view include and 2 to 16 are the ids
         // below.
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 17, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 17, includes, viewsWithIds);
         this.backgroundOverlay = (View) bindings[2];
         this.closePopup = (ImageView) bindings[5];
         this.facebook = (RelativeLayout) bindings[6];
@@ -123,10 +123,10 @@ public class ActivityPopupLoginBinding extends BaseBinding {
         executeBindingsOn(this.progressView);
     }
 
-    public static ActivityPopupLoginBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityPopupLoginBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view tag other than this layout's "_0" tag throws.
         if ("layout/activity_popup_login_0".equals(view.getTag())) {
-            return new ActivityPopupLoginBinding(holderHost, view);
+            return new ActivityPopupLoginBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

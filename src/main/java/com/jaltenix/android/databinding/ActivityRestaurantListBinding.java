@@ -62,10 +62,10 @@ public class ActivityRestaurantListBinding extends BaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityRestaurantListBinding(DataBindingComponent holderHost, View rootView) {
-        super(holderHost, rootView, 1);
+    public ActivityRestaurantListBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView, 1);
         final Object[] bindings =
-                mapBindings(holderHost, rootView, 18, includes, viewsWithIds);
+                mapBindings(bindingComponent, rootView, 18, includes, viewsWithIds);
         this.exploreLl = (RelativeLayout) bindings[3];
         this.exploreLll = (RelativeLayout) bindings[2];
         this.exploreTextRestaurant = (TextView) bindings[5];
@@ -131,10 +131,10 @@ public class ActivityRestaurantListBinding extends BaseBinding {
         executeBindingsOn(this.toolbar);
     }
 
-    public static ActivityRestaurantListBinding bind(View view, DataBindingComponent holderHost) {
+    public static ActivityRestaurantListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Accepts only a view tagged with this layout's "_0" tag. A null or other tag throws.
         if ("layout/activity_restaurant_list_0".equals(view.getTag())) {
-            return new ActivityRestaurantListBinding(holderHost, view);
+            return new ActivityRestaurantListBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

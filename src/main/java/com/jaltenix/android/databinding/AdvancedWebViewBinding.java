@@ -42,10 +42,10 @@ public class AdvancedWebViewBinding extends BaseBinding {
         sViewsWithIds.put(R.id.progress, 5);
     }
 
-    public AdvancedWebViewBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public AdvancedWebViewBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // Array size 6 is the root at slot 0 plus the five ids mapped above.
-        Object[] bindings = mapBindings(root, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Drops the layout tag once it has been checked and mapped. setRootTag then stores the
         // binding on the view.
@@ -59,11 +59,11 @@ public class AdvancedWebViewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static AdvancedWebViewBinding bind(View view, DataBindingComponent root) {
+    public static AdvancedWebViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag, such as one from another layout, throws instead of binding
         // the wrong views.
         if ("layout/activity_advanced_web_view_0".equals(view.getTag())) {
-            return new AdvancedWebViewBinding(root, view);
+            return new AdvancedWebViewBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -32,10 +32,10 @@ public class AppInfoFragmentBinding extends BaseBinding  {
     private final android.widget.LinearLayout contentLayout;
     private final android.widget.RelativeLayout toolbarLayout;
 
-    public AppInfoFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public AppInfoFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot is given to super here. This pairs with bit 0x2 in invalidateAll.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         // Views found by tag get the tag cleared once mapped. The slot found by id keeps its own
         // tag.
@@ -52,13 +52,13 @@ public class AppInfoFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static AppInfoFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static AppInfoFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any other tag, null included, throws rather than binding the wrong layout.
         if (!"layout/fragment_app_info_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new AppInfoFragmentBinding(viewHolderHost, view);
+        return new AppInfoFragmentBinding(bindingComponent, view);
     }
     
 

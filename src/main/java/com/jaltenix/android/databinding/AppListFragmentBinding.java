@@ -56,10 +56,10 @@ public class AppListFragmentBinding extends BaseBinding  {
     public final android.widget.TextView mxpInstallText;
     private final android.widget.LinearLayout toolbarLayout;
 
-    public AppListFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public AppListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The one field slot given here pairs with bit 0x2 in invalidateAll.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 15, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         // The fields are not read in slot order. Each cast must match the type of the view at the
         // slot that sViewsWithIds or sIncludes assigns.
         this.idivaSelect = (android.widget.RelativeLayout) bindings[9];
@@ -86,14 +86,14 @@ public class AppListFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static AppListFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static AppListFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Only a view tagged exactly "layout/fragment_app_list_0" passes. Any other tag, or null,
         // throws.
         if (!"layout/fragment_app_list_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new AppListFragmentBinding(viewHolderHost, view);
+        return new AppListFragmentBinding(bindingComponent, view);
     }
     
 

@@ -38,12 +38,12 @@ public class ArtistsPhotosBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_see_all_photos, 6);
     }
 
-    public ArtistsPhotosBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public ArtistsPhotosBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Size 7 covers slot 0 plus the six mapped ids. An id added to the table needs a larger
         // size here.
-        Object[] bindings = mapBindings(root, view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.image1 = (WhatsHotImageView) bindings[1];
         this.image2 = (WhatsHotImageView) bindings[2];
         this.image3 = (WhatsHotImageView) bindings[3];
@@ -58,9 +58,9 @@ public class ArtistsPhotosBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ArtistsPhotosBinding bind(View view, DataBindingComponent root) {
+    public static ArtistsPhotosBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/artists_photos_layout_0".equals(view.getTag())) {
-            return new ArtistsPhotosBinding(root, view);
+            return new ArtistsPhotosBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

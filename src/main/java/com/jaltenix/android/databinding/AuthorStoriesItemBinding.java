@@ -35,11 +35,11 @@ public class AuthorStoriesItemBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_story_publish_time, 4);
     }
 
-    public AuthorStoriesItemBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public AuthorStoriesItemBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Size 5 is one more than the highest slot used.
-        Object[] bindings = mapBindings(root, view, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.storyImage = (WhatsHotImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the plain tag is cleared. bind() has already matched it against the layout name.
@@ -51,11 +51,11 @@ public class AuthorStoriesItemBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static AuthorStoriesItemBinding bind(View view, DataBindingComponent root) {
+    public static AuthorStoriesItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from a different layout throws here, and the exception message includes
         // the tag that was found.
         if ("layout/author_stories_item_layout_0".equals(view.getTag())) {
-            return new AuthorStoriesItemBinding(root, view);
+            return new AuthorStoriesItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -35,11 +35,11 @@ public class AuthorViewBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_reation, 4);
     }
 
-    public AuthorViewBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public AuthorViewBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Slot 0 is the root layout, and slots 1 to 4 come from the table above.
-        Object[] bindings = mapBindings(root, view, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.writerImage = (CircleImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Runs after the cast, so a root of any type other than RelativeLayout fails before its
@@ -52,9 +52,9 @@ public class AuthorViewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static AuthorViewBinding bind(View view, DataBindingComponent root) {
+    public static AuthorViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/author_view_layout_0".equals(view.getTag())) {
-            return new AuthorViewBinding(root, view);
+            return new AuthorViewBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

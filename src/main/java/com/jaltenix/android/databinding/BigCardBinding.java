@@ -66,12 +66,12 @@ public class BigCardBinding extends BaseBinding {
         sViewsWithIds.put(R.id.iv_bookmark, 17);
     }
 
-    public BigCardBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public BigCardBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Size 18 is the root plus 17 mapped ids. Raising the highest slot above 17 needs a larger
         // size here.
-        Object[] bindings = mapBindings(root, view, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds);
         this.coverImage1Card = (CardView) bindings[9];
         this.coverImage2Card = (CardView) bindings[11];
         this.doubleImageContainer = (LinearLayout) bindings[8];
@@ -100,11 +100,11 @@ public class BigCardBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static BigCardBinding bind(View view, DataBindingComponent root) {
+    public static BigCardBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must be exactly this layout name with the _0 suffix. Any other value, including
         // null, throws.
         if ("layout/big_card_0".equals(view.getTag())) {
-            return new BigCardBinding(root, view);
+            return new BigCardBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

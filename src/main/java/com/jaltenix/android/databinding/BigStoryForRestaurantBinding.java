@@ -112,7 +112,7 @@ public class BigStoryForRestaurantBinding extends BaseBinding
             invalidateAll();
         }
 
-        public static BigStoryForRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStoryForRestaurantBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A null or different tag also fails, and the message shows the tag that was found.
             if(!"layout/big_story_for_restaurant_0".equals(view.getTag()))
@@ -120,7 +120,7 @@ public class BigStoryForRestaurantBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStoryForRestaurantBinding(viewHoldersComponent, view);
+                return new BigStoryForRestaurantBinding(bindingComponent, view);
             }
         }
 

@@ -109,7 +109,7 @@ public class BigStoryNearbyRestaurantBinding extends BaseBinding
             invalidateAll();
         }
 
-        public static BigStoryNearbyRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStoryNearbyRestaurantBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A null tag fails here too, and the message includes the tag found.
             if(!"layout/big_story_nearby_restaurant_0".equals(view.getTag()))
@@ -117,7 +117,7 @@ public class BigStoryNearbyRestaurantBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStoryNearbyRestaurantBinding(viewHoldersComponent, view);
+                return new BigStoryNearbyRestaurantBinding(bindingComponent, view);
             }
         }
 

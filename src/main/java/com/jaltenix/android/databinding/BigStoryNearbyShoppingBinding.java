@@ -108,7 +108,7 @@ public class BigStoryNearbyShoppingBinding extends BaseBinding
             invalidateAll();
         }
 
-        public static BigStoryNearbyShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStoryNearbyShoppingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A missing tag is rejected the same as a wrong one.
             if(!"layout/big_story_nearby_shopping_0".equals(view.getTag()))
@@ -116,7 +116,7 @@ public class BigStoryNearbyShoppingBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStoryNearbyShoppingBinding(viewHoldersComponent, view);
+                return new BigStoryNearbyShoppingBinding(bindingComponent, view);
             }
         }
 

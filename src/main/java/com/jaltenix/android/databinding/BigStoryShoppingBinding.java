@@ -114,7 +114,7 @@ public class BigStoryShoppingBinding extends BaseBinding
         invalidateAll();
     }
 
-        public static BigStoryShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStoryShoppingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A missing tag fails the same way as a wrong one.
             if(!"layout/big_story_for_shopping_0".equals(view.getTag()))
@@ -122,7 +122,7 @@ public class BigStoryShoppingBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStoryShoppingBinding(viewHoldersComponent, view);
+                return new BigStoryShoppingBinding(bindingComponent, view);
             }
         }
 

@@ -108,7 +108,7 @@ public class BigStorySimilarRestaurantBinding extends BaseBinding
             invalidateAll();
         }
 
-        public static BigStorySimilarRestaurantBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStorySimilarRestaurantBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A null tag fails too, and the message shows the tag that was found.
             if(!"layout/big_story_similar_restaurant_0".equals(view.getTag()))
@@ -116,7 +116,7 @@ public class BigStorySimilarRestaurantBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStorySimilarRestaurantBinding(viewHoldersComponent, view);
+                return new BigStorySimilarRestaurantBinding(bindingComponent, view);
             }
         }
 

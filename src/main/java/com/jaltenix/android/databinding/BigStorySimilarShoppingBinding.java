@@ -109,7 +109,7 @@ public class BigStorySimilarShoppingBinding extends BaseBinding
         invalidateAll();
     }
 
-        public static BigStorySimilarShoppingBinding bind(View view, android.databinding.DataBindingComponent viewHoldersComponent)
+        public static BigStorySimilarShoppingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
         {
             // A missing tag fails the same way as a wrong one.
             if(!"layout/big_story_similar_shopping_0".equals(view.getTag()))
@@ -117,7 +117,7 @@ public class BigStorySimilarShoppingBinding extends BaseBinding
                 throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
             } else
             {
-                return new BigStorySimilarShoppingBinding(viewHoldersComponent, view);
+                return new BigStorySimilarShoppingBinding(bindingComponent, view);
             }
         }
 

@@ -96,13 +96,13 @@ public class BigStoryThingsToDoBinding extends BaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public BigStoryThingsToDoBinding(DataBindingComponent bindingHost, View root) {
+    public BigStoryThingsToDoBinding(DataBindingComponent bindingComponent, View root) {
         // The 0 is the count of observable fields, since this layout has no variables to watch.
-        super(bindingHost, root, 0);
+        super(bindingComponent, root, 0);
         // The slot count is the highest slot plus one for the root: 20 mapped ids plus slot 0
         // gives 21. Adding an id to viewIdMap without raising this count leaves its slot out of
         // range.
-        final Object[] bindings = mapBindings(bindingHost, root, 21, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap);
         // Each cast throws ClassCastException if the view at that id in the layout changes type.
         this.coverImg1 = (android.support.v7.widget.CardView) bindings[7];
         this.coverImg2 = (android.support.v7.widget.CardView) bindings[9];
@@ -173,11 +173,11 @@ public class BigStoryThingsToDoBinding extends BaseBinding {
      * Throws RuntimeException unless the view carries this layout's tag. Calling equals on the
      * literal makes a null tag a mismatch rather than a NullPointerException.
      */
-    public static BigStoryThingsToDoBinding bind(View view, DataBindingComponent bindingHost) {
+    public static BigStoryThingsToDoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/big_story_things_to_do_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new BigStoryThingsToDoBinding(bindingHost, view);
+        return new BigStoryThingsToDoBinding(bindingComponent, view);
     }
 
 }

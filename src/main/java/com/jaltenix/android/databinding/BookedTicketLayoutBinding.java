@@ -36,11 +36,11 @@ public class BookedTicketLayoutBinding extends BaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public BookedTicketLayoutBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public BookedTicketLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 3 mapped ids plus the root in slot 0 give 4 slots. This count must grow along with
         // viewIdMap.
-        final Object[] bindings = mapBindings(bindingHost, root, 4, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Once the tag is cleared, the root no longer passes bind()'s tag check, so a view is
         // bound only once.
@@ -82,11 +82,11 @@ public class BookedTicketLayoutBinding extends BaseBinding {
      * A null or foreign tag fails the equals test and throws, instead of building a binding on the
      * wrong layout.
      */
-    public static BookedTicketLayoutBinding bind(View view, DataBindingComponent bindingHost) {
+    public static BookedTicketLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/booked_ticket_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new BookedTicketLayoutBinding(bindingHost, view);
+        return new BookedTicketLayoutBinding(bindingComponent, view);
     }
 
 }

@@ -32,10 +32,10 @@ public class CollectionItemViewBinding extends BaseBinding {
     public final android.widget.TextView placeNameText;
     private long dirtyFlags = -1L;
 
-    public CollectionItemViewBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionItemViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The slots run from 0 to 3, covering the root plus 3 mapped ids, so the count is 4.
-        final Object[] bindings = mapBindings(bindingHost, root, 4, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         // Slot 1 is the card and slot 2 is the image inside it. Swapping these indices would fail
         // the casts.
         this.coverCard = (android.support.v7.widget.CardView) bindings[1];
@@ -77,11 +77,11 @@ public class CollectionItemViewBinding extends BaseBinding {
     /**
      * Rejects any view whose tag is not this layout's, including a null tag.
      */
-    public static CollectionItemViewBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionItemViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_item_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionItemViewBinding(bindingHost, view);
+        return new CollectionItemViewBinding(bindingComponent, view);
     }
 
 }

@@ -44,10 +44,10 @@ public class CollectionStoryContentItemLayoutBinding extends BaseBinding {
     public final android.widget.TextView titleText;
     private long dirtyFlags = -1L;
 
-    public CollectionStoryContentItemLayoutBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionStoryContentItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 5 mapped ids plus the root make 6 slots.
-        final Object[] bindings = mapBindings(bindingHost, root, 6, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap);
         this.cardLayout = (android.widget.LinearLayout) bindings[1];
         this.loveButton = (com.like.LikeButton) bindings[4];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -92,11 +92,11 @@ public class CollectionStoryContentItemLayoutBinding extends BaseBinding {
     /**
      * The tag check throws RuntimeException on a null or different tag.
      */
-    public static CollectionStoryContentItemLayoutBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionStoryContentItemLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_story_content_item_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionStoryContentItemLayoutBinding(bindingHost, view);
+        return new CollectionStoryContentItemLayoutBinding(bindingComponent, view);
     }
 
 }

@@ -76,10 +76,10 @@ public class CollectionStoryEventItemLayoutBinding extends BaseBinding {
     public final android.widget.TextView venueText;
     private long dirtyFlags = -1L;
 
-    public CollectionStoryEventItemLayoutBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionStoryEventItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 15 mapped ids plus slot 0 for the root make 16.
-        final Object[] bindings = mapBindings(bindingHost, root, 16, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap);
         this.addButton = (android.widget.ImageView) bindings[10];
         this.eventCardContainer = (android.widget.LinearLayout) bindings[5];
         this.layoutContainer = (android.widget.LinearLayout) bindings[6];
@@ -137,11 +137,11 @@ public class CollectionStoryEventItemLayoutBinding extends BaseBinding {
     /**
      * A null or mismatched tag fails the check and throws.
      */
-    public static CollectionStoryEventItemLayoutBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionStoryEventItemLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_story_event_item_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionStoryEventItemLayoutBinding(bindingHost, view);
+        return new CollectionStoryEventItemLayoutBinding(bindingComponent, view);
     }
 
 }

@@ -61,10 +61,10 @@ public class CollectionStoryPlaceItemLayoutBinding extends BaseBinding {
     public final android.widget.TextView venueText;
     private long dirtyFlags = -1L;
 
-    public CollectionStoryPlaceItemLayoutBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionStoryPlaceItemLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 11 mapped ids plus the root make 12 slots.
-        final Object[] bindings = mapBindings(bindingHost, root, 12, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap);
         this.callContainer = (android.widget.RelativeLayout) bindings[5];
         this.cardContainer = (android.widget.LinearLayout) bindings[4];
         // This is cast to CustomLikeButton, while the content item layout uses com.like.LikeButton
@@ -121,11 +121,11 @@ public class CollectionStoryPlaceItemLayoutBinding extends BaseBinding {
      * Throws unless the tag matches this layout, so a view inflated from another layout is
      * refused.
      */
-    public static CollectionStoryPlaceItemLayoutBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionStoryPlaceItemLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_story_place_item_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionStoryPlaceItemLayoutBinding(bindingHost, view);
+        return new CollectionStoryPlaceItemLayoutBinding(bindingComponent, view);
     }
 
 }

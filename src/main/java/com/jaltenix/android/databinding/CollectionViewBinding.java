@@ -62,10 +62,10 @@ public class CollectionViewBinding extends BaseBinding {
     public final android.widget.TextView tagText;
     private long dirtyFlags = -1L;
 
-    public CollectionViewBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 10 mapped ids plus the root give 11 slots.
-        final Object[] bindings = mapBindings(bindingHost, root, 11, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap);
         this.shareButton = (android.widget.ImageView) bindings[9];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The tag is cleared so that a second bind() on the same root fails the tag check.
@@ -116,11 +116,11 @@ public class CollectionViewBinding extends BaseBinding {
     /**
      * A null or foreign tag throws RuntimeException.
      */
-    public static CollectionViewBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionViewBinding(bindingHost, view);
+        return new CollectionViewBinding(bindingComponent, view);
     }
 
 }

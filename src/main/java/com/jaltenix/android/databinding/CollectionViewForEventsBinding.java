@@ -52,10 +52,10 @@ public class CollectionViewForEventsBinding extends BaseBinding {
     public final android.widget.TextView eventTitleText;
     private long dirtyFlags = -1L;
 
-    public CollectionViewForEventsBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CollectionViewForEventsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 8 mapped ids plus the root make 9.
-        final Object[] bindings = mapBindings(bindingHost, root, 9, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap);
         this.genreText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // With the tag cleared, binding this root again throws.
@@ -105,11 +105,11 @@ public class CollectionViewForEventsBinding extends BaseBinding {
      * Putting the literal first in equals makes a null tag a mismatch that throws, rather than a
      * NullPointerException.
      */
-    public static CollectionViewForEventsBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CollectionViewForEventsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/collection_view_for_events_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollectionViewForEventsBinding(bindingHost, view);
+        return new CollectionViewForEventsBinding(bindingComponent, view);
     }
 
 }

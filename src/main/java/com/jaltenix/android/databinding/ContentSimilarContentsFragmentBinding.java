@@ -31,10 +31,10 @@ public class ContentSimilarContentsFragmentBinding extends BaseBinding  {
     private final android.widget.FrameLayout frameLayout;
     private final android.support.v4.widget.NestedScrollView scrollView;
 
-    public ContentSimilarContentsFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public ContentSimilarContentsFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot here. That is why invalidateAll uses bit 0x2.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[2];
         // Registering the include lets its rebinding follow this binding.
         setContainedBinding(this.progressLayout);
@@ -50,13 +50,13 @@ public class ContentSimilarContentsFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static ContentSimilarContentsFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static ContentSimilarContentsFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag throws instead of building a mismatched binding.
         if (!"layout/fragment_content_similar_contents_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new ContentSimilarContentsFragmentBinding(viewHolderHost, view);
+        return new ContentSimilarContentsFragmentBinding(bindingComponent, view);
     }
     
 

@@ -54,10 +54,10 @@ public class CriticPlaceInfoBinding extends BaseBinding {
     public final android.widget.TextView venueText;
     private long dirtyFlags = -1L;
 
-    public CriticPlaceInfoBinding(DataBindingComponent bindingHost, View root) {
-        super(bindingHost, root, 0);
+    public CriticPlaceInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 9 mapped ids plus slot 0 for the root make 10.
-        final Object[] bindings = mapBindings(bindingHost, root, 10, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap);
         this.callContainer = (android.widget.RelativeLayout) bindings[2];
         this.cardContainer = (android.widget.LinearLayout) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -109,11 +109,11 @@ public class CriticPlaceInfoBinding extends BaseBinding {
     /**
      * Throws RuntimeException for a null tag or one from another layout.
      */
-    public static CriticPlaceInfoBinding bind(View view, DataBindingComponent bindingHost) {
+    public static CriticPlaceInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/critic_place_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CriticPlaceInfoBinding(bindingHost, view);
+        return new CriticPlaceInfoBinding(bindingComponent, view);
     }
 
 }

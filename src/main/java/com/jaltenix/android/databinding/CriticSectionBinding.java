@@ -47,11 +47,11 @@ public class CriticSectionBinding extends BaseBinding  {
      * Either way the binding stays dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
-    public CriticSectionBinding(android.databinding.DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public CriticSectionBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException here, at construction.
-        final Object[] bindings = mapBindings(root, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.ratingDecor = (RatingBar) bindings[9];
         this.ratingFood = (RatingBar) bindings[3];
         this.ratingService = (RatingBar) bindings[6];
@@ -83,13 +83,13 @@ public class CriticSectionBinding extends BaseBinding  {
             this.mDirtyFlags = 0;
         }
     }
-    public static CriticSectionBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static CriticSectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails equals as well, so an untagged view throws here too, with "null" in the
         // message.
         if (!"layout/critic_section_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CriticSectionBinding(host, view);
+        return new CriticSectionBinding(bindingComponent, view);
     }
     // marks everything dirty and schedules a rebind
     @Override

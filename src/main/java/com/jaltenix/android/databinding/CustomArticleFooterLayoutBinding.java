@@ -85,11 +85,11 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
     public final FrameLayout webviewFrame;
 
     private long mDirtyFlags = -1L;
-    public CustomArticleFooterLayoutBinding(android.databinding.DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public CustomArticleFooterLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 1);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException during construction.
-        final Object[] bindings = mapBindings(root, view, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds);
         this.aboveCommentViewSeparator = (View) bindings[14];
         this.abovePlaceLocationSeparator = (View) bindings[11];
         this.alsoOnPlaceList = (AlsoOnListContainer) bindings[13];
@@ -147,11 +147,11 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
         }
         executeBindingsOn(this.detailBottomLayout);
     }
-    public static CustomArticleFooterLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static CustomArticleFooterLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/custom_article_footer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomArticleFooterLayoutBinding(host, view);
+        return new CustomArticleFooterLayoutBinding(bindingComponent, view);
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override

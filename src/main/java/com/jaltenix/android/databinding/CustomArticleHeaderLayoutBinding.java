@@ -172,11 +172,11 @@ public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
      * binding stays dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
-    public CustomArticleHeaderLayoutBinding(android.databinding.DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public CustomArticleHeaderLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 1);
         // Each cast below must match the view type at that slot in the layout. A mismatch throws
         // ClassCastException during construction, before any field after it is assigned.
-        final Object[] bindings = mapBindings(root, view, 61, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 61, sIncludes, sViewsWithIds);
         this.articleRating = (TextView) bindings[16];
         this.criticPlaceInfo = (CriticPlaceInfoBinding) bindings[2];
         setContainedBinding(this.criticPlaceInfo);
@@ -274,13 +274,13 @@ public class CustomArticleHeaderLayoutBinding extends BaseBinding  {
         // Not conditioned on the flags read above, so this runs even when they were already zero.
         executeBindingsOn(this.criticPlaceInfo);
     }
-    public static CustomArticleHeaderLayoutBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static CustomArticleHeaderLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails equals as well, so an untagged view throws too, with "null" in the
         // message.
         if (!"layout/custom_article_header_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomArticleHeaderLayoutBinding(host, view);
+        return new CustomArticleHeaderLayoutBinding(bindingComponent, view);
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override

@@ -49,11 +49,11 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
     public final TextView mallStoriesTitle;
 
     private long mDirtyFlags = -1L;
-    public CustomMallGuideDetailFooterBinding(android.databinding.DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public CustomMallGuideDetailFooterBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 1);
         // Each cast below must match the view type at that slot in the layout; a mismatch throws
         // ClassCastException during construction.
-        final Object[] bindings = mapBindings(root, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
         setContainedBinding(this.detailBottomLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -92,11 +92,11 @@ public class CustomMallGuideDetailFooterBinding extends BaseBinding  {
         }
         executeBindingsOn(this.detailBottomLayout);
     }
-    public static CustomMallGuideDetailFooterBinding bind(View view, android.databinding.DataBindingComponent host) {
+    public static CustomMallGuideDetailFooterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/custom_mall_guide_detail_footer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomMallGuideDetailFooterBinding(host, view);
+        return new CustomMallGuideDetailFooterBinding(bindingComponent, view);
     }
     // marks everything dirty, including the included binding, and schedules a rebind
     @Override

@@ -186,13 +186,13 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
     private long dirtyFlags = -1L;
     private final LinearLayout detailBottomRoot;
 
-    public CustomStoryFooterLayoutBinding(final android.databinding.DataBindingComponent holder, final View root) {
+    public CustomStoryFooterLayoutBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // 1 is the local field count handed to the base class.
-        super(holder, root, 1);
+        super(bindingComponent, root, 1);
 
         // Walks the hierarchy once and fills all 63 slots. Every field below is a cast of one
         // slot.
-        final Object[] bindings = mapBindings(holder, root, 63, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 63, includedLayouts, viewIdMap);
         this.aboveCommentViewSeparator = (View) bindings[40];
         this.abovePlaceLocationSeparator = (View) bindings[32];
         this.alsoOnPlaceList = (AlsoOnListContainer) bindings[39];
@@ -292,7 +292,7 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
      * binding over the wrong layout. Calling equals on the literal keeps a null tag from causing a
      * NullPointerException.
      */
-    public static CustomStoryFooterLayoutBinding bind(final View view, final android.databinding.DataBindingComponent holder) {
+    public static CustomStoryFooterLayoutBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
 
         // check if the tag is right
         if (!"layout/custom_story_footer_layout_0".equals(view.getTag())) {
@@ -300,7 +300,7 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         // create the data binding
-        return new CustomStoryFooterLayoutBinding(holder, view);
+        return new CustomStoryFooterLayoutBinding(bindingComponent, view);
     }
 
     /**

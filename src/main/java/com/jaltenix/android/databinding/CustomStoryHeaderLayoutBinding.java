@@ -187,13 +187,13 @@ public class CustomStoryHeaderLayoutBinding extends BaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public CustomStoryHeaderLayoutBinding(final android.databinding.DataBindingComponent holder, final View root) {
+    public CustomStoryHeaderLayoutBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // 2 is the local field count handed to the base class.
-        super(holder, root, 2);
+        super(bindingComponent, root, 2);
 
         // Walks the hierarchy once and fills all 64 slots. Every field below is a cast of one
         // slot.
-        final Object[] bindings = mapBindings(holder, root, 64, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 64, includedLayouts, viewIdMap);
         this.criticSection = (CriticSectionBinding) bindings[2];
 
         // Registers critic_section as a child of this binding. The assignment above must stay
@@ -302,7 +302,7 @@ public class CustomStoryHeaderLayoutBinding extends BaseBinding {
      * accepted. Any other tag, including null, throws a RuntimeException. Calling equals on the
      * literal keeps a null tag from causing a NullPointerException.
      */
-    public static CustomStoryHeaderLayoutBinding bind(final View view, final android.databinding.DataBindingComponent holder) {
+    public static CustomStoryHeaderLayoutBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
 
         // check if the tag is right
         if (!"layout/custom_story_header_layout_0".equals(view.getTag())) {
@@ -310,7 +310,7 @@ public class CustomStoryHeaderLayoutBinding extends BaseBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         // create the data binding
-        return new CustomStoryHeaderLayoutBinding(holder, view);
+        return new CustomStoryHeaderLayoutBinding(bindingComponent, view);
     }
 
     /**

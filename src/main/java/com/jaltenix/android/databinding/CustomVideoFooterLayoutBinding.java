@@ -36,10 +36,10 @@ public class CustomVideoFooterLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.rv_latest_videos, 3);
     }
 
-    public CustomVideoFooterLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 1);
+    public CustomVideoFooterLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         // 4 slots: root 0, include 1, then ids 2 and 3.
-        Object[] bindings = mapBindings(holderHost, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.detailBottom = ((DetailBottomLayoutBinding) bindings[1]);
         setContainedBinding(this.detailBottom);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -88,12 +88,12 @@ public class CustomVideoFooterLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static CustomVideoFooterLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static CustomVideoFooterLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from custom_video_footer_layout carries this tag. Any other view is
         // rejected instead of being miscast.
         if (!"layout/custom_video_footer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomVideoFooterLayoutBinding(holderHost, view);
+        return new CustomVideoFooterLayoutBinding(bindingComponent, view);
     }
 }

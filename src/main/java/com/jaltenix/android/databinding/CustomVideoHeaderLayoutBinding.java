@@ -64,11 +64,11 @@ public class CustomVideoHeaderLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.more_episode_list, 15);
     }
 
-    public CustomVideoHeaderLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public CustomVideoHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 16 slots are the root at 0 plus ids 1 to 15. An id missing from the inflated layout
         // leaves its slot, and so its field, null.
-        Object[] bindings = mapBindings(holderHost, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.facebookButton = ((WhatsHotImageView) bindings[4]);
         this.favButton = ((CustomLikeButton) bindings[7]);
         this.twitterButton = ((WhatsHotImageView) bindings[5]);
@@ -123,12 +123,12 @@ public class CustomVideoHeaderLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static CustomVideoHeaderLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static CustomVideoHeaderLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag is what proves the view came from custom_video_header_layout. A mismatch fails
         // fast here instead of as a cast error later.
         if (!"layout/custom_video_header_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomVideoHeaderLayoutBinding(holderHost, view);
+        return new CustomVideoHeaderLayoutBinding(bindingComponent, view);
     }
 }

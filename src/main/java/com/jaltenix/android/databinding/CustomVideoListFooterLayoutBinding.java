@@ -34,10 +34,10 @@ public class CustomVideoListFooterLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.rv_webseries_videos, 3);
     }
 
-    public CustomVideoListFooterLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 1);
+    public CustomVideoListFooterLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         // 4 slots: root 0, include 1, ids 2 and 3.
-        Object[] bindings = mapBindings(holderHost, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.detailBottom = ((DetailBottomLayoutBinding) bindings[1]);
         setContainedBinding(this.detailBottom);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -85,11 +85,11 @@ public class CustomVideoListFooterLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static CustomVideoListFooterLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static CustomVideoListFooterLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views not inflated from custom_video_list_footer_layout.
         if (!"layout/custom_video_list_footer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomVideoListFooterLayoutBinding(holderHost, view);
+        return new CustomVideoListFooterLayoutBinding(bindingComponent, view);
     }
 }

@@ -43,10 +43,10 @@ public class CustomVideoListHeaderLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.rv_latest_videos_list, 7);
     }
 
-    public CustomVideoListHeaderLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public CustomVideoListHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 8 slots: root 0 plus ids 1 to 7. An id absent from the layout leaves that field null.
-        Object[] bindings = mapBindings(holderHost, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.dummyView = ((View) bindings[4]);
         this.gradientView = ((View) bindings[3]);
         this.pageIndicator = ((CirclePageIndicator) bindings[5]);
@@ -90,11 +90,11 @@ public class CustomVideoListHeaderLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static CustomVideoListHeaderLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static CustomVideoListHeaderLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged from custom_video_list_header_layout is accepted.
         if (!"layout/custom_video_list_header_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomVideoListHeaderLayoutBinding(holderHost, view);
+        return new CustomVideoListHeaderLayoutBinding(bindingComponent, view);
     }
 }

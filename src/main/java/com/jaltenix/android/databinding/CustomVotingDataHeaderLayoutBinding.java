@@ -74,11 +74,11 @@ public class CustomVotingDataHeaderLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.rv_food_courts, 20);
     }
 
-    public CustomVotingDataHeaderLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public CustomVotingDataHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 21 slots are the root at 0 plus 20 ids. A slot whose id is missing from the inflated
         // layout stays null.
-        Object[] bindings = mapBindings(holderHost, root, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.cityImage = ((CircleImageView) bindings[16]);
         this.curveImage = ((ImageView) bindings[19]);
         // Logo fields are taken by slot: One is 10, Two is 11, Three is 12 and Four is 13,
@@ -138,12 +138,12 @@ public class CustomVotingDataHeaderLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static CustomVotingDataHeaderLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static CustomVotingDataHeaderLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // The expected tag is custom_voting_data_header, without the class name's trailing
         // "layout". A view from any other layout throws here.
         if (!"layout/custom_voting_data_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CustomVotingDataHeaderLayoutBinding(holderHost, view);
+        return new CustomVotingDataHeaderLayoutBinding(bindingComponent, view);
     }
 }

@@ -28,10 +28,10 @@ public class DescriptionLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public DescriptionLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public DescriptionLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 3 slots: root 0, text_view 1, web_view 2. A missing id leaves its field null.
-        Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = ((FrameLayout) bindings[0]);
         // Clears the layout marker tag once the views are mapped.
         this.rootLayout.setTag(null);
@@ -71,11 +71,11 @@ public class DescriptionLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static DescriptionLayoutBinding bind(View view,DataBindingComponent holderHost) {
+    public static DescriptionLayoutBinding bind(View view,DataBindingComponent bindingComponent) {
         // Rejects a view whose tag shows it was not inflated from description_layout.
         if (!"layout/description_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DescriptionLayoutBinding(holderHost, view);
+        return new DescriptionLayoutBinding(bindingComponent, view);
     }
 }

@@ -28,10 +28,10 @@ public class DetailBottomLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_footer, 2);
     }
 
-    public DetailBottomLayoutBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public DetailBottomLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 3 slots: root 0, icon 1, text 2.
-        Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.footerIcon = ((ImageView) bindings[1]);
         this.quoteContainer = ((LinearLayout) bindings[0]);
         // The marker tag is dropped after mapping.
@@ -72,11 +72,11 @@ public class DetailBottomLayoutBinding extends BaseBinding  {
         return false;
     }
 
-    public static DetailBottomLayoutBinding bind(View view, DataBindingComponent holderHost) {
+    public static DetailBottomLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged as detail_bottom_layout's root is accepted.
         if (!"layout/detail_bottom_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DetailBottomLayoutBinding(holderHost, view);
+        return new DetailBottomLayoutBinding(bindingComponent, view);
     }
 }

@@ -47,11 +47,11 @@ public class DetailPlaceInfoItemBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_timings, 10);
     }
 
-    public DetailPlaceInfoItemBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public DetailPlaceInfoItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 11 slots are the root at 0 plus ids 1 to 10. Any id absent from the inflated layout
         // leaves its field null.
-        Object[] bindings = mapBindings(holderHost, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.costContainer = ((LinearLayout) bindings[7]);
         this.mapLayout = ((LinearLayout) bindings[2]);
         this.mapFragmentContainer = ((RelativeLayout) bindings[1]);
@@ -99,11 +99,11 @@ public class DetailPlaceInfoItemBinding extends BaseBinding  {
         return false;
     }
 
-    public static DetailPlaceInfoItemBinding bind(View view, DataBindingComponent holderHost) {
+    public static DetailPlaceInfoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views not inflated from detail_place_info_item.
         if (!"layout/detail_place_info_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DetailPlaceInfoItemBinding(holderHost, view);
+        return new DetailPlaceInfoItemBinding(bindingComponent, view);
     }
 }

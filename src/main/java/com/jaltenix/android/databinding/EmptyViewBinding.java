@@ -18,10 +18,10 @@ public class EmptyViewBinding extends BaseBinding  {
     public final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public EmptyViewBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public EmptyViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 1 slot holds just the root at index 0.
-        Object[] bindings = mapBindings(holderHost, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
         // The marker tag is cleared after mapping.
         this.rootLayout.setTag(null);
@@ -58,11 +58,11 @@ public class EmptyViewBinding extends BaseBinding  {
         return false;
     }
 
-    public static EmptyViewBinding bind(View view, DataBindingComponent holderHost) {
+    public static EmptyViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from empty_view passes this check.
         if (!"layout/empty_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EmptyViewBinding(holderHost, view);
+        return new EmptyViewBinding(bindingComponent, view);
     }
 }

@@ -25,10 +25,10 @@ public class EntitiesFragmentBinding extends BaseBinding  {
     public final com.jaltenix.android.ui.widgets.ProgressLayout progressLayout;
     public final com.jaltenix.android.ui.widgets.EndlessRecyclerView entitiesRecycler;
 
-    public EntitiesFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public EntitiesFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no field slots, so invalidateAll uses bit 0x1.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 2, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.ui.widgets.ProgressLayout) bindings[0];
         // Only the root was found by tag, so only its tag is cleared.
         this.progressLayout.setTag(null);
@@ -37,13 +37,13 @@ public class EntitiesFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static EntitiesFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static EntitiesFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any tag but this exact one, or null, throws.
         if (!"layout/fragment_entities_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new EntitiesFragmentBinding(viewHolderHost, view);
+        return new EntitiesFragmentBinding(bindingComponent, view);
     }
     
 

@@ -59,10 +59,10 @@ public class EventBigCardBinding extends BaseBinding {
         sViewsWithIds.put(R.id.iv_bookmark, 15);
     }
 
-    public EventBigCardBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public EventBigCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 16 slots are the root at 0 plus ids 1 to 15. A missing id leaves its field null.
-        Object[] bindings = mapBindings(holderHost, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.coverImageOne = ((CardView) bindings[7]);
         this.coverImageTwo = ((CardView) bindings[9]);
         this.doubleImageContainer = ((LinearLayout) bindings[6]);
@@ -118,11 +118,11 @@ public class EventBigCardBinding extends BaseBinding {
         return false;
     }
 
-    public static EventBigCardBinding bind(View view, DataBindingComponent holderHost) {
+    public static EventBigCardBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag shows it was not inflated from event_big_card.
         if (!"layout/event_big_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventBigCardBinding(holderHost, view);
+        return new EventBigCardBinding(bindingComponent, view);
     }
 }

@@ -62,12 +62,12 @@ public class EventCardViewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static EventCardViewBinding bind(View view, DataBindingComponent component) {
+    public static EventCardViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with no tag or another layout's tag fails here, before any cast is attempted.
         if (!"layout/event_card_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventCardViewBinding(component, view);
+        return new EventCardViewBinding(bindingComponent, view);
     }
 
     @Override

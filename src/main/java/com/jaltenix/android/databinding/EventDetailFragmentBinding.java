@@ -37,10 +37,10 @@ public class EventDetailFragmentBinding extends BaseBinding  {
     public final android.widget.RelativeLayout toolbar;
     private final android.widget.FrameLayout root;
 
-    public EventDetailFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public EventDetailFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero field slots, matching bit 0x1 in invalidateAll.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 7, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Slots are read out of order. Each cast must match the view type at the slot listed in
         // sViewsWithIds.
         this.eventRecycler = (com.jaltenix.android.ui.widgets.EndlessRecyclerView) bindings[2];
@@ -57,13 +57,13 @@ public class EventDetailFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static EventDetailFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static EventDetailFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Only the tag "layout/fragment_event_detail_0" is accepted. Null or anything else throws.
         if (!"layout/fragment_event_detail_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new EventDetailFragmentBinding(viewHolderHost, view);
+        return new EventDetailFragmentBinding(bindingComponent, view);
     }
     
 

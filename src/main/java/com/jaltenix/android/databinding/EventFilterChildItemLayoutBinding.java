@@ -83,11 +83,11 @@ public class EventFilterChildItemLayoutBinding extends BaseBinding {
      * Accepts only the root of this layout: its tag must equal the layout path with suffix _0.
      * Null tags are rejected too.
      */
-    public static EventFilterChildItemLayoutBinding bind(View view, DataBindingComponent component) {
+    public static EventFilterChildItemLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/event_filter_child_item_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventFilterChildItemLayoutBinding(component, view);
+        return new EventFilterChildItemLayoutBinding(bindingComponent, view);
     }
 
     @Override

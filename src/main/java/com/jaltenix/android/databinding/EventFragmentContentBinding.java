@@ -105,11 +105,11 @@ public class EventFragmentContentBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static EventFragmentContentBinding bind(View view, DataBindingComponent component) {
+    public static EventFragmentContentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/event_fragment_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventFragmentContentBinding(component, view);
+        return new EventFragmentContentBinding(bindingComponent, view);
     }
 
     @Override

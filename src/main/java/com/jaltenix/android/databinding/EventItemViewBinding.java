@@ -57,13 +57,13 @@ public class EventItemViewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static EventItemViewBinding bind(View view, DataBindingComponent component) {
+    public static EventItemViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Tag check guards the casts below: only a root inflated from event_item_view carries this
         // exact tag.
         if (!"layout/event_item_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventItemViewBinding(component, view);
+        return new EventItemViewBinding(bindingComponent, view);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class EventsFollowersCheckinsCountBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static EventsFollowersCheckinsCountBinding bind(View view, DataBindingComponent component) {
+    public static EventsFollowersCheckinsCountBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the root of this layout passes. A child view or a null tag throws with the tag
         // shown in the message.
         if (!"layout/events_followers_checkins_count_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventsFollowersCheckinsCountBinding(component, view);
+        return new EventsFollowersCheckinsCountBinding(bindingComponent, view);
     }
 
     @Override

@@ -52,13 +52,13 @@ public class ExploreEventsTopBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ExploreEventsTopBinding bind(View view, DataBindingComponent component) {
+    public static ExploreEventsTopBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must be exactly this layout path; null or any other layout's tag throws before
         // construction.
         if (!"layout/explore_events_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ExploreEventsTopBinding(component, view);
+        return new ExploreEventsTopBinding(bindingComponent, view);
     }
 
     @Override

@@ -60,12 +60,12 @@ public class ExploreFragmentBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ExploreFragmentBinding bind(View view, DataBindingComponent component) {
+    public static ExploreFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated as this layout's root, including one with a null tag.
         if (!"layout/explore_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ExploreFragmentBinding(component, view);
+        return new ExploreFragmentBinding(bindingComponent, view);
     }
 
     @Override

@@ -43,12 +43,12 @@ public class ExploreInterestItemviewBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ExploreInterestItemviewBinding bind(View view, DataBindingComponent component) {
+    public static ExploreInterestItemviewBinding bind(View view, DataBindingComponent bindingComponent) {
         // The exact tag string is required; a null tag also fails.
         if (!"layout/explore_interest_itemview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ExploreInterestItemviewBinding(component, view);
+        return new ExploreInterestItemviewBinding(bindingComponent, view);
     }
 
     @Override

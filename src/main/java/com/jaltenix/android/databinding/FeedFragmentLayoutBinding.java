@@ -45,13 +45,13 @@ public class FeedFragmentLayoutBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static FeedFragmentLayoutBinding bind(View view, DataBindingComponent component) {
+    public static FeedFragmentLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this layout's root view carries the expected tag; any other view, or a null tag,
         // throws.
         if (!"layout/feed_fragment_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FeedFragmentLayoutBinding(component, view);
+        return new FeedFragmentLayoutBinding(bindingComponent, view);
     }
 
     @Override

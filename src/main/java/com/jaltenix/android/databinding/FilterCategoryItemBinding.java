@@ -44,13 +44,13 @@ public class FilterCategoryItemBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static FilterCategoryItemBinding bind(View view, DataBindingComponent component) {
+    public static FilterCategoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view other than this layout's root fails the tag match, and a null tag fails as
         // well.
         if (!"layout/filter_category_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FilterCategoryItemBinding(component, view);
+        return new FilterCategoryItemBinding(bindingComponent, view);
     }
 
     @Override

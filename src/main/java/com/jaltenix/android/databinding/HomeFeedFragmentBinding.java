@@ -27,10 +27,10 @@ public class HomeFeedFragmentBinding extends BaseBinding  {
     public final com.jaltenix.android.ui.widgets.VerticalSwipeRefreshLayout refreshLayout;
     public final com.jaltenix.android.ui.widgets.ProgressLayout progressLayout;
 
-    public HomeFeedFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public HomeFeedFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No field slots, so invalidateAll uses bit 0x1.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.homeRecycler = (com.jaltenix.android.ui.widgets.EndlessRecyclerView) bindings[2];
         this.refreshLayout = (com.jaltenix.android.ui.widgets.VerticalSwipeRefreshLayout) bindings[1];
         this.progressLayout = (com.jaltenix.android.ui.widgets.ProgressLayout) bindings[0];
@@ -40,13 +40,13 @@ public class HomeFeedFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static HomeFeedFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static HomeFeedFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag throws.
         if (!"layout/fragment_home_feed_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new HomeFeedFragmentBinding(viewHolderHost, view);
+        return new HomeFeedFragmentBinding(bindingComponent, view);
     }
     
 

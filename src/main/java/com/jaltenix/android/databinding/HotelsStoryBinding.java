@@ -71,11 +71,11 @@ public class HotelsStoryBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_hotel_n_getaways_catagories, 20);
     }
 
-    public HotelsStoryBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public HotelsStoryBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         // Size 21 is the root plus 20 ids. Adding an id in a higher slot needs a larger size.
-        Object[] bindings = mapBindings(root, view, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds);
         // Cards are in odd slots 7 and 9, and their images in 8 and 10. Each cast has to match the
         // view type at its slot.
         this.coverImage1Card = (CardView) bindings[7];
@@ -107,11 +107,11 @@ public class HotelsStoryBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static HotelsStoryBinding bind(View view, DataBindingComponent root) {
+    public static HotelsStoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // The check depends only on the layout tag. A view from the activities variant throws here
         // despite its matching ids.
         if ("layout/big_story_for_hotels_n_getaways_0".equals(view.getTag())) {
-            return new HotelsStoryBinding(root, view);
+            return new HotelsStoryBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

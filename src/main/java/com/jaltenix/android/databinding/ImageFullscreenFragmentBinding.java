@@ -26,10 +26,10 @@ public class ImageFullscreenFragmentBinding extends BaseBinding  {
     public final com.jaltenix.android.ui.widgets.WhatsHotVideoView fullVideo;
     private final android.widget.FrameLayout root;
 
-    public ImageFullscreenFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public ImageFullscreenFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero field slots, paired with bit 0x1 in invalidateAll.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.fullImage = (com.jaltenix.android.ui.widgets.WhatsHotImageView) bindings[1];
         this.fullVideo = (com.jaltenix.android.ui.widgets.WhatsHotVideoView) bindings[2];
         this.root = (android.widget.FrameLayout) bindings[0];
@@ -40,13 +40,13 @@ public class ImageFullscreenFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static ImageFullscreenFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static ImageFullscreenFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any other tag, including null, throws.
         if (!"layout/fragment_image_fullscreen_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new ImageFullscreenFragmentBinding(viewHolderHost, view);
+        return new ImageFullscreenFragmentBinding(bindingComponent, view);
     }
     
 

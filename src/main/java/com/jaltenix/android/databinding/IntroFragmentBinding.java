@@ -26,10 +26,10 @@ public class IntroFragmentBinding extends BaseBinding  {
     private final android.widget.FrameLayout root;
     public final com.jaltenix.android.ui.widgets.VerticalViewPager viewPager;
 
-    public IntroFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public IntroFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No field slots, which is why invalidateAll uses bit 0x1.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.pageIndicator = (com.jaltenix.android.ui.widgets.VerticalPageIndicator) bindings[2];
         this.root = (android.widget.FrameLayout) bindings[0];
         // Only the root was found by tag, so only its tag is cleared.
@@ -40,13 +40,13 @@ public class IntroFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static IntroFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static IntroFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Binding fails with a RuntimeException on a null or mismatched tag.
         if (!"layout/fragment_intro_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new IntroFragmentBinding(viewHolderHost, view);
+        return new IntroFragmentBinding(bindingComponent, view);
     }
     
 

@@ -52,12 +52,12 @@ public class LinkedStoriesCardBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_linked_stories_similar_date_to_date, 10);
     }
 
-    public LinkedStoriesCardBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public LinkedStoriesCardBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // All bits set, so hasPendingBindings reports true before the first pass.
         this.dirtyFlags = -1;
         // A view of a different type from its cast fails below with ClassCastException.
-        Object[] bindings = mapBindings(root, view, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         this.cardCoverLinkedStories = (CardView) bindings[2];
         this.coverLinkedStories = (WhatsHotImageView) bindings[3];
         this.shareLinkedStories = (ImageView) bindings[8];
@@ -77,11 +77,11 @@ public class LinkedStoriesCardBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static LinkedStoriesCardBinding bind(View view, DataBindingComponent root) {
+    public static LinkedStoriesCardBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal is on the left, so a view with no tag reaches the exception instead of a
         // NullPointerException.
         if ("layout/also_on_linked_stories_card_0".equals(view.getTag())) {
-            return new LinkedStoriesCardBinding(root, view);
+            return new LinkedStoriesCardBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

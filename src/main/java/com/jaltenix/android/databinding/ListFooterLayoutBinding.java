@@ -36,9 +36,9 @@ public class ListFooterLayoutBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.logo_layout, 2);
     }
     
-    public ListFooterLayoutBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 3, sIncludes, sViewsWithIds);
+    public ListFooterLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.logoLayout = (LinearLayout) bindings[2];
         this.progressBar = (ProgressBar) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
@@ -71,12 +71,12 @@ public class ListFooterLayoutBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ListFooterLayoutBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ListFooterLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A null or mismatched tag throws here rather than producing casts from another layout.
         if (!"layout/list_footer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ListFooterLayoutBinding(bindingRoot, view);
+        return new ListFooterLayoutBinding(bindingComponent, view);
     }
 }

@@ -30,10 +30,10 @@ public class ListFragmentBinding extends BaseBinding  {
     public final android.support.v7.widget.RecyclerView recyclerView;
     private final android.widget.FrameLayout root;
 
-    public ListFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public ListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot here, matching bit 0x2 in invalidateAll.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[1];
         // Registers the include so its rebinding follows this binding.
         setContainedBinding(this.progressLayout);
@@ -45,13 +45,13 @@ public class ListFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static ListFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static ListFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag throws.
         if (!"layout/fragment_list_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new ListFragmentBinding(viewHolderHost, view);
+        return new ListFragmentBinding(bindingComponent, view);
     }
     
 

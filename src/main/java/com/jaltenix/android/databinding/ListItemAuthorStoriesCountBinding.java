@@ -24,9 +24,9 @@ public class ListItemAuthorStoriesCountBinding extends BaseBinding  {
         sViewsWithIds = null;
     }
     
-    public ListItemAuthorStoriesCountBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 1, sIncludes, sViewsWithIds);
+    public ListItemAuthorStoriesCountBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.countText = (TextView) bindings[0];
         // Clears the plain tag that bind() checked, once the root is mapped.
         this.countText.setTag(null);
@@ -57,12 +57,12 @@ public class ListItemAuthorStoriesCountBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ListItemAuthorStoriesCountBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ListItemAuthorStoriesCountBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A null or other tag throws here.
         if (!"layout/list_item_author_stories_count_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ListItemAuthorStoriesCountBinding(bindingRoot, view);
+        return new ListItemAuthorStoriesCountBinding(bindingComponent, view);
     }
 }

@@ -33,9 +33,9 @@ public class ListItemAuthorStoriesLoadingBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.progress_layout, 1);
     }
     
-    public ListItemAuthorStoriesLoadingBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 2, sIncludes, sViewsWithIds);
+    public ListItemAuthorStoriesLoadingBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (NestedScrollView) bindings[0];
         // Clears the plain tag that bind() compared against.
         this.rootLayout.setTag(null);
@@ -67,12 +67,12 @@ public class ListItemAuthorStoriesLoadingBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ListItemAuthorStoriesLoadingBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ListItemAuthorStoriesLoadingBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A null or mismatched tag throws before any cast.
         if (!"layout/list_item_author_stories_loading_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ListItemAuthorStoriesLoadingBinding(bindingRoot, view);
+        return new ListItemAuthorStoriesLoadingBinding(bindingComponent, view);
     }
 }

@@ -32,9 +32,9 @@ public class ListItemPhoneNumberBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.call_button, 2);
     }
     
-    public ListItemPhoneNumberBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 3, sIncludes, sViewsWithIds);
+    public ListItemPhoneNumberBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // The call button is cast to TextView, so that type must stay in sync with the layout.
         this.callButton = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -67,12 +67,12 @@ public class ListItemPhoneNumberBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ListItemPhoneNumberBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ListItemPhoneNumberBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A null or other tag throws here rather than casting views from another layout.
         if (!"layout/list_item_phone_number_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ListItemPhoneNumberBinding(bindingRoot, view);
+        return new ListItemPhoneNumberBinding(bindingComponent, view);
     }
 }

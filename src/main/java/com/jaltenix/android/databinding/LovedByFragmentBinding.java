@@ -31,10 +31,10 @@ public class LovedByFragmentBinding extends BaseBinding  {
     private final android.support.v4.widget.NestedScrollView scrollView;
     private final android.widget.FrameLayout root;
 
-    public LovedByFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public LovedByFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot here. That is why invalidateAll uses bit 0x2.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[2];
         // Ties the include's rebinding to this binding.
         setContainedBinding(this.progressLayout);
@@ -49,13 +49,13 @@ public class LovedByFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static LovedByFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static LovedByFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any tag other than this one, null included, throws.
         if (!"layout/fragment_loved_by_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new LovedByFragmentBinding(viewHolderHost, view);
+        return new LovedByFragmentBinding(bindingComponent, view);
     }
     
 

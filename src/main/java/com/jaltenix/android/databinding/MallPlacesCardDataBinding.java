@@ -67,9 +67,9 @@ public class MallPlacesCardDataBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_mall_great_for_value, 17);
     }
     
-    public MallPlacesCardDataBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 18, sIncludes, sViewsWithIds);
+    public MallPlacesCardDataBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         // Go by slot, not by field name: listItem holds the view with id explore_mall_places_root
         // (slot 1, a LinearLayout), and cardView holds the one with id list_item (slot 2, a
         // CardView).
@@ -125,13 +125,13 @@ public class MallPlacesCardDataBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static MallPlacesCardDataBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static MallPlacesCardDataBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // The tag must equal this string exactly. A null tag fails the equals check and throws
         // instead of failing on a cast.
         if (!"layout/mall_places_card_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MallPlacesCardDataBinding(bindingRoot, view);
+        return new MallPlacesCardDataBinding(bindingComponent, view);
     }
 }

@@ -86,13 +86,13 @@ public class MallStoriesCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MallStoriesCardBinding bind(View root, DataBindingComponent component) {
+    public static MallStoriesCardBinding bind(View root, DataBindingComponent bindingComponent) {
         // Takes an already inflated root. A null tag, or any tag but this exact string, throws
         // before any view is cast.
         if (!"layout/mall_stories_card_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MallStoriesCardBinding(component, root);
+        return new MallStoriesCardBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

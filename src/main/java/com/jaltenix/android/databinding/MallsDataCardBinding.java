@@ -75,12 +75,12 @@ public class MallsDataCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MallsDataCardBinding bind(View root, DataBindingComponent component) {
+    public static MallsDataCardBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null or different tag throws here, before the constructor casts anything.
         if (!"layout/malls_data_card_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MallsDataCardBinding(component, root);
+        return new MallsDataCardBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

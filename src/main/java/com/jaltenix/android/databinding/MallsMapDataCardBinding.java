@@ -73,13 +73,13 @@ public class MallsMapDataCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MallsMapDataCardBinding bind(View root, DataBindingComponent component) {
+    public static MallsMapDataCardBinding bind(View root, DataBindingComponent bindingComponent) {
         // A missing or different tag throws a RuntimeException instead of binding the wrong
         // layout.
         if (!"layout/malls_map_data_card_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MallsMapDataCardBinding(component, root);
+        return new MallsMapDataCardBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -53,12 +53,12 @@ public class MediaGridFragmentLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MediaGridFragmentLayoutBinding bind(View root, DataBindingComponent component) {
+    public static MediaGridFragmentLayoutBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only an exact tag match is accepted. A null tag throws as well.
         if (!"layout/media_grid_fragment_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MediaGridFragmentLayoutBinding(component, root);
+        return new MediaGridFragmentLayoutBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -55,12 +55,12 @@ public class MediaGridItemLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MediaGridItemLayoutBinding bind(View root, DataBindingComponent component) {
+    public static MediaGridItemLayoutBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null tag, or any other tag, throws before construction.
         if (!"layout/media_grid_item_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MediaGridItemLayoutBinding(component, root);
+        return new MediaGridItemLayoutBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -99,12 +99,12 @@ public class MoreEpisodesCardBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MoreEpisodesCardBinding bind(View root, DataBindingComponent component) {
+    public static MoreEpisodesCardBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws. Only more_episodes_card_0 is accepted.
         if (!"layout/more_episodes_card_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MoreEpisodesCardBinding(component, root);
+        return new MoreEpisodesCardBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

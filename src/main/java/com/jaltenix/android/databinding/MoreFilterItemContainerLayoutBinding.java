@@ -60,12 +60,12 @@ public class MoreFilterItemContainerLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MoreFilterItemContainerLayoutBinding bind(View root, DataBindingComponent component) {
+    public static MoreFilterItemContainerLayoutBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/more_filter_item_container_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MoreFilterItemContainerLayoutBinding(component, root);
+        return new MoreFilterItemContainerLayoutBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -42,12 +42,12 @@ public class MoreFilterItemLayoutBinding extends BaseBinding  {
         }
         return false;
     }
-    public static MoreFilterItemLayoutBinding bind(View root, DataBindingComponent component) {
+    public static MoreFilterItemLayoutBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/more_filter_item_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new MoreFilterItemLayoutBinding(component, root);
+        return new MoreFilterItemLayoutBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

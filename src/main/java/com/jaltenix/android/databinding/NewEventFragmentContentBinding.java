@@ -118,11 +118,11 @@ public class NewEventFragmentContentBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewEventFragmentContentBinding bind(View root, DataBindingComponent component) {
+    public static NewEventFragmentContentBinding bind(View root, DataBindingComponent bindingComponent) {
         if (!"layout/new_event_fragment_content_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new NewEventFragmentContentBinding(component, root);
+        return new NewEventFragmentContentBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -58,12 +58,12 @@ public class NewTagsActivitiesNFitnessBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewTagsActivitiesNFitnessBinding bind(View root, DataBindingComponent component) {
+    public static NewTagsActivitiesNFitnessBinding bind(View root, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException.
         if (!"layout/new_tags_activities_n_fitness_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new NewTagsActivitiesNFitnessBinding(component, root);
+        return new NewTagsActivitiesNFitnessBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

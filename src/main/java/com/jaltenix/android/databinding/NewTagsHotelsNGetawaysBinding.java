@@ -59,12 +59,12 @@ public class NewTagsHotelsNGetawaysBinding extends BaseBinding  {
         }
         return false;
     }
-    public static NewTagsHotelsNGetawaysBinding bind(View root, DataBindingComponent component) {
+    public static NewTagsHotelsNGetawaysBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only the exact tag is accepted. A null tag also throws.
         if (!"layout/new_tags_hotels_n_getaways_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
-        return new NewTagsHotelsNGetawaysBinding(component, root);
+        return new NewTagsHotelsNGetawaysBinding(bindingComponent, root);
     }
 
     @Override protected void executeBindings() {

@@ -21,10 +21,10 @@ public class OnboardingAppInfoFragmentBinding extends BaseBinding  {
     // views
     public final android.widget.RelativeLayout root;
 
-    public OnboardingAppInfoFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public OnboardingAppInfoFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No field slots, so invalidateAll uses bit 0x1.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 1, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.root = (android.widget.RelativeLayout) bindings[0];
         // The single slot was found by tag, so its tag is cleared.
         this.root.setTag(null);
@@ -33,13 +33,13 @@ public class OnboardingAppInfoFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static OnboardingAppInfoFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static OnboardingAppInfoFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or mismatched tag throws.
         if (!"layout/fragment_onboarding_app_info_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new OnboardingAppInfoFragmentBinding(viewHolderHost, view);
+        return new OnboardingAppInfoFragmentBinding(bindingComponent, view);
     }
     
 

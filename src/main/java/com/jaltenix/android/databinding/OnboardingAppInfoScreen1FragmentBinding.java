@@ -24,10 +24,10 @@ public class OnboardingAppInfoScreen1FragmentBinding extends BaseBinding  {
     public final android.widget.ImageView cover;
     private final android.widget.RelativeLayout root;
 
-    public OnboardingAppInfoScreen1FragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public OnboardingAppInfoScreen1FragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero field slots, paired with bit 0x1 in invalidateAll.
-        super(viewHolderHost, root, 0);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 2, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.cover = (android.widget.ImageView) bindings[1];
         this.root = (android.widget.RelativeLayout) bindings[0];
         // Only the root was found by tag, so only its tag is cleared.
@@ -37,13 +37,13 @@ public class OnboardingAppInfoScreen1FragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static OnboardingAppInfoScreen1FragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static OnboardingAppInfoScreen1FragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Only this exact tag binds. Null or any other value throws.
         if (!"layout/fragment_onboarding_app_info_screen_1_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new OnboardingAppInfoScreen1FragmentBinding(viewHolderHost, view);
+        return new OnboardingAppInfoScreen1FragmentBinding(bindingComponent, view);
     }
     
 

@@ -30,10 +30,10 @@ public class PeopleActivityListFragmentBinding extends BaseBinding  {
     public final com.jaltenix.android.databinding.ProgressLayoutBinding progressLayout;
     public final android.widget.FrameLayout root;
 
-    public PeopleActivityListFragmentBinding(android.databinding.DataBindingComponent viewHolderHost, View root) {
+    public PeopleActivityListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot, matching bit 0x2 in invalidateAll.
-        super(viewHolderHost, root, 1);
-        final Object[] bindings = mapBindings(viewHolderHost, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.listRecycler = (android.support.v7.widget.RecyclerView) bindings[2];
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[1];
         // Registers the include so its rebinding follows this binding.
@@ -46,13 +46,13 @@ public class PeopleActivityListFragmentBinding extends BaseBinding  {
         invalidateAll();
     }
 
-    public static PeopleActivityListFragmentBinding bind(View view, android.databinding.DataBindingComponent viewHolderHost) {
+    public static PeopleActivityListFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag throws.
         if (!"layout/fragment_people_activity_list_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         }
-        return new PeopleActivityListFragmentBinding(viewHolderHost, view);
+        return new PeopleActivityListFragmentBinding(bindingComponent, view);
     }
     
 

@@ -33,9 +33,9 @@ public class PlaceDetailExtrasBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.layout_extra_key, 2);
     }
     
-    public PlaceDetailExtrasBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 3, sIncludes, sViewsWithIds);
+    public PlaceDetailExtrasBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.extraKeyText = (TextView) bindings[2];
         this.extraValueText = (TextView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -68,12 +68,12 @@ public class PlaceDetailExtrasBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static PlaceDetailExtrasBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static PlaceDetailExtrasBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A null or different tag fails here, before any view is cast.
         if (!"layout/layout_place_detail_extras_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PlaceDetailExtrasBinding(bindingRoot, view);
+        return new PlaceDetailExtrasBinding(bindingComponent, view);
     }
 }

@@ -28,9 +28,9 @@ public class PlaceDetailHeaderBinding extends BaseBinding  {
         sViewsWithIds = null;
     }
     
-    public PlaceDetailHeaderBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 1, sIncludes, sViewsWithIds);
+    public PlaceDetailHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mediaView = (DetailHeaderMediaView) bindings[0];
         this.mediaView.setTag(null);
         setRootTag(root);
@@ -61,11 +61,11 @@ public class PlaceDetailHeaderBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static PlaceDetailHeaderBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static PlaceDetailHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         
         if (!"layout/layout_place_detail_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PlaceDetailHeaderBinding(bindingRoot, view);
+        return new PlaceDetailHeaderBinding(bindingComponent, view);
     }
 }

@@ -28,9 +28,9 @@ public class PlaceDetailMenuBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.placeDetail_menuRV, 1);
     }
     
-    public PlaceDetailMenuBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 2, sIncludes, sViewsWithIds);
+    public PlaceDetailMenuBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.menuLayout = (LinearLayout) bindings[0];
         this.menuLayout.setTag(null);
         this.menuRecyclerView = (EndlessRecyclerView) bindings[1];
@@ -63,12 +63,12 @@ public class PlaceDetailMenuBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static PlaceDetailMenuBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static PlaceDetailMenuBinding bind(View view, DataBindingComponent bindingComponent) {
         
         if (!"layout/layout_place_detail_menu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PlaceDetailMenuBinding(bindingRoot, view);
+        return new PlaceDetailMenuBinding(bindingComponent, view);
     }
 
     /**

@@ -58,15 +58,15 @@ public class PlaceItemDetailBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_timings, 15);
     }
 
-    public PlaceItemDetailBinding(android.databinding.DataBindingComponent host, View root)
+    public PlaceItemDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // Starts with every bit set. The invalidateAll() call at the end of the constructor then replaces this
         // with 1.
         mDirtyFlags = -1L;
         // Each cast below throws ClassCastException if the layout puts a different view type at
         // that slot.
-        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         cardContainer = (RelativeLayout)views[2];
         callContainer = (LinearLayout)views[1];
         costContainer = (LinearLayout)views[12];
@@ -90,7 +90,7 @@ public class PlaceItemDetailBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static PlaceItemDetailBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static PlaceItemDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A view with no tag also fails this check and throws.
         if (!"layout/place_item_detail_layout_0".equals(view.getTag()))
@@ -98,7 +98,7 @@ public class PlaceItemDetailBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new PlaceItemDetailBinding(host, view);
+            return new PlaceItemDetailBinding(bindingComponent, view);
         }
     }
 

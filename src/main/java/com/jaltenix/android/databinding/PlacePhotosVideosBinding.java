@@ -37,12 +37,12 @@ public class PlacePhotosVideosBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_media_count, 5);
     }
 
-    public PlacePhotosVideosBinding(android.databinding.DataBindingComponent host, View root)
+    public PlacePhotosVideosBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // A ClassCastException follows if the view at a slot is not the type cast to.
-        Object views[] = mapBindings(host, root, 6, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         firstImage = (WhatsHotImageView)views[1];
         secondImage = (WhatsHotImageView)views[2];
         thirdImage = (WhatsHotImageView)views[3];
@@ -55,7 +55,7 @@ public class PlacePhotosVideosBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static PlacePhotosVideosBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static PlacePhotosVideosBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A null or differing tag throws rather than binding the wrong layout.
         if (!"layout/place_photos_videos_0".equals(view.getTag()))
@@ -63,7 +63,7 @@ public class PlacePhotosVideosBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new PlacePhotosVideosBinding(host, view);
+            return new PlacePhotosVideosBinding(bindingComponent, view);
         }
     }
 

@@ -35,9 +35,9 @@ public class ProgressDefaultViewBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.view_stub, 3);
     }
     
-    public ProgressDefaultViewBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 4, sIncludes, sViewsWithIds);
+    public ProgressDefaultViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -78,11 +78,11 @@ public class ProgressDefaultViewBinding extends BaseBinding  {
             executeBindingsOn(viewStub.getBinding());
         }
     }
-    public static ProgressDefaultViewBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ProgressDefaultViewBinding bind(View view, DataBindingComponent bindingComponent) {
         
         if (!"layout/layout_progress_default_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ProgressDefaultViewBinding(bindingRoot, view);
+        return new ProgressDefaultViewBinding(bindingComponent, view);
     }
 }

@@ -30,12 +30,12 @@ public class ProgressLayoutBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_progress_text, 2);
     }
 
-    public ProgressLayoutBinding(android.databinding.DataBindingComponent host, View root)
+    public ProgressLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Each cast below fails with ClassCastException on a view of another type.
-        Object views[] = mapBindings(host, root, 3, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         progressBar = (ProgressBar)views[1];
         progressView = (LinearLayout)views[0];
         // Clears the tag that bind compares against, so this view no longer passes that check.
@@ -45,7 +45,7 @@ public class ProgressLayoutBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static ProgressLayoutBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static ProgressLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // Throws when the tag is missing or differs.
         if (!"layout/progress_layout_0".equals(view.getTag()))
@@ -53,7 +53,7 @@ public class ProgressLayoutBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new ProgressLayoutBinding(host, view);
+            return new ProgressLayoutBinding(bindingComponent, view);
         }
     }
 

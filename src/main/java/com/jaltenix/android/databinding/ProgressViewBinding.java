@@ -23,9 +23,9 @@ public class ProgressViewBinding extends BaseBinding  {
         sViewsWithIds = null;
     }
     
-    public ProgressViewBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 1, sIncludes, sViewsWithIds);
+    public ProgressViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.progressView = (FrameLayout) bindings[0];
         // Clears the plain tag that bind() checked, once the root is mapped.
         this.progressView.setTag(null);
@@ -56,12 +56,12 @@ public class ProgressViewBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ProgressViewBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ProgressViewBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // A view with a null or other tag gets a RuntimeException before any cast is tried.
         if (!"layout/layout_progress_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ProgressViewBinding(bindingRoot, view);
+        return new ProgressViewBinding(bindingComponent, view);
     }
 }

@@ -50,13 +50,13 @@ public class RecyclerItemEntityCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_event_similar_date_to_date, 10);
     }
 
-    public RecyclerItemEntityCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemEntityCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // All bits set here. The invalidateAll() call below narrows this to 1 before the constructor returns.
         mDirtyFlags = -1L;
         // Casts below throw ClassCastException if the inflated view at a slot has another type.
-        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -74,7 +74,7 @@ public class RecyclerItemEntityCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemEntityCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemEntityCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A null tag compares unequal and ends in the exception below.
         if (!"layout/recycler_item_entity_card_0".equals(view.getTag()))
@@ -82,7 +82,7 @@ public class RecyclerItemEntityCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemEntityCardBinding(host, view);
+            return new RecyclerItemEntityCardBinding(bindingComponent, view);
         }
     }
 

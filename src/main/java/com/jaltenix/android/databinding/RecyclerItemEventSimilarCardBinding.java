@@ -45,13 +45,13 @@ public class RecyclerItemEventSimilarCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_event_similar_date_to_date, 8);
     }
 
-    public RecyclerItemEventSimilarCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemEventSimilarCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Each cast needs the view at that slot to be of the cast type, or ClassCastException is
         // thrown.
-        Object views[] = mapBindings(host, root, 9, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         cardView = (CardView)views[1];
         coverImage = (WhatsHotImageView)views[2];
         shareButton = (ImageView)views[6];
@@ -67,7 +67,7 @@ public class RecyclerItemEventSimilarCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemEventSimilarCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemEventSimilarCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A missing tag is treated the same as a wrong one and throws.
         if (!"layout/recycler_item_event_similar_card_0".equals(view.getTag()))
@@ -75,7 +75,7 @@ public class RecyclerItemEventSimilarCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemEventSimilarCardBinding(host, view);
+            return new RecyclerItemEventSimilarCardBinding(bindingComponent, view);
         }
     }
 

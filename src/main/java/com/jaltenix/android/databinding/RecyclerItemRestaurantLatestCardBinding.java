@@ -50,13 +50,13 @@ public class RecyclerItemRestaurantLatestCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_restaurant_similar_date_to_date, 10);
     }
 
-    public RecyclerItemRestaurantLatestCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemRestaurantLatestCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // Every bit set at first. The invalidateAll() call at the end then leaves exactly 1.
         mDirtyFlags = -1L;
         // Casts below throw ClassCastException if a slot holds a view of another type.
-        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -74,7 +74,7 @@ public class RecyclerItemRestaurantLatestCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemRestaurantLatestCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemRestaurantLatestCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // Both a null tag and a tag for another layout throw here.
         if (!"layout/recycler_item_restaurant_latest_card_0".equals(view.getTag()))
@@ -82,7 +82,7 @@ public class RecyclerItemRestaurantLatestCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemRestaurantLatestCardBinding(host, view);
+            return new RecyclerItemRestaurantLatestCardBinding(bindingComponent, view);
         }
     }
 

@@ -58,13 +58,13 @@ public class RecyclerItemRestaurantLocationCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.iv_share, 15);
     }
 
-    public RecyclerItemRestaurantLocationCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemRestaurantLocationCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // Starts fully set. The invalidateAll() call below leaves the flags at 1.
         mDirtyFlags = -1L;
         // Each cast below throws ClassCastException on a view of another type at that slot.
-        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         dropDownIcon = (ImageView)views[11];
         mapImage = (WhatsHotImageView)views[1];
         shareButton = (ImageView)views[15];
@@ -87,7 +87,7 @@ public class RecyclerItemRestaurantLocationCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemRestaurantLocationCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemRestaurantLocationCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A null tag fails the comparison and throws, like any wrong tag.
         if (!"layout/recycler_item_restaurant_location_card_0".equals(view.getTag()))
@@ -95,7 +95,7 @@ public class RecyclerItemRestaurantLocationCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemRestaurantLocationCardBinding(host, view);
+            return new RecyclerItemRestaurantLocationCardBinding(bindingComponent, view);
         }
     }
 

@@ -50,13 +50,13 @@ public class RecyclerItemShoppingLatestCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.tv_shopping_similar_date_to_date, 10);
     }
 
-    public RecyclerItemShoppingLatestCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemShoppingLatestCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // All bits set here, replaced with 1 by the invalidateAll() call at the end of the constructor.
         mDirtyFlags = -1L;
         // A view of the wrong type at any slot makes its cast throw ClassCastException.
-        Object views[] = mapBindings(host, root, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         cardView = (CardView)views[2];
         coverImage = (WhatsHotImageView)views[3];
         shareButton = (ImageView)views[8];
@@ -74,7 +74,7 @@ public class RecyclerItemShoppingLatestCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemShoppingLatestCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemShoppingLatestCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // Throws for a null tag as well as for another layout's tag.
         if (!"layout/recycler_item_shopping_latest_card_0".equals(view.getTag()))
@@ -82,7 +82,7 @@ public class RecyclerItemShoppingLatestCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemShoppingLatestCardBinding(host, view);
+            return new RecyclerItemShoppingLatestCardBinding(bindingComponent, view);
         }
     }
 

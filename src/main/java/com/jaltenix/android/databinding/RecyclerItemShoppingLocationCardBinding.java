@@ -58,13 +58,13 @@ public class RecyclerItemShoppingLocationCardBinding extends BaseBinding
         sViewsWithIds.put(R.id.iv_share, 15);
     }
 
-    public RecyclerItemShoppingLocationCardBinding(android.databinding.DataBindingComponent host, View root)
+    public RecyclerItemShoppingLocationCardBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
-        super(host, root, 0);
+        super(bindingComponent, root, 0);
         // Starts with every bit set. The invalidateAll() call at the end leaves 1.
         mDirtyFlags = -1L;
         // Each cast throws ClassCastException if that slot holds another view type.
-        Object views[] = mapBindings(host, root, 16, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         dropDownIcon = (ImageView)views[11];
         shareButton = (ImageView)views[15];
         mapImage = (WhatsHotImageView)views[1];
@@ -87,7 +87,7 @@ public class RecyclerItemShoppingLocationCardBinding extends BaseBinding
         invalidateAll();
     }
 
-    public static RecyclerItemShoppingLocationCardBinding bind(View view, android.databinding.DataBindingComponent host)
+    public static RecyclerItemShoppingLocationCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A missing tag fails here just like a wrong one.
         if (!"layout/recycler_item_shopping_location_card_0".equals(view.getTag()))
@@ -95,7 +95,7 @@ public class RecyclerItemShoppingLocationCardBinding extends BaseBinding
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else
         {
-            return new RecyclerItemShoppingLocationCardBinding(host, view);
+            return new RecyclerItemShoppingLocationCardBinding(bindingComponent, view);
         }
     }
 

@@ -85,11 +85,11 @@ public class RecyclerItemVenueDetailEventBinding extends BaseBinding {
         }
     }
 
-    public static RecyclerItemVenueDetailEventBinding bind(View view, DataBindingComponent component) {
+    public static RecyclerItemVenueDetailEventBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. A null or different tag ends in the
         // exception below.
         if ("layout/recycler_item_venue_detail_event_0".equals(view.getTag())) {
-            return new RecyclerItemVenueDetailEventBinding(component, view);
+            return new RecyclerItemVenueDetailEventBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -97,11 +97,11 @@ public class RecyclerLatestItemEntityCardBinding extends BaseBinding {
         }
     }
 
-    public static RecyclerLatestItemEntityCardBinding bind(View view, DataBindingComponent component) {
+    public static RecyclerLatestItemEntityCardBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from any other layout, or with no tag, is rejected with the tag shown in
         // the message.
         if ("layout/recycler_latest_item_entity_card_0".equals(view.getTag())) {
-            return new RecyclerLatestItemEntityCardBinding(component, view);
+            return new RecyclerLatestItemEntityCardBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -69,10 +69,10 @@ public class RecyclerviewHolderRestaurantBinding extends BaseBinding {
         }
     }
 
-    public static RecyclerviewHolderRestaurantBinding bind(View view, DataBindingComponent component) {
+    public static RecyclerviewHolderRestaurantBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Anything else throws.
         if ("layout/recyclerview_holder_restaurant_0".equals(view.getTag())) {
-            return new RecyclerviewHolderRestaurantBinding(component, view);
+            return new RecyclerviewHolderRestaurantBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

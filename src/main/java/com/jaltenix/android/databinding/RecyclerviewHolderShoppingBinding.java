@@ -72,11 +72,11 @@ public class RecyclerviewHolderShoppingBinding extends BaseBinding {
         }
     }
 
-    public static RecyclerviewHolderShoppingBinding bind(View view, DataBindingComponent component) {
+    public static RecyclerviewHolderShoppingBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check ties this class to exactly one layout. A mismatched view throws rather
         // than returning null.
         if ("layout/recyclerview_holder_shopping_0".equals(view.getTag())) {
-            return new RecyclerviewHolderShoppingBinding(component, view);
+            return new RecyclerviewHolderShoppingBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -40,11 +40,11 @@ public class RestaurantDetailBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public RestaurantDetailBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public RestaurantDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Each cast below must match the view type at that index, or construction fails with a
         // ClassCastException.
-        final Object[] bindings = mapBindings(holderHost, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.bookmarkButton = (CustomLikeButton) bindings[4];
         this.shareButton = (ImageView) bindings[5];
@@ -60,11 +60,11 @@ public class RestaurantDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static RestaurantDetailBinding bind(View view, DataBindingComponent holderHost) {
+    public static RestaurantDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails this check, and bind() throws instead of building a
         // binding.
         if ("layout/fragment_restaurant_detail_0".equals(view.getTag())) {
-            return new RestaurantDetailBinding(holderHost, view);
+            return new RestaurantDetailBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

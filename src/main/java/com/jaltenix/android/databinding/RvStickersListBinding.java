@@ -64,10 +64,10 @@ public class RvStickersListBinding extends BaseBinding {
         }
     }
 
-    public static RvStickersListBinding bind(View view, DataBindingComponent component) {
+    public static RvStickersListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws. A null view fails on getTag().
         if ("layout/rv_stickers_list_0".equals(view.getTag())) {
-            return new RvStickersListBinding(component, view);
+            return new RvStickersListBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -70,11 +70,11 @@ public class SearchActivityBinding extends BaseBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public SearchActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public SearchActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // The size 18 must be greater than the highest slot used (17). A slot at or beyond the
         // size would fall outside the array.
-        final Object[] bindings = mapBindings(root, view, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.collapseToolbar = (CollapsingToolbarLayout) bindings[4];
         this.divider = (View) bindings[11];
@@ -102,13 +102,13 @@ public class SearchActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SearchActivityBinding bind(View view, DataBindingComponent root) {
+    public static SearchActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails this check and throws, so only a view inflated from
         // activity_search is accepted.
         if (!"layout/activity_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SearchActivityBinding(root, view);
+        return new SearchActivityBinding(bindingComponent, view);
     }
 
     @Override

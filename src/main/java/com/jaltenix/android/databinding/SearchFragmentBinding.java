@@ -68,11 +68,11 @@ public class SearchFragmentBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SearchFragmentBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public SearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Assignments are grouped by field, not by index. Changing a number in sViewsWithIds means
         // changing the matching index here too.
-        final Object[] bindings = mapBindings(holderHost, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[4];
         this.divider = (View) bindings[10];
@@ -98,11 +98,11 @@ public class SearchFragmentBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SearchFragmentBinding bind(View view, DataBindingComponent holderHost) {
+    public static SearchFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with no tag or another layout's tag fails here, and the exception message carries
         // the tag that was found.
         if ("layout/fragment_search_0".equals(view.getTag())) {
-            return new SearchFragmentBinding(holderHost, view);
+            return new SearchFragmentBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -22,21 +22,21 @@ public class SearchResultActivityBinding extends BaseBinding {
     public final FrameLayout container;
     private long dirtyFlags = -1;
 
-    public SearchResultActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
-        final Object[] bindings = mapBindings(root, view, 1, sIncludes, sViewsWithIds);
+    public SearchResultActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    public static SearchResultActivityBinding bind(View view, DataBindingComponent root) {
+    public static SearchResultActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws, so bind accepts only the activity_search_result root.
         if (!"layout/activity_search_result_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SearchResultActivityBinding(root, view);
+        return new SearchResultActivityBinding(bindingComponent, view);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class SearchResultBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SearchResultBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
-        final Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
+    public SearchResultBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (EndlessRecyclerView) bindings[2];
         this.progressLayout = (ProgressLayout) bindings[0];
         // Clears the layout tag that bind() matched on.
@@ -43,10 +43,10 @@ public class SearchResultBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SearchResultBinding bind(View view, DataBindingComponent holderHost) {
+    public static SearchResultBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, makes bind() throw instead of returning a binding.
         if ("layout/fragment_search_result_0".equals(view.getTag())) {
-            return new SearchResultBinding(holderHost, view);
+            return new SearchResultBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -78,11 +78,11 @@ public class SelectCityActivityBinding extends BaseBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public SelectCityActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public SelectCityActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 1);
         // 23 slots: the root in 0, the toolbar in 1, and ids in 2 to 22. Adding an id means
         // raising both this count and the IncludedLayouts size.
-        final Object[] bindings = mapBindings(root, view, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds);
         this.ivConfit = (ImageView) bindings[19];
         this.ivDewarLogo = (ImageView) bindings[13];
         this.ivGoldenSparrow = (ImageView) bindings[15];
@@ -115,12 +115,12 @@ public class SelectCityActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SelectCityActivityBinding bind(View view, DataBindingComponent root) {
+    public static SelectCityActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/activity_select_city_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SelectCityActivityBinding(root, view);
+        return new SelectCityActivityBinding(bindingComponent, view);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class SelectHubBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelectHubBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
-        final Object[] bindings = mapBindings(holderHost, root, 3, sIncludes, sViewsWithIds);
+    public SelectHubBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.continueButton = (Button) bindings[2];
         this.progressLayout = (ProgressLayout) bindings[0];
         // Clears the layout tag checked in bind().
@@ -43,9 +43,9 @@ public class SelectHubBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SelectHubBinding bind(View view, DataBindingComponent holderHost) {
+    public static SelectHubBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_select_hub_0".equals(view.getTag())) {
-            return new SelectHubBinding(holderHost, view);
+            return new SelectHubBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

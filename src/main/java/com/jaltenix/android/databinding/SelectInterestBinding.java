@@ -43,11 +43,11 @@ public class SelectInterestBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelectInterestBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public SelectInterestBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Field order differs from index order: titleView is index 4 but is assigned after
         // hubRecyclerView at 5. Only the index matters.
-        final Object[] bindings = mapBindings(holderHost, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.continueButton = (Button) bindings[6];
         this.progressLayout = (ProgressLayout) bindings[0];
         this.progressLayout.setTag(null);
@@ -61,10 +61,10 @@ public class SelectInterestBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SelectInterestBinding bind(View view, DataBindingComponent holderHost) {
+    public static SelectInterestBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from another layout, or with no tag, is refused with a RuntimeException.
         if ("layout/fragment_select_interest_0".equals(view.getTag())) {
-            return new SelectInterestBinding(holderHost, view);
+            return new SelectInterestBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

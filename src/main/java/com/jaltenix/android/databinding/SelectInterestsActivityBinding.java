@@ -36,10 +36,10 @@ public class SelectInterestsActivityBinding extends BaseBinding {
     public final TextView title;
     private long dirtyFlags = -1;
 
-    public SelectInterestsActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public SelectInterestsActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // Six slots: the root in 0 plus the five mapped ids in 1 to 5.
-        final Object[] bindings = mapBindings(root, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.doneButton = (TextView) bindings[3];
         this.headerLayout = (RelativeLayout) bindings[1];
         this.iconClose = (ImageView) bindings[2];
@@ -53,12 +53,12 @@ public class SelectInterestsActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SelectInterestsActivityBinding bind(View view, DataBindingComponent root) {
+    public static SelectInterestsActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only the activity_select_interests root is accepted.
         if (!"layout/activity_select_interests_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SelectInterestsActivityBinding(root, view);
+        return new SelectInterestsActivityBinding(bindingComponent, view);
     }
 
     @Override

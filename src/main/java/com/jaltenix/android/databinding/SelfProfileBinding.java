@@ -43,9 +43,9 @@ public class SelfProfileBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SelfProfileBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 1);
-        final Object[] bindings = mapBindings(holderHost, root, 7, sIncludes, sViewsWithIds);
+    public SelfProfileBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[5];
         // Index 1 is the parent of the included toolbar, and it has its tag cleared like the root.
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[1];
@@ -64,9 +64,9 @@ public class SelfProfileBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SelfProfileBinding bind(View view, DataBindingComponent holderHost) {
+    public static SelfProfileBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_self_profile_0".equals(view.getTag())) {
-            return new SelfProfileBinding(holderHost, view);
+            return new SelfProfileBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

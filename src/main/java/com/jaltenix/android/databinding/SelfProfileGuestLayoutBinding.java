@@ -83,10 +83,10 @@ public class SelfProfileGuestLayoutBinding extends BaseBinding {
         }
     }
 
-    public static SelfProfileGuestLayoutBinding bind(View view, DataBindingComponent component) {
+    public static SelfProfileGuestLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Anything else throws.
         if ("layout/self_profile_guest_layout_0".equals(view.getTag())) {
-            return new SelfProfileGuestLayoutBinding(component, view);
+            return new SelfProfileGuestLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

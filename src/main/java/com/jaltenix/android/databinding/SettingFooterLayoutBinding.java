@@ -73,10 +73,10 @@ public class SettingFooterLayoutBinding extends BaseBinding {
         }
     }
 
-    public static SettingFooterLayoutBinding bind(View view, DataBindingComponent component) {
+    public static SettingFooterLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null or foreign tag is rejected.
         if ("layout/setting_footer_layout_0".equals(view.getTag())) {
-            return new SettingFooterLayoutBinding(component, view);
+            return new SettingFooterLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -61,11 +61,11 @@ public class SettingsBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public SettingsBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 1);
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         // Each cast must match the view type the layout has at that index, or construction fails
         // with a ClassCastException.
-        final Object[] bindings = mapBindings(holderHost, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pushNotificationsView = (RelativeLayout) bindings[2];
@@ -90,9 +90,9 @@ public class SettingsBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static SettingsBinding bind(View view, DataBindingComponent holderHost) {
+    public static SettingsBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_settings_0".equals(view.getTag())) {
-            return new SettingsBinding(holderHost, view);
+            return new SettingsBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

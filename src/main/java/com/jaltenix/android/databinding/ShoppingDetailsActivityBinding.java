@@ -54,11 +54,11 @@ public class ShoppingDetailsActivityBinding extends BaseBinding {
     public final TextView tvStickyShopping;
     private long dirtyFlags = -1;
 
-    public ShoppingDetailsActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public ShoppingDetailsActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // 13 slots: the root in 0 and ids in 1 to 12. A new id needs this count raised, or its
         // slot falls outside the array.
-        final Object[] bindings = mapBindings(root, view, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
         this.ivBack = (ImageView) bindings[4];
         // ivBookmark and ivStickyFav are cast to CustomLikeButton. The layout must declare that
         // type at these ids, or construction throws ClassCastException.
@@ -81,12 +81,12 @@ public class ShoppingDetailsActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ShoppingDetailsActivityBinding bind(View view, DataBindingComponent root) {
+    public static ShoppingDetailsActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws before any view is cast.
         if (!"layout/activity_shopping_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ShoppingDetailsActivityBinding(root, view);
+        return new ShoppingDetailsActivityBinding(bindingComponent, view);
     }
 
     @Override

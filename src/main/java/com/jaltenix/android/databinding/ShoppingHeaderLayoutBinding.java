@@ -89,10 +89,10 @@ public class ShoppingHeaderLayoutBinding extends BaseBinding {
         }
     }
 
-    public static ShoppingHeaderLayoutBinding bind(View view, DataBindingComponent component) {
+    public static ShoppingHeaderLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this layout's tag passes. Everything else throws.
         if ("layout/shopping_header_layout_0".equals(view.getTag())) {
-            return new ShoppingHeaderLayoutBinding(component, view);
+            return new ShoppingHeaderLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -69,11 +69,11 @@ public class ShoppingListActivityBinding extends BaseBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ShoppingListActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public ShoppingListActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 1);
         // The highest slot is 17, so 18 is the smallest size that holds it. Raise this and the
         // IncludedLayouts size together.
-        final Object[] bindings = mapBindings(root, view, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds);
         this.exploreLl = (RelativeLayout) bindings[3];
         this.exploreLll = (RelativeLayout) bindings[2];
         this.exploreTextShopping = (TextView) bindings[5];
@@ -101,12 +101,12 @@ public class ShoppingListActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static ShoppingListActivityBinding bind(View view, DataBindingComponent root) {
+    public static ShoppingListActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/activity_shopping_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ShoppingListActivityBinding(root, view);
+        return new ShoppingListActivityBinding(bindingComponent, view);
     }
 
     @Override

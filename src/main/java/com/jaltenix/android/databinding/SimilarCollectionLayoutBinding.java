@@ -63,10 +63,10 @@ public class SimilarCollectionLayoutBinding extends BaseBinding {
         }
     }
 
-    public static SimilarCollectionLayoutBinding bind(View view, DataBindingComponent component) {
+    public static SimilarCollectionLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null or mismatched tag throws.
         if ("layout/similar_collection_layout_0".equals(view.getTag())) {
-            return new SimilarCollectionLayoutBinding(component, view);
+            return new SimilarCollectionLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -63,10 +63,10 @@ public class SimilarPlacesLayoutBinding extends BaseBinding {
         }
     }
 
-    public static SimilarPlacesLayoutBinding bind(View view, DataBindingComponent component) {
+    public static SimilarPlacesLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted.
         if ("layout/similar_places_layout_0".equals(view.getTag())) {
-            return new SimilarPlacesLayoutBinding(component, view);
+            return new SimilarPlacesLayoutBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

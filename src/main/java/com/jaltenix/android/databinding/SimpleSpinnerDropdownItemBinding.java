@@ -67,11 +67,11 @@ public class SimpleSpinnerDropdownItemBinding extends BaseBinding {
         }
     }
 
-    public static SimpleSpinnerDropdownItemBinding bind(View view, DataBindingComponent component) {
+    public static SimpleSpinnerDropdownItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null or foreign tag is rejected with an exception instead of a null
         // return.
         if ("layout/simple_spinner_dropdown_item_0".equals(view.getTag())) {
-            return new SimpleSpinnerDropdownItemBinding(component, view);
+            return new SimpleSpinnerDropdownItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

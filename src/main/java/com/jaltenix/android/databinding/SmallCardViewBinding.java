@@ -88,10 +88,10 @@ public class SmallCardViewBinding extends BaseBinding {
         }
     }
 
-    public static SmallCardViewBinding bind(View view, DataBindingComponent component) {
+    public static SmallCardViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this layout's tag is accepted. Any other tag, or none, throws.
         if ("layout/small_card_view_0".equals(view.getTag())) {
-            return new SmallCardViewBinding(component, view);
+            return new SmallCardViewBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

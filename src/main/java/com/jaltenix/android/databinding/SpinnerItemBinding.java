@@ -65,10 +65,10 @@ public class SpinnerItemBinding extends BaseBinding {
         }
     }
 
-    public static SpinnerItemBinding bind(View view, DataBindingComponent component) {
+    public static SpinnerItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null or mismatched tag throws.
         if ("layout/spinner_item_0".equals(view.getTag())) {
-            return new SpinnerItemBinding(component, view);
+            return new SpinnerItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

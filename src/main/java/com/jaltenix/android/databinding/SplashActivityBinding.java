@@ -21,21 +21,21 @@ public class SplashActivityBinding extends BaseBinding {
     public final ImageView splashImage;
     private long dirtyFlags = -1;
 
-    public SplashActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
-        final Object[] bindings = mapBindings(root, view, 1, sIncludes, sViewsWithIds);
+    public SplashActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
         this.splashImage = (ImageView) bindings[0];
         this.splashImage.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    public static SplashActivityBinding bind(View view, DataBindingComponent root) {
+    public static SplashActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only the activity_splash root is accepted.
         if (!"layout/activity_splash_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SplashActivityBinding(root, view);
+        return new SplashActivityBinding(bindingComponent, view);
     }
 
     @Override

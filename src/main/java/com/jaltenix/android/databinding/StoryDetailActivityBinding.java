@@ -25,10 +25,10 @@ public class StoryDetailActivityBinding extends BaseBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public StoryDetailActivityBinding(DataBindingComponent root, View view) {
-        super(root, view, 0);
+    public StoryDetailActivityBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
         // Two slots: the root in 0 and frame in 1. Adding an id means raising this count.
-        final Object[] bindings = mapBindings(root, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.frame = (FrameLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -36,12 +36,12 @@ public class StoryDetailActivityBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static StoryDetailActivityBinding bind(View view, DataBindingComponent root) {
+    public static StoryDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only the activity_story_detail root is accepted.
         if (!"layout/activity_story_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new StoryDetailActivityBinding(root, view);
+        return new StoryDetailActivityBinding(bindingComponent, view);
     }
 
     @Override

@@ -38,11 +38,11 @@ public class StoryDetailBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public StoryDetailBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public StoryDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Six slots hold the FrameLayout root at index 0 and the five ids at 1 through 5. An index
         // past 5 in sViewsWithIds would need a larger count.
-        final Object[] bindings = mapBindings(holderHost, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.bookmarkButton = (CustomLikeButton) bindings[4];
         this.shareButton = (ImageView) bindings[5];
@@ -56,9 +56,9 @@ public class StoryDetailBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static StoryDetailBinding bind(View view, DataBindingComponent holderHost) {
+    public static StoryDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_story_detail_0".equals(view.getTag())) {
-            return new StoryDetailBinding(holderHost, view);
+            return new StoryDetailBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -27,9 +27,9 @@ public class StoryDetailParentBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public StoryDetailParentBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
-        final Object[] bindings = mapBindings(holderHost, root, 2, sIncludes, sViewsWithIds);
+    public StoryDetailParentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the layout tag that bind() matched on.
         this.rootLayout.setTag(null);
@@ -39,10 +39,10 @@ public class StoryDetailParentBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static StoryDetailParentBinding bind(View view, DataBindingComponent holderHost) {
+    public static StoryDetailParentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws instead of returning a binding.
         if ("layout/fragment_story_detail_parent_0".equals(view.getTag())) {
-            return new StoryDetailParentBinding(holderHost, view);
+            return new StoryDetailParentBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -30,9 +30,9 @@ public class StoryWhatshotVerdictBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_story_verdict, 1);
     }
     
-    public StoryWhatshotVerdictBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 2, sIncludes, sViewsWithIds);
+    public StoryWhatshotVerdictBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the plain tag that bind() compared against, once the views are mapped.
         this.rootLayout.setTag(null);
@@ -64,13 +64,13 @@ public class StoryWhatshotVerdictBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static StoryWhatshotVerdictBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static StoryWhatshotVerdictBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // The tag must match exactly. A null tag fails the equals check and throws here instead of
         // failing on a cast.
         if (!"layout/layout_story_whatshot_verdict_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new StoryWhatshotVerdictBinding(bindingRoot, view);
+        return new StoryWhatshotVerdictBinding(bindingComponent, view);
     }
 }

@@ -43,9 +43,9 @@ public class ThanksDialogBinding extends BaseBinding  {
         sViewsWithIds.put(R.id.tv_go_to_home, 7);
     }
     
-    public ThanksDialogBinding(DataBindingComponent viewRoot, View root) {
-        super(viewRoot, root, 0);
-        final Object[] bindings = mapBindings(viewRoot, root, 8, sIncludes, sViewsWithIds);
+    public ThanksDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.smileyImage = (ImageView) bindings[1];
         // The other-city row is a LinearLayout in slot 5, separate from its TextView in slot 6.
         this.voteForOtherCityLayout = (LinearLayout) bindings[5];
@@ -84,12 +84,12 @@ public class ThanksDialogBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ThanksDialogBinding bind(View view, DataBindingComponent bindingRoot) {
+    public static ThanksDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         
         // Any other tag, including null, throws before the dialog's views are cast.
         if (!"layout/layout_thanks_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ThanksDialogBinding(bindingRoot, view);
+        return new ThanksDialogBinding(bindingComponent, view);
     }
 }

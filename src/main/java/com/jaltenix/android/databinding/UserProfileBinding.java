@@ -73,11 +73,11 @@ public class UserProfileBinding extends BaseBinding {
     // runtime
     private long dirtyFlags = -1;
 
-    public UserProfileBinding(DataBindingComponent holderHost, View root) {
-        super(holderHost, root, 0);
+    public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Assignment order follows the field names, not the indices. When adding a view, add its
         // id above and a cast here with the same index.
-        final Object[] bindings = mapBindings(holderHost, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.contactUsView = (RelativeLayout) bindings[13];
         this.divider = (View) bindings[4];
         this.divider1 = (View) bindings[5];
@@ -107,11 +107,11 @@ public class UserProfileBinding extends BaseBinding {
         invalidateAll();
     }
 
-    public static UserProfileBinding bind(View view, DataBindingComponent holderHost) {
+    public static UserProfileBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag fails the equals check instead of throwing NullPointerException, and ends in
         // the RuntimeException below.
         if ("layout/fragment_user_profile_0".equals(view.getTag())) {
-            return new UserProfileBinding(holderHost, view);
+            return new UserProfileBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

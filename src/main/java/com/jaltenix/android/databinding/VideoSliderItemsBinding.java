@@ -46,9 +46,9 @@ public class VideoSliderItemsBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_video_publish_date, 5);
     }
 
-    public VideoSliderItemsBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
-        final Object[] bindings = mapBindings(h,rooView,6,sIncludes,sViewsWithIds);
+    public VideoSliderItemsBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
+        final Object[] bindings = mapBindings(bindingComponent,root,6,sIncludes,sViewsWithIds);
         this.ivWebseriesViewPager = (ImageView) bindings[1];
         this.root = (LinearLayout) bindings[0];
         // Clears the layout tag that bind() checks, so a second bind() on the same view throws.
@@ -57,7 +57,7 @@ public class VideoSliderItemsBinding extends BaseBinding {
         this.tvSpotLightTitle = (TextView) bindings[4];
         this.tvVideoPublishDate = (TextView) bindings[5];
         this.tvWebSeriesName = (TextView) bindings[3];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,10 +90,10 @@ public class VideoSliderItemsBinding extends BaseBinding {
 
         // batch finished
     }
-    public static VideoSliderItemsBinding bind(final View view, final DataBindingComponent h) {
+    public static VideoSliderItemsBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/video_slider_items_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new VideoSliderItemsBinding(h,view);
+        return new VideoSliderItemsBinding(bindingComponent,view);
     }
 }

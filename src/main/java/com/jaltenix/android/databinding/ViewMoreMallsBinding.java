@@ -35,17 +35,17 @@ public class ViewMoreMallsBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_view_more, 3);
     }
 
-    public ViewMoreMallsBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public ViewMoreMallsBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // Size 4 is the highest slot in sViewsWithIds (3) plus one. A new id needs the next slot
         // and a larger size.
-        final Object[] bindings = mapBindings(h,rooView,4,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.rlViewMoreArrow = (RelativeLayout) bindings[1];
         this.tvViewMore = (TextView) bindings[3];
         this.viewMoreArrow = (ImageView) bindings[2];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,11 +78,11 @@ public class ViewMoreMallsBinding extends BaseBinding {
 
         // batch finished
     }
-    public static ViewMoreMallsBinding bind(final View view, final DataBindingComponent h) {
+    public static ViewMoreMallsBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // A view with no tag also fails here, and the message then shows "null".
         if (!"layout/view_more_malls_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ViewMoreMallsBinding(h,view);
+        return new ViewMoreMallsBinding(bindingComponent,view);
     }
 }

@@ -29,14 +29,14 @@ public class ViewMoreViewBinding extends BaseBinding {
         sViewsWithIds.put(R.id.view_more, 1);
     }
 
-    public ViewMoreViewBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public ViewMoreViewBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // One id plus the root at slot 0 gives an array of 2.
-        final Object[] bindings = mapBindings(h,rooView,2,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,2,sIncludes,sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.viewMore = (TextView) bindings[1];
-        setRootTag(rooView);
+        setRootTag(root);
         // Marks the binding pending right away. hasPendingBindings stays true until
         // executeBindings zeroes the flags.
         invalidateAll();
@@ -71,12 +71,12 @@ public class ViewMoreViewBinding extends BaseBinding {
 
         // batch finished
     }
-    public static ViewMoreViewBinding bind(final View view, final DataBindingComponent h) {
+    public static ViewMoreViewBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this string passes. Any other tag, including none,
         // throws RuntimeException.
         if (!"layout/view_more_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ViewMoreViewBinding(h,view);
+        return new ViewMoreViewBinding(bindingComponent,view);
     }
 }

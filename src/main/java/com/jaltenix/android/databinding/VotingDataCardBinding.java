@@ -38,17 +38,17 @@ public class VotingDataCardBinding extends BaseBinding {
         sViewsWithIds.put(R.id.rv_voting_options, 3);
     }
 
-    public VotingDataCardBinding(final DataBindingComponent h, final View rooView) {
+    public VotingDataCardBinding(final DataBindingComponent bindingComponent, final View root) {
         // Zero observed fields, so only invalidateAll ever marks this binding dirty.
-        super(h,rooView,0);
+        super(bindingComponent,root,0);
         // Ids occupy slots 1 to 3 and the root takes slot 0, so the array holds 4.
-        final Object[] bindings = mapBindings(h,rooView,4,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.rvVotingOptions = (RecyclerView) bindings[3];
         this.tvFoodCourtDescription = (TextView) bindings[2];
         this.tvFoodCourts = (TextView) bindings[1];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,10 +81,10 @@ public class VotingDataCardBinding extends BaseBinding {
 
         // batch finished
     }
-    public static VotingDataCardBinding bind(final View view, final DataBindingComponent h) {
+    public static VotingDataCardBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/voting_data_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new VotingDataCardBinding(h,view);
+        return new VotingDataCardBinding(bindingComponent,view);
     }
 }

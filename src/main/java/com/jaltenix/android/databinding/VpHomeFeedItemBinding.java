@@ -62,11 +62,11 @@ public class VpHomeFeedItemBinding extends BaseBinding {
         sViewsWithIds.put(R.id.overlay_view, 12);
     }
 
-    public VpHomeFeedItemBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public VpHomeFeedItemBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // Twelve ids in slots 1 to 12 plus the root make 13. Every slot read below must stay under
         // that size.
-        final Object[] bindings = mapBindings(h,rooView,13,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,13,sIncludes,sViewsWithIds);
         this.fragmentHomeVerticalInfoLayout = (LinearLayout) bindings[4];
         this.ivAuthorImage = (CircleImageView) bindings[8];
         this.ivContentImage = (WhatsHotImageView) bindings[1];
@@ -84,7 +84,7 @@ public class VpHomeFeedItemBinding extends BaseBinding {
         this.tvName = (TextView) bindings[7];
         this.tvTag = (TextView) bindings[6];
         this.videoView = (WhatsHotVideoView) bindings[2];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -117,10 +117,10 @@ public class VpHomeFeedItemBinding extends BaseBinding {
 
         // batch finished
     }
-    public static VpHomeFeedItemBinding bind(final View view, final DataBindingComponent h) {
+    public static VpHomeFeedItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/vp_home_feed_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new VpHomeFeedItemBinding(h,view);
+        return new VpHomeFeedItemBinding(bindingComponent,view);
     }
 }

@@ -39,17 +39,17 @@ public class VpHomeFeedWelcomeItemBinding extends BaseBinding {
         sViewsWithIds.put(R.id.arrow, 3);
     }
 
-    public VpHomeFeedWelcomeItemBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public VpHomeFeedWelcomeItemBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // Slots 1 to 3 hold tv_message, circle_view and arrow in that order, and slot 0 is the
         // root.
-        final Object[] bindings = mapBindings(h,rooView,4,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds);
         this.arrow = (ImageView) bindings[3];
         this.circleView = (FrameLayout) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.tvMessage = (TextView) bindings[1];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,10 +82,10 @@ public class VpHomeFeedWelcomeItemBinding extends BaseBinding {
 
         // batch finished
     }
-    public static VpHomeFeedWelcomeItemBinding bind(final View view, final DataBindingComponent h) {
+    public static VpHomeFeedWelcomeItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/vp_home_feed_welcome_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new VpHomeFeedWelcomeItemBinding(h,view);
+        return new VpHomeFeedWelcomeItemBinding(bindingComponent,view);
     }
 }

@@ -32,13 +32,13 @@ public class WebViewLayoutBinding extends BaseBinding {
         sViewsWithIds.put(R.id.web_view, 1);
     }
 
-    public WebViewLayoutBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
-        final Object[] bindings = mapBindings(h,rooView,2,sIncludes,sViewsWithIds);
+    public WebViewLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
+        final Object[] bindings = mapBindings(bindingComponent,root,2,sIncludes,sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.webView = (WebView) bindings[1];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,12 +71,12 @@ public class WebViewLayoutBinding extends BaseBinding {
 
         // batch finished
     }
-    public static WebViewLayoutBinding bind(final View view, final DataBindingComponent h) {
+    public static WebViewLayoutBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. A null tag fails too, and the message then prints
         // "null".
         if (!"layout/web_view_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new WebViewLayoutBinding(h,view);
+        return new WebViewLayoutBinding(bindingComponent,view);
     }
 }

@@ -88,11 +88,11 @@ public class WhatsHotWebSeriesVideosBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_view_all_web_series, 23);
     }
 
-    public WhatsHotWebSeriesVideosBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public WhatsHotWebSeriesVideosBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // 23 ids in slots 1 to 23 plus the root give 24. A new id needs the next slot and a larger
         // array.
-        final Object[] bindings = mapBindings(h,rooView,24,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,24,sIncludes,sViewsWithIds);
         // customCardView, the WhatsHotImageView fields, whatshotVideoContainer and
         // whatshotWebseriesHeaderIv are specific view classes. Each cast throws ClassCastException
         // if the layout uses another class for that id.
@@ -121,7 +121,7 @@ public class WhatsHotWebSeriesVideosBinding extends BaseBinding {
         this.tvWhatshotVideoInfo = (TextView) bindings[3];
         this.whatshotVideoContainer = (ConstraintLayout) bindings[7];
         this.whatshotWebseriesHeaderIv = (CircleImageView) bindings[2];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -154,10 +154,10 @@ public class WhatsHotWebSeriesVideosBinding extends BaseBinding {
 
         // batch finished
     }
-    public static WhatsHotWebSeriesVideosBinding bind(final View view, final DataBindingComponent h) {
+    public static WhatsHotWebSeriesVideosBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/whats_hot_web_series_videos_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new WhatsHotWebSeriesVideosBinding(h,view);
+        return new WhatsHotWebSeriesVideosBinding(bindingComponent,view);
     }
 }

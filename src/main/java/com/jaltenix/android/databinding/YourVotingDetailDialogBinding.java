@@ -59,11 +59,11 @@ public class YourVotingDetailDialogBinding extends BaseBinding {
         sViewsWithIds.put(R.id.tv_submit_owlers_awards, 11);
     }
 
-    public YourVotingDetailDialogBinding(final DataBindingComponent h, final View rooView) {
-        super(h,rooView,0);
+    public YourVotingDetailDialogBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent,root,0);
         // Eleven ids in slots 1 to 11 plus the root at 0 make 12 slots. The casts below read every
         // one of them.
-        final Object[] bindings = mapBindings(h,rooView,12,sIncludes,sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent,root,12,sIncludes,sViewsWithIds);
         this.edtTxtEmail = (AppCompatEditText) bindings[7];
         this.edtTxtMobile = (AppCompatEditText) bindings[9];
         this.edtTxtName = (AppCompatEditText) bindings[5];
@@ -77,7 +77,7 @@ public class YourVotingDetailDialogBinding extends BaseBinding {
         this.tvName = (TextInputLayout) bindings[4];
         this.tvSubmitOwlersAwards = (TextView) bindings[11];
         this.tvTitleYourDetail = (TextView) bindings[3];
-        setRootTag(rooView);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -111,10 +111,10 @@ public class YourVotingDetailDialogBinding extends BaseBinding {
 
         // batch finished
     }
-    public static YourVotingDetailDialogBinding bind(final View view, final DataBindingComponent h) {
+    public static YourVotingDetailDialogBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/your_voting_detail_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new YourVotingDetailDialogBinding(h,view);
+        return new YourVotingDetailDialogBinding(bindingComponent,view);
     }
 }
