@@ -1,7 +1,9 @@
 package com.jaltenix.android.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
@@ -104,32 +106,32 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     private void setupAuthorInfo() {
         UserInfo authorInfo = event.getAuthorInfo();
         if (authorInfo == null) {
-            ViewUtils.setVisibility(8, new View[]{binding.rlAuthorInfo});
+            ViewUtils.setVisibility(View.GONE, new View[]{binding.rlAuthorInfo});
         } else {
-            ViewUtils.setVisibility(0, new View[]{binding.rlAuthorInfo});
+            ViewUtils.setVisibility(View.VISIBLE, new View[]{binding.rlAuthorInfo});
             binding.rlAuthorInfo.setOnClickListener(this);
             ImageRequest.builder().mediaType(authorInfo.getImage()).scaleType(ImageView.ScaleType.CENTER_CROP).placeholder(R.drawable.default_user_pic)
                     .into(binding.ivWriterImage).load();
             // nullToEmpty first, so a null name counts as empty and hides the label.
             if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
-                ViewUtils.setVisibility(0, new View[]{binding.tvWriterName});
+                ViewUtils.setVisibility(View.VISIBLE, new View[]{binding.tvWriterName});
                 binding.tvWriterName.setText(event.getAuthorInfo().getName());
             } else {
-                ViewUtils.setVisibility(8, new View[]{binding.tvWriterName});
+                ViewUtils.setVisibility(View.GONE, new View[]{binding.tvWriterName});
             }
             // The subtitle is always hidden while the author block is shown.
-            ViewUtils.setVisibility(8, new View[]{binding.tvStoryTime});
+            ViewUtils.setVisibility(View.GONE, new View[]{binding.tvStoryTime});
         }
     }
 
     private void setupShortBio() {
         if (AppUtils.trimOrEmpty(event.getShortBio()).length() > 0) {
-            binding.tvShortBio.setVisibility(0);
+            binding.tvShortBio.setVisibility(View.VISIBLE);
             // Cleared before adding for the same reason: populateEvent can run more than once.
             binding.tvShortBio.removeAllViews();
             binding.tvShortBio.addView(binding.tvShortBio.setText("To the point: " + event.getShortBio()));
         } else {
-            binding.tvShortBio.setVisibility(8);
+            binding.tvShortBio.setVisibility(View.GONE);
         }
     }
 
@@ -163,9 +165,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     private void showMoreTimings(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         for (int index = 0; index < parent.getChildCount(); index++) {
-            parent.getChildAt(index).setVisibility(0);
+            parent.getChildAt(index).setVisibility(View.VISIBLE);
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     private void loadData() {
@@ -187,20 +189,19 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     private void setupHeaderMedia() {
         if (event.getAppCover() == null) {
-            // Without a cover the header shrinks to toolbar height on an opaque white background
-            // (-1 is 0xFFFFFFFF). No scroll listener is attached, so the toolbar keeps its layout
-            // look.
+            // Without a cover the header shrinks to toolbar height on an opaque white background.
+            // No scroll listener is attached, so the toolbar keeps its layout look.
             binding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
             binding.dummyView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbar_height);
-            binding.gradient.setVisibility(8);
+            binding.gradient.setVisibility(View.GONE);
             binding.dummyView.setOnClickListener(null);
-            binding.dummyView.setBackgroundColor(-1);
+            binding.dummyView.setBackgroundColor(Color.WHITE);
         } else {
             // Scroll-driven toolbar changes are wired only when there is a cover to scroll past.
             setupScrollListener();
             binding.ivCover.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
             binding.dummyView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.detail_header_media_height);
-            binding.gradient.setVisibility(0);
+            binding.gradient.setVisibility(View.VISIBLE);
             binding.ivCover.setMediaType(event.getAppCover());
             binding.ivCover.setTotalImageCount(1);
             binding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
@@ -232,7 +233,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
                 ArrayList slots = (ArrayList) event.getSlots().get(place.getId());
                 if (slots == null) {
-                    timeContainer.setVisibility(8);
+                    timeContainer.setVisibility(View.GONE);
                     slots = new ArrayList();
                 }
                 for (int slotIndex = 0; slots != null && slotIndex < slots.size(); slotIndex++) {
@@ -251,7 +252,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                     // Only the first slot's time row stays visible; later ones are hidden until
                     // "more timings" is tapped.
                     if (slotIndex >= 1) {
-                        timeContainer.setVisibility(8);
+                        timeContainer.setVisibility(View.GONE);
                     }
                     timeContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -280,12 +281,12 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                     String locality = AppUtils.trimOrEmpty(location.getLocalityName());
                     if (!AppUtils.isEmptyObject((Object) locality)) {
                         tvAddress.setText(locality);
-                        tvAddress.setVisibility(0);
+                        tvAddress.setVisibility(View.VISIBLE);
                     } else if (!AppUtils.isEmptyObject((Object) location.getAddress())) {
                         tvAddress.setText(location.getAddress());
-                        tvAddress.setVisibility(0);
+                        tvAddress.setVisibility(View.VISIBLE);
                     } else {
-                        tvAddress.setVisibility(8);
+                        tvAddress.setVisibility(View.GONE);
                     }
                 }
                 tvVenue.setText(name);
@@ -302,9 +303,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     private void setupDescription() {
         if (event.getDescription() == null) {
-            binding.tvDescription.setVisibility(8);
+            binding.tvDescription.setVisibility(View.GONE);
         } else {
-            binding.tvDescription.setVisibility(0);
+            binding.tvDescription.setVisibility(View.VISIBLE);
             binding.tvDescription.setHtmlJson(event.getBodyParams());
         }
     }
@@ -317,9 +318,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
 
     private void setupTag() {
         if (event.getTags().size() == 0) {
-            binding.tvTag.setVisibility(8);
+            binding.tvTag.setVisibility(View.GONE);
         } else {
-            binding.tvTag.setVisibility(0);
+            binding.tvTag.setVisibility(View.VISIBLE);
             binding.tvTag.setText(((InterestModel) event.getTags().get(0)).getLabel());
             binding.tvTag.setOnClickListener(this);
             binding.tvTag.setTag(event.getTags().get(0));
@@ -546,10 +547,10 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         binding.recentStories.setBaseInteractor(getInteractor());
         binding.recentStories.setGaLabel("Recent Stories", screenName);
         if (stories.size() > 0) {
-            binding.recentStories.setVisibility(0);
+            binding.recentStories.setVisibility(View.VISIBLE);
             binding.recentStories.setEntitiesContent(activity, "Related Stories", stories);
         } else {
-            binding.recentStories.setVisibility(8);
+            binding.recentStories.setVisibility(View.GONE);
         }
     }
 
@@ -600,9 +601,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.d(LOG_TAG, "onActivityResult: ");
-        // -1 is Activity.RESULT_OK. The event is re-read from the application cache because the
-        // login flow may have changed its bookmark state.
-        if (resultCode == -1) {
+        // The event is re-read from the application cache because the login flow may have changed
+        // its bookmark state.
+        if (resultCode == Activity.RESULT_OK) {
             event = WhatsHotApplication.getEvent(eventId);
             updateBookmarkIcon();
         }
