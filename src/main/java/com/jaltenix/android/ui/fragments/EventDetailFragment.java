@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -31,7 +30,6 @@ import com.jaltenix.android.base.BaseFragment;
 import com.jaltenix.android.base.BasePresenter;
 import com.jaltenix.android.contracts.EventContract;
 import com.jaltenix.android.presenter.EventDetailPresenter;
-import com.jaltenix.android.data.db.daomodels.InterestModel;
 import com.jaltenix.android.data.prefs.BookmarkManager;
 import com.jaltenix.android.databinding.EventDetailFragmentBinding;
 import com.jaltenix.android.databinding.EventFragmentContentBinding;
@@ -113,7 +111,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             ImageRequest.builder().mediaType(authorInfo.getImage()).scaleType(ImageView.ScaleType.CENTER_CROP).placeholder(R.drawable.default_user_pic)
                     .into(binding.ivWriterImage).load();
             // nullToEmpty first, so a null name counts as empty and hides the label.
-            if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
+            if (!AppUtils.isEmptyObject(AppUtils.trimOrEmpty(authorInfo.getName()))) {
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{binding.tvWriterName});
                 binding.tvWriterName.setText(event.getAuthorInfo().getName());
             } else {
@@ -227,17 +225,17 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             // venue rows would stack up.
             binding.eventVenueContainer.removeAllViews();
             for (int placeIndex = 0; placeIndex < event.getPlaces().size(); placeIndex++) {
-                PlaceType place = (PlaceType) event.getPlaces().get(placeIndex);
+                PlaceType place = event.getPlaces().get(placeIndex);
                 LinearLayout venueLayout = (LinearLayout) activity.getLayoutInflater()
                         .inflate(R.layout.event_venue_layout, binding.eventVenueContainer, false);
                 RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
-                ArrayList slots = (ArrayList) event.getSlots().get(place.getId());
+                ArrayList<Schedule> slots = event.getSlots().get(place.getId());
                 if (slots == null) {
                     timeContainer.setVisibility(View.GONE);
-                    slots = new ArrayList();
+                    slots = new ArrayList<>();
                 }
                 for (int slotIndex = 0; slots != null && slotIndex < slots.size(); slotIndex++) {
-                    Schedule schedule = (Schedule) slots.get(slotIndex);
+                    Schedule schedule = slots.get(slotIndex);
                     TextView tvDay = (TextView) timeContainer.findViewById(R.id.tv_event_day);
                     TextView tvTime = (TextView) timeContainer.findViewById(R.id.tv_time);
                     // Slot times are in seconds and Date takes milliseconds. The 1000L keeps the
@@ -279,10 +277,10 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 // the full address when both exist.
                 if (location != null) {
                     String locality = AppUtils.trimOrEmpty(location.getLocalityName());
-                    if (!AppUtils.isEmptyObject((Object) locality)) {
+                    if (!AppUtils.isEmptyObject(locality)) {
                         tvAddress.setText(locality);
                         tvAddress.setVisibility(View.VISIBLE);
-                    } else if (!AppUtils.isEmptyObject((Object) location.getAddress())) {
+                    } else if (!AppUtils.isEmptyObject(location.getAddress())) {
                         tvAddress.setText(location.getAddress());
                         tvAddress.setVisibility(View.VISIBLE);
                     } else {
@@ -321,7 +319,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             binding.tvTag.setVisibility(View.GONE);
         } else {
             binding.tvTag.setVisibility(View.VISIBLE);
-            binding.tvTag.setText(((InterestModel) event.getTags().get(0)).getLabel());
+            binding.tvTag.setText(event.getTags().get(0).getLabel());
             binding.tvTag.setOnClickListener(this);
             binding.tvTag.setTag(event.getTags().get(0));
         }
@@ -377,7 +375,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // Following state is read from the application-wide entity cache rather than this
         // fragment's copy, so a bookmark made elsewhere shows here. It overrides the scroll-based
         // drawable.
-        if (event != null && ((EventType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) event)).getFollowing() == 1) {
+        if (event != null && WhatsHotApplication.getCachedEntity(event).getFollowing() == 1) {
             ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -403,7 +401,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     private void openVenueLocation() {
         // Uses the first place. An empty list does nothing.
         if (!AppUtils.isEmptyObject(event.getPlaces())) {
-            PlaceType place = (PlaceType) event.getPlaces().get(0);
+            PlaceType place = event.getPlaces().get(0);
             AppUtils.openInMaps(activity, place.getLocation(), place.getName());
         }
     }
@@ -427,7 +425,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             getActivity().startActivityForResult(LoginPopUpActivity.createIntent(activity, screenName, event), 103);
             ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setLiked(false);
         } else {
-            BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) event);
+            BookmarkManager.getInstance().toggleFollow(event);
             ((EventDetailFragmentBinding) dataBinding).bookmarkButton.setLiked(event.getFollowing() == 1);
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
@@ -455,7 +453,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         // is inflated against the RecyclerView for layout params but not attached, because the
         // adapter shows it as its header.
         if (binding == null) {
-            binding = (EventFragmentContentBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.event_fragment_content, ((EventDetailFragmentBinding) dataBinding).eventRecycler, false);
             binding.detailBottomLayout.quoteText.setText(ConstantsManager.getRandomQuote());
         }
@@ -490,7 +488,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 public void onMapLoaded() {
                     map.clear();
                     if (EventDetailFragment.this.event.getPlaces().size() != 0) {
-                        LocationType location = ((PlaceType) EventDetailFragment.this.event.getPlaces().get(0)).getLocation();
+                        LocationType location = EventDetailFragment.this.event.getPlaces().get(0).getLocation();
                         // A coordinate of exactly 0.0 is treated as unknown, so no marker is
                         // placed and the camera does not move.
                         if (location != null && location.getLat() != 0.0 && location.getLng() != 0.0) {
@@ -640,7 +638,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 // fragment onto.
                 if (getInteractor() != null && event.getTags().size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("intent_extra_data", (Parcelable) event.getTags().get(0));
+                    bundle.putParcelable("intent_extra_data", event.getTags().get(0));
                     getInteractor().onNewFragment(InterestDetailFragment.newInstance(bundle, "Detail Screen"));
                 }
                 break;
