@@ -110,7 +110,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
             binding.rlAuthorInfo.setOnClickListener(this);
             ImageRequest.builder().mediaType(authorInfo.getImage()).scaleType(ImageView.ScaleType.CENTER_CROP).placeholder(R.drawable.default_user_pic)
                     .into(binding.ivWriterImage).load();
-            // nullToEmpty first, so a null name counts as empty and hides the label.
+            // trimOrEmpty first, so a null name counts as empty and hides the label.
             if (!AppUtils.isEmptyObject(AppUtils.trimOrEmpty(authorInfo.getName()))) {
                 ViewUtils.setVisibility(View.VISIBLE, new View[]{binding.tvWriterName});
                 binding.tvWriterName.setText(event.getAuthorInfo().getName());
@@ -125,7 +125,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
     private void setupShortBio() {
         if (AppUtils.trimOrEmpty(event.getShortBio()).length() > 0) {
             binding.tvShortBio.setVisibility(View.VISIBLE);
-            // Cleared before adding for the same reason: populateEvent can run more than once.
+            // Cleared before adding, because populateEvent can run more than once.
             binding.tvShortBio.removeAllViews();
             binding.tvShortBio.addView(binding.tvShortBio.setText("To the point: " + event.getShortBio()));
         } else {
