@@ -114,9 +114,9 @@ public final class AppListFragment extends BaseFragment implements EmptyContract
         }
         ToolbarBinding toolbarBinding2 = ((AppListFragmentBinding) this.binding).toolbar;
         if (toolbarBinding2 != null) {
-            TextView textView2 = toolbarBinding2.title;
-            if (textView2 != null) {
-                textView2.setText("Our Apps");
+            TextView titleView = toolbarBinding2.title;
+            if (titleView != null) {
+                titleView.setText("Our Apps");
             }
         }
     }
@@ -143,13 +143,13 @@ public final class AppListFragment extends BaseFragment implements EmptyContract
     public void onClick(View v) {
         // A null view maps to a null id and falls through every branch, so nothing happens. Each
         // store id opens its own URL; any other id except iv_back is ignored.
-        Integer num2 = v != null ? v.getId() : null;
-        if (num2 == null || num2.intValue() != R.id.app_indiatimes_select) {
-            if (num2 == null || num2.intValue() != R.id.app_mxp_select) {
-                if (num2 == null || num2.intValue() != R.id.app_idiva_select) {
+        Integer viewId = v != null ? v.getId() : null;
+        if (viewId == null || viewId.intValue() != R.id.app_indiatimes_select) {
+            if (viewId == null || viewId.intValue() != R.id.app_mxp_select) {
+                if (viewId == null || viewId.intValue() != R.id.app_idiva_select) {
                     // This branch leaves through the page navigator, while the arrow listener in
                     // initViews uses the activity's back press.
-                    if (num2 != null && num2.intValue() == R.id.iv_back) {
+                    if (viewId != null && viewId.intValue() == R.id.iv_back) {
                         getInteractor().goToPreviousFragment();
                         return;
                     }
