@@ -155,15 +155,12 @@ public final class AppListFragment extends BaseFragment implements EmptyContract
                     }
                     return;
                 }
-                String string = getString(com.phdmobi.timescity.R.string.idiva_playstore_url);
-                openUrl(string);
+                openUrl(getString(com.phdmobi.timescity.R.string.idiva_playstore_url));
                 return;
             }
-            String string2 = getString(com.phdmobi.timescity.R.string.mxp_playstore_url);
-            openUrl(string2);
+            openUrl(getString(com.phdmobi.timescity.R.string.mxp_playstore_url));
             return;
         }
-        String string3 = getString(com.phdmobi.timescity.R.string.it_playstore_url);
-        openUrl(string3);
+        openUrl(getString(com.phdmobi.timescity.R.string.it_playstore_url));
     }
 }
