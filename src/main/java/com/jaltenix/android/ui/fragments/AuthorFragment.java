@@ -51,9 +51,9 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
     public static AuthorFragment newInstance(UserInfo author) {
         Bundle b = new Bundle();
         b.putParcelable("intent_extra_data", author);
-        AuthorFragment fragmentExposureJump = new AuthorFragment();
-        fragmentExposureJump.setArguments(b);
-        return fragmentExposureJump;
+        AuthorFragment fragment = new AuthorFragment();
+        fragment.setArguments(b);
+        return fragment;
 
     }
 
