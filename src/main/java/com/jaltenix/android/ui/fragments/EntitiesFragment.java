@@ -52,10 +52,10 @@ public class EntitiesFragment extends BaseFragment implements WhatsHotListContra
      */
     public static EntitiesFragment newInstance(String type) {
         Bundle bundle = new Bundle();
-        EntitiesFragment lp = new EntitiesFragment();
+        EntitiesFragment fragment = new EntitiesFragment();
         bundle.putString("TYPE", type);
-        lp.setArguments(bundle);
-        return lp;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void reloadPresenter() {
