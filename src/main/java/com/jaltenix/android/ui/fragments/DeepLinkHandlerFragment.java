@@ -59,7 +59,7 @@ public class DeepLinkHandlerFragment extends Fragment {
         //read the deepLinkInfo dataType
         String trimmedDataType = AppUtils.trimOrEmpty(deepLinkInfoResult.getDataType());
 
-        if (AppUtils.isEmptyObject((Object)trimmedDataType)) {
+        if (AppUtils.isEmptyObject(trimmedDataType)) {
             return null;
         }
 
@@ -75,7 +75,7 @@ public class DeepLinkHandlerFragment extends Fragment {
             //for the webview we need to read the url from the deepLinkInfoResult
             getWebUrl: {
                 String url = AppUtils.trimOrEmpty(deepLinkInfoResult.getmWebUrl());
-                if (AppUtils.isEmptyObject((Object)url)) {
+                if (AppUtils.isEmptyObject(url)) {
                     break getWebUrl;
                 }
 
@@ -197,7 +197,7 @@ public class DeepLinkHandlerFragment extends Fragment {
             //randomContent point to the service read it and then open
             //inside detailFragment
             loadRandomArticle();
-        } else if (!AppUtils.isEmptyObject((Object)url)){
+        } else if (!AppUtils.isEmptyObject(url)){
             if (LaunchIntentFactory.hasSession()) {
                 //session available, ask the server for the desired object
                 //or url
