@@ -244,9 +244,9 @@ public class ActivitiesNFitnessFragment extends BaseFragment implements NewsList
         listAdapter = new GroupedRecyclerAdapter(items,
                 new AdapterInterfaces.RecyclerAdapterInterfaces() {
                     @Override
-                    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, Object data, int viewType) {
+                    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                         ((StoryViewHolder) holder).bind(data);
-                        holder.itemView.setTag(viewType);
+                        holder.itemView.setTag(position);
 
                     }
 

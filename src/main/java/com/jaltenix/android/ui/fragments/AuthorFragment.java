@@ -203,7 +203,7 @@ public class AuthorFragment extends BaseFragment implements WhatsHotMainContract
 
         adapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                 if (holder instanceof StoryViewHolder) {
                     ((StoryViewHolder) holder).bind(item);
                 }

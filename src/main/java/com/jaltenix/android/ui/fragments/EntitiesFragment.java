@@ -166,9 +166,9 @@ public class EntitiesFragment extends BaseFragment implements WhatsHotListContra
         manager = new ViewHolderFactory(context);
         adapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                 ((StoryViewHolder) holder).bind(item);
-                holder.itemView.setTag(viewType);
+                holder.itemView.setTag(position);
             }
 
             @Override
