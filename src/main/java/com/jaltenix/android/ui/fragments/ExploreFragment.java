@@ -49,7 +49,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
      * The null check skips the push once the fragment is detached. The cast requires the host to
      * be a HomeScreenActivity.
      */
-    private void openHome() {
+    private void openSearch() {
         if (getActivity() != null) {
             ((HomeScreenActivity) getActivity()).pushFragment(SearchFragment.newInstance());
         }
@@ -183,7 +183,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.hint_text:
-                openHome();
+                openSearch();
                 break;
             case R.id.keyword_container:
                 // This view's tag must be the tapped HubsInfo, or the cast fails.
@@ -217,7 +217,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int neighborTag) {
+    public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int position) {
         new AdapterClickHandler(getInteractor(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
     }
 
