@@ -522,7 +522,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View v, WhatsHotEntity targetData, int neighborTag) {
+    public void onClick(View v, WhatsHotEntity targetData, int position) {
         switch (v.getId()) {
             case R.id.event_item_container:
             case R.id.view_more:
@@ -544,7 +544,7 @@ public class HomeFeedFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int neighborTag) {
+    public void onHorizontalListItemClick(View v, HorizontalListInfo targetInfo, int position) {
         new AdapterClickHandler(getInteractor(), targetInfo.getData(), targetInfo.getGaLabel()).onClick(v);
     }
 
