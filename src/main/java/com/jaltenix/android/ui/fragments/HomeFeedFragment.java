@@ -18,7 +18,6 @@ import com.jaltenix.android.presenter.HomePresenter;
 import com.jaltenix.android.data.network.models.SpotLightsResult;
 import com.jaltenix.android.data.prefs.BookmarkManager;
 import com.jaltenix.android.databinding.HomeFeedFragmentBinding;
-import com.jaltenix.android.datatypes.CollectionStoryListItem;
 import com.jaltenix.android.datatypes.HorizontalListInfo;
 import com.jaltenix.android.datatypes.LoadMoreFooter;
 import com.jaltenix.android.datatypes.StoryType;
@@ -255,7 +254,7 @@ public class HomeFeedFragment extends BaseFragment implements
 
             } else if (storyType.getContentType() != null && storyType.getContentType().equalsIgnoreCase("collection")
                     && storyType.getItems().size() > 0 &&
-                    ((CollectionStoryListItem) storyType.getItems().get(0)).getEntityType().equalsIgnoreCase("place")
+                    storyType.getItems().get(0).getEntityType().equalsIgnoreCase("place")
                     ) {
                 items.add(new AdapterParams(storyType, 10));
 
