@@ -169,10 +169,10 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        // The cast applies to the density before the multiply: density 1.5 gives 1
-                        // * 10 = 10 px, and density 3.0 gives 30 px. Only the first row gets this
-                        // top offset.
-                        outRect.top = (int) DisplayUtils.getInstance().getDensity() * 10;
+                        // getDensity is already a whole number: density 1.5 rounds to 2 and gives
+                        // 20 px, and density 3.0 gives 30 px. Only the first row gets this top
+                        // offset.
+                        outRect.top = DisplayUtils.getInstance().getDensity() * 10;
                     }
                 }
             });
