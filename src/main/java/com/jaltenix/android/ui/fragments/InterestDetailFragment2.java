@@ -446,7 +446,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).exploreText);
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).spinnerExplore);
                     NewEventType newEventType = (NewEventType) items.get(i);
-                    NewEventType newevents = (NewEventType) WhatsHotApplication.getCachedEntity(newEventType);
+                    NewEventType newevents = WhatsHotApplication.getCachedEntity(newEventType);
                     ((ActivityInterestDetailBinding) binding).exploreText.setText("Events in " + ConstantsManager.getSelectedCityName());
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).rvUpEntities);
                     ViewUtils.setVisibility(View.VISIBLE, ((ActivityInterestDetailBinding) binding).generShopping);
@@ -553,8 +553,7 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
         public EventViewHolder createEventViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.sub_keyword_itemview, null);
-            EventViewHolder rcv = new EventViewHolder(view);
-            return rcv;
+            return new EventViewHolder(view);
         }
 
         public void bindItem(final EventViewHolder holder, int position) {
