@@ -733,8 +733,8 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes filterOptions, which is the same array the spinner adapter was
         // built from, so positions and labels line up.
-        String monthListView = filterOptions[i];
-        if (monthListView.equalsIgnoreCase("ALL")) {
+        String dateOption = filterOptions[i];
+        if (dateOption.equalsIgnoreCase("ALL")) {
             if (!dateFilter.equals("")) {
                 dateFilter = "";
                 ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "", "");
@@ -745,11 +745,11 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
             // A search runs with the chosen date, and the selection is stored in dateFilter,
             // which later searches pass along.
             if (!dateFilter.equals("")) {
-                dateFilter = monthListView;
-                ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",monthListView);
+                dateFilter = dateOption;
+                ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",dateOption);
             } else {
-                dateFilter =monthListView;
-                ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",monthListView);
+                dateFilter =dateOption;
+                ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), keywordFilter, "", "",dateOption);
             }
         }
 
