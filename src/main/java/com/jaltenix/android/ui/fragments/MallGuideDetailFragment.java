@@ -181,13 +181,13 @@ public class MallGuideDetailFragment extends BaseFragment
      * type in init or fetched by the presenter.
      */
     public static MallGuideDetailFragment newInstance(String id, String type, String gaLabel, WhatshotMallGuideType story) {
-        MallGuideDetailFragment storyDetailFragment = new MallGuideDetailFragment();
+        MallGuideDetailFragment fragment = new MallGuideDetailFragment();
         Bundle data = new Bundle();
         data.putString("type", type);
         data.putString("id", id);
         data.putString("gaLabel", gaLabel);
-        storyDetailFragment.setArguments(data);
-        return storyDetailFragment;
+        fragment.setArguments(data);
+        return fragment;
     }
 
     /**
