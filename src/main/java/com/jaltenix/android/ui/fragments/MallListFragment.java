@@ -189,7 +189,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.top = (int) DisplayUtils.getInstance().getDensity() * 10;
+                        outRect.top = DisplayUtils.getInstance().getDensity() * 10;
                     }
                 }
             });
