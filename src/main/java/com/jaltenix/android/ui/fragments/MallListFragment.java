@@ -333,7 +333,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
             return viewHolder;
         }
 
-        public void bindViewHolder(CategoryViewHolder holder, final int position) {
+        public void bindCategoryViewHolder(CategoryViewHolder holder, final int position) {
             final String name = visibleCategories.get(position).getName();
             final String id = visibleCategories.get(position).getId();
             holder.label.setText(name);
@@ -390,7 +390,7 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            bindViewHolder((CategoryViewHolder) viewHolder, i);
+            bindCategoryViewHolder((CategoryViewHolder) viewHolder, i);
         }
 
         @Override
