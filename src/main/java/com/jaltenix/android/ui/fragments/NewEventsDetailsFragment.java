@@ -426,7 +426,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
      * as the fallback.
      */
     private void setupDescription() {
-        if (!AppUtils.isEmptyObject((Object) story.getDescription())) {
+        if (!AppUtils.isEmptyObject(story.getDescription())) {
             if (descriptionState.equals("")) {
                 descriptionState = "first";
             } else {
@@ -497,7 +497,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             ((ActivityNewEventCategoriesBinding) binding).ivBookmark.setLiked(false);
         } else {
             // toggleFollow flips the stored state, which is why liked and unLiked both end here.
-            BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) story);
+            BookmarkManager.getInstance().toggleFollow(story);
             updateBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
         }
@@ -517,7 +517,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
                 ((ActivityNewEventCategoriesBinding) binding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_white_bookmark);
             }
         }
-        if (story != null && ((NewEventType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) story)).getFollowing() == 1) {
+        if (story != null && WhatsHotApplication.getCachedEntity(story).getFollowing() == 1) {
             ((ActivityNewEventCategoriesBinding) binding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -1129,7 +1129,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             if (filterObject != null) {
                 if (requestCode == 103) {
                     if (AppUtils.trimOrEmpty(filterObject.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(id))) {
-                        BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) story);
+                        BookmarkManager.getInstance().toggleFollow(story);
                         ((ActivityNewEventCategoriesBinding) binding).ivBookmark.setLiked(story.getFollowing() == 1);
                     }
                 } else if (requestCode == 105) {
