@@ -640,12 +640,12 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     }
 
     /**
-     * Keyed by story id. A repeated id replaces the media but keeps its first place in the
+     * Keyed by image URL. A repeated URL replaces the media but keeps its first place in the
      * insertion order, and that order becomes the gallery order in onStoryImageClicked.
      */
     @Override
-    public void addStoryImageToList(String storyId, MediaType imageUrl) {
-        mediaByUrl.put(storyId, imageUrl);
+    public void addStoryImageToList(String imageUrl, MediaType media) {
+        mediaByUrl.put(imageUrl, media);
     }
 
     @Override
@@ -1125,15 +1125,15 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && AppUtils.getCurrentUser() != null && data != null) {
-            WhatsHotEntity filterObject = data.getParcelableExtra("intent_entity");
-            if (filterObject != null) {
+            WhatsHotEntity returnedEntity = data.getParcelableExtra("intent_entity");
+            if (returnedEntity != null) {
                 if (requestCode == 103) {
-                    if (AppUtils.trimOrEmpty(filterObject.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(id))) {
+                    if (AppUtils.trimOrEmpty(returnedEntity.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(id))) {
                         BookmarkManager.getInstance().toggleFollow(story);
                         ((ActivityNewEventCategoriesBinding) binding).ivBookmark.setLiked(story.getFollowing() == 1);
                     }
                 } else if (requestCode == 105) {
-                    BookmarkManager.getInstance().toggleFollow(filterObject);
+                    BookmarkManager.getInstance().toggleFollow(returnedEntity);
                 }
             }
         }
