@@ -170,7 +170,7 @@ public class PlaceDetailFragment extends BaseFragment
 
     private void updateBookmarkIcon() {
         // The icon follows the application's cached copy of the place, which must exist here.
-        PlaceType cached = (PlaceType) WhatsHotApplication.getCachedEntity(place);
+        PlaceType cached = WhatsHotApplication.getCachedEntity(place);
         if (cached.getFollowing() == 1) {
             ((ActivityPlaceDetailBinding) binding).ivBookmark.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         } else {
@@ -377,7 +377,7 @@ public class PlaceDetailFragment extends BaseFragment
         // Without a place, or with partial data (isPartialData == 1), full details are fetched.
         // Otherwise the cached copy is shown straight away.
         if (place != null && place.isPartialData() != 1) {
-            place = (PlaceType) WhatsHotApplication.getCachedEntity(place);
+            place = WhatsHotApplication.getCachedEntity(place);
             setPlace(place);
 
             if (AppUtils.isEmptyObject(nearbyPlaces)) {
@@ -433,7 +433,7 @@ public class PlaceDetailFragment extends BaseFragment
             if (data != null && data.getBooleanExtra("intent_login_status", false)) {
                 if (data.getBooleanExtra("intent_is_detail_bookmark_clicked",
                         false)) {
-                    WhatsHotEntity entity = (WhatsHotEntity) data.getParcelableExtra("intent_entity");
+                    WhatsHotEntity entity = data.getParcelableExtra("intent_entity");
                     if (entity != null && AppUtils.trimOrEmpty(entity.getId()).
                             equalsIgnoreCase(AppUtils.trimOrEmpty(placeId))) {
                         BookmarkManager.getInstance().toggleFollow(place);
