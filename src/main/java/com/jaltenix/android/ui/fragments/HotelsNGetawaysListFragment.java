@@ -262,9 +262,9 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
         viewHolderFactory = new ViewHolderFactory(context);
         adapter = new GroupedRecyclerAdapter(params, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object model, int viewType) {
+            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object model, int position) {
                 ((StoryViewHolder) viewHolder).bind(model);
-                viewHolder.itemView.setTag(viewType);
+                viewHolder.itemView.setTag(position);
             }
 
             @Override

@@ -153,9 +153,9 @@ public class InterestDetailFragment extends BaseFragment<ExactSearchPresenter, A
             holderFactory = new ViewHolderFactory(context);
             adapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, Object data, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     ((StoryViewHolder) holder).bind(data);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override

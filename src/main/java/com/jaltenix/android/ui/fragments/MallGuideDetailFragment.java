@@ -606,10 +606,10 @@ public class MallGuideDetailFragment extends BaseFragment
 
             storiesAdapter = new GroupedRecyclerAdapter(similarStoryParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data, int viewType) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
                     storyViewHolder.bind(data);
-                    holder.itemView.setTag(Integer.valueOf(viewType));
+                    holder.itemView.setTag(Integer.valueOf(position));
                 }
 
                 @Override
@@ -801,10 +801,10 @@ public class MallGuideDetailFragment extends BaseFragment
 
             placesAdapter = new GroupedRecyclerAdapter(similarPlaceParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data, int viewType) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
                     storyViewHolder.bind(data);
-                    holder.itemView.setTag(Integer.valueOf(viewType));
+                    holder.itemView.setTag(Integer.valueOf(position));
                 }
 
                 @Override

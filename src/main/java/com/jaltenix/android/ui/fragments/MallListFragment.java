@@ -173,9 +173,9 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
             holderFactory = new ViewHolderFactory(context);
             adapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, Object data, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     ((StoryViewHolder) holder).bind(data);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override

@@ -778,9 +778,9 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
             adapter = new GroupedRecyclerAdapter(adapterParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
 
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object data, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object data, int position) {
                     ((StoryViewHolder) viewHolder).bind(data);
-                    viewHolder.itemView.setTag(type);
+                    viewHolder.itemView.setTag(position);
                 }
 
                 @Override

@@ -358,16 +358,16 @@ public class PlaceDetailFragment extends BaseFragment
         // followed by refresh().
         adapter = new GroupedRecyclerAdapter(adapterParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object model,
-                                         int viewHolderType) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object model,
+                                         int position) {
                 ((StoryViewHolder) holder).bind(model);
                 // Holders are recycled, so the tag is rewritten on every bind.
-                holder.itemView.setTag(Integer.valueOf(viewHolderType));
+                holder.itemView.setTag(Integer.valueOf(position));
             }
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-                return viewHolderFactory.createViewHolder(parent, position);
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return viewHolderFactory.createViewHolder(parent, viewType);
             }
         });
 
