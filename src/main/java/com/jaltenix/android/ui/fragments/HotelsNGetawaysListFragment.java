@@ -386,8 +386,8 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
     }
 
     @Override
-    public void onHorizontalListItemClick(View view, HorizontalListInfo adapterParams, int position) {
-        new AdapterClickHandler(getInteractor(), adapterParams.getData(), adapterParams.getGaLabel()).onClick(view);
+    public void onHorizontalListItemClick(View view, HorizontalListInfo info, int position) {
+        new AdapterClickHandler(getInteractor(), info.getData(), info.getGaLabel()).onClick(view);
     }
 
     @Override
