@@ -165,7 +165,7 @@ public class VideoDetailsFragment extends
         }
 
         @Override
-        public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason a) {
+        public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason reason) {
         }
     };
 
@@ -389,18 +389,18 @@ public class VideoDetailsFragment extends
         youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY",
                 new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider e, com.google.android.youtube.player.YouTubeInitializationResult c_2) {
-                        if (c_2.isUserRecoverableError()) {
-                            c_2.getErrorDialog((Activity) getActivity(), 1).show();
+                    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
+                        if (result.isUserRecoverableError()) {
+                            result.getErrorDialog((Activity) getActivity(), 1).show();
                         } else {
                             String errorMessage =
-                                    String.format("There was an error initializing the YoutubePlayer " + "(%1$s)", c_2.toString());
+                                    String.format("There was an error initializing the YoutubePlayer " + "(%1$s)", result.toString());
                             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
-                    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider e, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
                         youTubePlayer.setFullscreenControlFlags(2);
                         youTubePlayer.setPlayerStateChangeListener(youtubePlaybackListener);
                         youTubePlayer.setPlaybackEventListener(youtubeConnectionListener);
