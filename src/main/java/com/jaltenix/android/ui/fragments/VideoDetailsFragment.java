@@ -391,7 +391,7 @@ public class VideoDetailsFragment extends
                     @Override
                     public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
                         if (result.isUserRecoverableError()) {
-                            result.getErrorDialog((Activity) getActivity(), 1).show();
+                            result.getErrorDialog(getActivity(), 1).show();
                         } else {
                             String errorMessage =
                                     String.format("There was an error initializing the YoutubePlayer " + "(%1$s)", result.toString());
@@ -491,7 +491,7 @@ public class VideoDetailsFragment extends
             // The entity is reloaded from the application cache only for type "content", compared
             // without regard to case. For any other type, videoEntity stays null and initViews
             // fetches it through the presenter.
-            if (!AppUtils.isEmptyObject((Object) id) && !AppUtils.isEmptyObject((Object) type)) {
+            if (!AppUtils.isEmptyObject(id) && !AppUtils.isEmptyObject(type)) {
                 if (type.equalsIgnoreCase("content")) {
                     videoEntity = WhatsHotApplication.getVideos(id);
                 }
@@ -523,7 +523,7 @@ public class VideoDetailsFragment extends
         // Latest videos are requested only once. A list already received, including one that
         // arrived while footerBinding was still null, is rebound from the cached field instead.
         if (AppUtils.isEmptyObject(latestVideos)) {
-            ((VideoPresenter) presenter).loadLatestVideos(videoEntity.getId());
+            presenter.loadLatestVideos(videoEntity.getId());
 
         } else {
             showVideos(latestVideos);
@@ -642,7 +642,7 @@ public class VideoDetailsFragment extends
         // into this method once the data is in.
         if (videoEntity == null) {
             showProgress();
-            ((VideoPresenter) presenter).loadVideoDetail(id, type);
+            presenter.loadVideoDetail(id, type);
         } else {
             isPartialData = this.videoEntity.isPartialData() == 1;
             setupClickListeners();
@@ -695,10 +695,6 @@ public class VideoDetailsFragment extends
     }
 
 
-    /**
-     * initViews and showVideo cast presenter to VideoPresenter, so any override must keep
-     * returning one.
-     */
     protected VideoPresenter newPresenter() {
         return new VideoPresenter();
     }
