@@ -119,7 +119,7 @@ public class VideoDetailsFragment extends
      * Every callback here is empty. The object is only registered on the player in
      * initYoutubePlayer.
      */
-    private com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener youtubeConnectionListener = new com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener() {
+    private com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener playbackEventListener = new com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener() {
         @Override
         public void onPlaying() {
         }
@@ -143,7 +143,7 @@ public class VideoDetailsFragment extends
 
         }
     };
-    private com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener youtubePlaybackListener = new com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener() {
+    private com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener() {
         @Override
         public void onLoading() {
         }
@@ -402,8 +402,8 @@ public class VideoDetailsFragment extends
                     @Override
                     public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
                         youTubePlayer.setFullscreenControlFlags(2);
-                        youTubePlayer.setPlayerStateChangeListener(youtubePlaybackListener);
-                        youTubePlayer.setPlaybackEventListener(youtubeConnectionListener);
+                        youTubePlayer.setPlayerStateChangeListener(playerStateChangeListener);
+                        youTubePlayer.setPlaybackEventListener(playbackEventListener);
                         // The slike id is handed to the player only on a fresh start. A restored
                         // player is left as it was.
                         if (!wasRestored) {
