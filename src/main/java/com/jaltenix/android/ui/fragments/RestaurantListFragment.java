@@ -504,9 +504,9 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
     }
 
     @Override
-    public void onNewFragment(Fragment fragment, boolean animated) {
+    public void onNewFragment(Fragment fragment, boolean addToBackStack) {
         if (getInteractor() != null) {
-            getInteractor().onNewFragment(fragment, animated);
+            getInteractor().onNewFragment(fragment, addToBackStack);
         }
     }
 

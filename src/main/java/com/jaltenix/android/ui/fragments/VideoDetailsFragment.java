@@ -856,9 +856,9 @@ public class VideoDetailsFragment extends
 
 
     @Override
-    public void onNewFragment(Fragment fragment, boolean b) {
+    public void onNewFragment(Fragment fragment, boolean addToBackStack) {
         if (getInteractor() != null) {
-            getInteractor().onNewFragment(fragment, b);
+            getInteractor().onNewFragment(fragment, addToBackStack);
         }
     }
 
