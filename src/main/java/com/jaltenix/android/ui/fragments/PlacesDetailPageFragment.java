@@ -476,9 +476,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 AdapterInterfaces.RecyclerAdapterInterfaces() {
 
                     @Override
-                    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+                    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                         ((StoryViewHolder) holder).bind(item);
-                        holder.itemView.setTag(viewType);
+                        holder.itemView.setTag(position);
 
                     }
 
@@ -1507,9 +1507,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     AdapterInterfaces.RecyclerAdapterInterfaces() {
 
                         @Override
-                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                             ((StoryViewHolder) holder).bind(item);
-                            holder.itemView.setTag(viewType);
+                            holder.itemView.setTag(position);
 
                         }
 
@@ -1604,9 +1604,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     AdapterInterfaces.RecyclerAdapterInterfaces() {
 
                         @Override
-                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                             ((StoryViewHolder) holder).bind(item);
-                            holder.itemView.setTag(viewType);
+                            holder.itemView.setTag(position);
 
                         }
 
@@ -1693,9 +1693,9 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     AdapterInterfaces.RecyclerAdapterInterfaces() {
 
                         @Override
-                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, int viewType) {
+                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position) {
                             ((StoryViewHolder) holder).bind(item);
-                            holder.itemView.setTag(viewType);
+                            holder.itemView.setTag(position);
                         }
 
                         @Override

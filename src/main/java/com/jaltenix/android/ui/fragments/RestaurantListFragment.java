@@ -256,10 +256,10 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
         viewHolderFactory = new ViewHolderFactory(context);
         itemAdapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data, int viewType) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                 ((StoryViewHolder) holder).bind(data);
-                // Each row's tag is set to its view type.
-                holder.itemView.setTag(viewType);
+                // Each row's tag is set to its position in items, which AdapterClickHandler reads.
+                holder.itemView.setTag(position);
             }
 
             @Override

@@ -152,9 +152,9 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
         holderFactory = new ViewHolderFactory(context);
         adapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object data, int type) {
+            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object data, int position) {
                 ((StoryViewHolder) viewHolder).bind(data);
-                viewHolder.itemView.setTag(type);
+                viewHolder.itemView.setTag(position);
             }
 
             @Override

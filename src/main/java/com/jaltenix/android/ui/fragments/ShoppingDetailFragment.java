@@ -545,9 +545,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(locationItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object attribute, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object attribute, int position) {
                     ((StoryViewHolder) holder).bind(attribute);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override
@@ -588,9 +588,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(tagItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object attribute, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object attribute, int position) {
                     ((StoryViewHolder) holder).bind(attribute);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override
@@ -647,9 +647,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(similarItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object attribute, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object attribute, int position) {
                     ((StoryViewHolder) holder).bind(attribute);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override
@@ -716,9 +716,9 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             holderFactory = new ViewHolderFactory(context);
             recyclerAdapter = new GroupedRecyclerAdapter(nearbyItems, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object attribute, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object attribute, int position) {
                     ((StoryViewHolder) holder).bind(attribute);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override

@@ -164,9 +164,9 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
         viewHolderFactory = new ViewHolderFactory(context);
         contentAdapter = new GroupedRecyclerAdapter(items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int dataPosition, Object content, int adapterPosition) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object content, int position) {
                 ((StoryViewHolder)holder).bind(content);
-                ((StoryViewHolder)holder).itemView.setTag(adapterPosition);
+                ((StoryViewHolder)holder).itemView.setTag(position);
             }
 
             @Override

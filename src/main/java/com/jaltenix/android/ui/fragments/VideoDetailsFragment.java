@@ -561,10 +561,10 @@ public class VideoDetailsFragment extends
             viewHolderFactory = new ViewHolderFactory(this.context);
             adapter = new GroupedRecyclerAdapter(latestVideoParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object entity, int adapterType) {
+                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object entity, int position) {
                     StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
                     storyViewHolder.bind(entity);
-                    viewHolder.itemView.setTag(adapterType);
+                    viewHolder.itemView.setTag(position);
                 }
 
                 @Override
@@ -605,10 +605,10 @@ public class VideoDetailsFragment extends
             viewHolderFactory = new ViewHolderFactory(this.context);
             adapter = new GroupedRecyclerAdapter(episodeParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object entity, int adapterType) {
+                public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object entity, int position) {
                     StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
                     storyViewHolder.bind(entity);
-                    viewHolder.itemView.setTag(adapterType);
+                    viewHolder.itemView.setTag(position);
                 }
 
                 @Override

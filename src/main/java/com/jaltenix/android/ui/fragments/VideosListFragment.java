@@ -217,11 +217,11 @@ public class VideosListFragment extends BaseFragment
             return viewHolderFactory.createViewHolder(parent, viewType);
           }
 
-          @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object object,
-              int viewType) {
+          @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object object,
+              int position) {
             StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
             storyViewHolder.bind(object);
-            viewHolder.itemView.setTag(viewType);
+            viewHolder.itemView.setTag(position);
           }
         });
 
@@ -253,11 +253,11 @@ public class VideosListFragment extends BaseFragment
             return viewHolderFactory.createViewHolder(parent, viewType);
           }
 
-          @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object object,
-              int viewType) {
+          @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, Object object,
+              int position) {
             StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
             storyViewHolder.bind(object);
-            viewHolder.itemView.setTag(viewType);
+            viewHolder.itemView.setTag(position);
           }
         });
     headerBinding.latestVideosList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
