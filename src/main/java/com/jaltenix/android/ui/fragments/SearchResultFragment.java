@@ -159,8 +159,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                RecyclerView.ViewHolder viewHolder = holderFactory.createViewHolder(parent, type);
-                return viewHolder;
+                return holderFactory.createViewHolder(parent, type);
             }
         });
         adapter.setOnClickListener(this);

@@ -166,7 +166,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object content, int position) {
                 ((StoryViewHolder)holder).bind(content);
-                ((StoryViewHolder)holder).itemView.setTag(position);
+                holder.itemView.setTag(position);
             }
 
             @Override
@@ -446,8 +446,7 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
 
         public SubCategoryViewHolder createSubCategoryViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_keyword_itemview, null);
-            SubCategoryViewHolder viewHolder = new SubCategoryViewHolder(view);
-            return viewHolder;
+            return new SubCategoryViewHolder(view);
         }
 
         public void bindViewHolder(SubCategoryViewHolder holder, final int position) {
