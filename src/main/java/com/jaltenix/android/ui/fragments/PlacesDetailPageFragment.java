@@ -1391,15 +1391,15 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getStartTime()), AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getEndTime())));
             }
         }
-        ArrayList<LocationsRestaurant> timings = entity.getLocationsRestaurant();
-        for (int i = 0; i < timings.size(); i++) {
-            ArrayList timingsRestaurants = timings.get(i).getTimings();
+        ArrayList<LocationsRestaurant> locations = entity.getLocationsRestaurant();
+        for (int i = 0; i < locations.size(); i++) {
+            ArrayList timingsRestaurants = locations.get(i).getTimings();
             for (int j = 0; j < timingsRestaurants.size(); j++) {
                 // Same day rules as in bindLocation. Rows from all locations go into
                 // locationTimings, which the header time popup shows.
                 if (((TimingsRestaurant)timingsRestaurants.get(j)).getDay() == 0) {
                     headerBinding.openTodayText.setText("Open Today :");
-                    if (i > 0 || j > 0 || timings.size() <= 1) {
+                    if (i > 0 || j > 0 || locations.size() <= 1) {
                         locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getStartTime()), AppUtils.formatTime12h(((TimingsRestaurant) timingsRestaurants.get(j)).getEndTime())));
                     }
                 } else if (((TimingsRestaurant)timingsRestaurants.get(j)).getDay() == 1) {
@@ -1911,18 +1911,18 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         if (resultCode == Activity.RESULT_OK) {
             UserInfo user = AppUtils.getCurrentUser();
             if (user != null && data != null) {
-                WhatsHotEntity entity1 = data.getParcelableExtra("intent_entity");
-                if (entity1 != null) {
+                WhatsHotEntity returnedEntity = data.getParcelableExtra("intent_entity");
+                if (returnedEntity != null) {
                     // 103 is the code the login pop-ups are started with. The pending bookmark
                     // toggle is replayed only when the returned entity is this place. 105 toggles
                     // follow on the returned entity itself.
                     if (requestCode == 103) {
-                        if (AppUtils.trimOrEmpty(entity1.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
+                        if (AppUtils.trimOrEmpty(returnedEntity.getId()).equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
                             BookmarkManager.getInstance().toggleRestaurant(entity);
                             ((ActivityPlacesDetailPageBinding) binding).ivBookmark.setLiked(entity.getFollowing() == 1);
                         }
                     } else if (requestCode == 105) {
-                        BookmarkManager.getInstance().toggleFollow(entity1);
+                        BookmarkManager.getInstance().toggleFollow(returnedEntity);
                     }
                 }
             }
