@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -464,7 +463,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         ArrayList<AdapterParams> list = new ArrayList<>();
             for (int i = 0; i < entity.getNewTagsRestaurants().size(); i++) {
                 // Each tag becomes a type-35 item inside one horizontal list row of type 38.
-                list.add(new AdapterParams((Parcelable) entity.getNewTagsRestaurants().get(i), 35));
+                list.add(new AdapterParams(entity.getNewTagsRestaurants().get(i), 35));
         }
         restaurantHorizontalListInfo.setInfo(list, "RestaurantNewTags");
         tagParams.clear();
@@ -1298,7 +1297,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             }
         } else {
             if (!entity.getWebsite().equals("")) {
-                String url = (String) entity.getWebsite();
+                String url = entity.getWebsite();
                 if (Uri.parse(url).getScheme() == null) {
                     url = "http://" + url;
                 }
@@ -1387,8 +1386,8 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         if (entity.getLocationsRestaurant().size() > 1) {
             // Reads the first timing of the first location directly, so that location must have at
             // least one timing row.
-            if (((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getDay() == 0) {
-                locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getStartTime()), AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getEndTime())));
+            if (entity.getLocationsRestaurant().get(0).getTimings().get(0).getDay() == 0) {
+                locationTimings.add(new TimingsRestaurant("ALL: "+AppUtils.formatTime12h(entity.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime()), AppUtils.formatTime12h(entity.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime())));
             }
         }
         ArrayList<LocationsRestaurant> locations = entity.getLocationsRestaurant();
@@ -1448,8 +1447,8 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         // The header shows only the first location's first timing range. With no locations the
         // whole timing block is hidden.
         if(entity.getLocationsRestaurant().size() > 0){
-            headerBinding.outletTiming.setText(AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getStartTime()) +" - "+
-                    AppUtils.formatTime12h(((TimingsRestaurant) entity.getLocationsRestaurant().get(0).getTimings().get(0)).getEndTime()));
+            headerBinding.outletTiming.setText(AppUtils.formatTime12h(entity.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime()) +" - "+
+                    AppUtils.formatTime12h(entity.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime()));
         }else{
             ViewUtils.setVisibility(View.GONE, headerBinding.locInfoParent);
             ViewUtils.setVisibility(View.GONE, headerBinding.viewOpenTodayStart);
@@ -2134,9 +2133,8 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 currentImagePos = mediaList.size() - 1;
             }
         }
-        int position = currentImagePos;
         getContext().startActivity(MediaFullScreenActivity.createIntent(getContext(), mediaList,
-                position));
+                currentImagePos));
     }
 
 
