@@ -571,15 +571,15 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             footerBinding.tvGreatFor.setText(getString(R.string.great_for));
 
             HorizontalListInfo tagHorizontalListInfo = new HorizontalListInfo();
-            ArrayList<AdapterParams> data1 = new ArrayList<>();
+            ArrayList<AdapterParams> tagData = new ArrayList<>();
 
             for (int i = 0; i < shoppingType.getNewTags().size(); i++) {
 
                 // Each tag must implement Parcelable, or this cast throws ClassCastException.
-                data1.add(new AdapterParams((Parcelable) shoppingType.getNewTags().get(i), 29));
+                tagData.add(new AdapterParams((Parcelable) shoppingType.getNewTags().get(i), 29));
             }
 
-            tagHorizontalListInfo.setInfo(data1, ("ShoppingNewTags"));
+            tagHorizontalListInfo.setInfo(tagData, ("ShoppingNewTags"));
             tagItems.clear();
             tagItems.add(new AdapterParams(tagHorizontalListInfo, 30));
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -600,7 +600,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             });
             footerBinding.rvGreatFor.setAdapter(recyclerAdapter);
 
-            if (data1.size() == 0) {
+            if (tagData.size() == 0) {
                 ViewUtils.setVisibility(View.GONE, footerBinding.rootGreatFor);
                 ViewUtils.setVisibility(View.GONE, footerBinding.tvGreatFor);
             }
@@ -1027,7 +1027,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             headerBinding.ivCover.setTotalImageCount(1);
             headerBinding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView.DetailHeaderMediaListener() {
                 @Override
-                public void onImageClicked(MediaType mSelectedMediaPos) {
+                public void onImageClicked(MediaType media) {
                     try {
                         if (shopping.getAppCover() != null) {
                             ArrayList<MediaType> mediaList = new ArrayList<>();
@@ -1583,7 +1583,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         }
     }
 
-    protected ShoppingPresenter createDefaultInteractor() {
+    protected ShoppingPresenter newPresenter() {
         return new ShoppingPresenter();
     }
 
@@ -1603,7 +1603,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
     @Override
     protected BasePresenter2 createPresenter() {
-        return createDefaultInteractor();
+        return newPresenter();
     }
 
     /**
