@@ -18,7 +18,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -292,14 +291,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
         }
 
-        // These casts assume getLocations() and getTimings() return ArrayList instances; any other
-        // List type throws ClassCastException.
-        ArrayList<LocationsShopping> getLocations = (ArrayList<LocationsShopping>) shopping.getLocations();
+        ArrayList<LocationsShopping> getLocations = shopping.getLocations();
 
         // One popup row is appended per timing of every location, in location order, labelled
         // "ALL", "Mon" … "Sun" by its day number.
         for (int i = 0; i < getLocations.size(); i++) {
-            ArrayList<TimingsShopping> getTimings = (ArrayList<TimingsShopping>) getLocations.get(i).getTimings();
+            ArrayList<TimingsShopping> getTimings = getLocations.get(i).getTimings();
             for (int j = 0; j < getTimings.size(); j++) {
                 if (getTimings.get(j).getDay() == 0) {
                     headerBinding.tvOpenToday.setText("Open Today :");
@@ -373,7 +370,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      */
     private void showInterestedUsers() {
 
-        ArrayList<Users> userInterested = (ArrayList<Users>) shopping.getInterestedData().getUsers();
+        ArrayList<Users> userInterested = shopping.getInterestedData().getUsers();
         if (userInterested.size() > 0) {
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvInterestedPeople);
             headerBinding.tvInterestedPeople.setText(shopping.getInterestedData().getCounter() + " Interested");
@@ -473,7 +470,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         } else {
             shopping = shoppingType;
         }
-        indexEntity((WhatsHotEntity) shopping);
+        indexEntity(shopping);
         cacheEntity(shopping);
         contentKey = "content_" + storyId;
         DebugLog.logKeyValue(TAG, "is partial data: setFullStoryData: " + shopping.isPartialData());
@@ -509,12 +506,12 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
             HorizontalListInfo horizontalListInfo = new HorizontalListInfo();
             ArrayList<AdapterParams> data = new ArrayList<>();
-            ArrayList<LocationsShopping> locations = (ArrayList<LocationsShopping>) shoppingType.getLocations();
+            ArrayList<LocationsShopping> locations = shoppingType.getLocations();
 
             // only the first location with active facilities is listed
             for (int i = 0; i < locations.size(); i++) {
                 FacilitiesShopping facilities = locations.get(i).getFacilities();
-                ArrayList<DataFacilityShopping> dataFacilityShoppings = (ArrayList<DataFacilityShopping>) facilities.getData();
+                ArrayList<DataFacilityShopping> dataFacilityShoppings = facilities.getData();
                 if (facilities.getActiveFacilities() == 1) {
                     ViewUtils.setVisibility(View.VISIBLE, footerBinding.root2);
                     ViewUtils.setVisibility(View.VISIBLE, footerBinding.placeInfoSeparator);
@@ -575,8 +572,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
             for (int i = 0; i < shoppingType.getNewTags().size(); i++) {
 
-                // Each tag must implement Parcelable, or this cast throws ClassCastException.
-                tagData.add(new AdapterParams((Parcelable) shoppingType.getNewTags().get(i), 29));
+                tagData.add(new AdapterParams(shoppingType.getNewTags().get(i), 29));
             }
 
             tagHorizontalListInfo.setInfo(tagData, ("ShoppingNewTags"));
@@ -1156,7 +1152,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                     .into(headerBinding.ivWriterImage)
                     .load();
 
-            if (!AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(authorInfo.getName()))) {
+            if (!AppUtils.isEmptyObject(AppUtils.trimOrEmpty(authorInfo.getName()))) {
                 ViewUtils.setVisibility(View.VISIBLE, headerBinding.tvWriterName);
                 headerBinding.tvWriterName.setText(shopping.getInfoAuthor().getName().toUpperCase());
                 headerBinding.tvWriterName.setTextColor(getResources().getColor(R.color.home_screen_plus_end_color));
@@ -1206,7 +1202,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * is empty, even if body params exist.
      */
     private void showDescription() {
-        if (!AppUtils.isEmptyObject((Object) shopping.getDescription())) {
+        if (!AppUtils.isEmptyObject(shopping.getDescription())) {
             if (!AppUtils.isEmptyObject(shopping.getBodyParams())) {
                 headerBinding.tvDescription.setHtmlJsonInteractor(this);
                 headerBinding.tvDescription.setHtmlJson(shopping.getBodyParams());
@@ -1297,7 +1293,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         } else {
             // toggleFollow flips the entity's follow state, and the toolbar button is then set
             // from getFollowing(), where 1 means bookmarked.
-            BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
+            BookmarkManager.getInstance().toggleFollow(shopping);
             ((ShoppingDetailsActivityBinding) binding).ivBookmark.setLiked(shopping.getFollowing() == 1);
             updateBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
@@ -1324,7 +1320,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             });
             ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setLiked(false);
         } else {
-            BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
+            BookmarkManager.getInstance().toggleFollow(shopping);
             ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setLiked(shopping.getFollowing() == 1);
             updateStickyBookmarkIcon();
             WhatsHotGA.tapped(screenName, "Android Bookmark", "Bookmarked Story", gaLabel);
@@ -1342,7 +1338,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
 
         // The selected icon is decided by the application's cached copy of the entity, which must
         // be a ShoppingType, rather than by the local field.
-        if (shopping != null && ((ShoppingType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) shopping)).getFollowing() == 1) {
+        if (shopping != null && WhatsHotApplication.getCachedEntity(shopping).getFollowing() == 1) {
             headerBinding.ivFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
 
@@ -1357,7 +1353,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
         }
 
-        if (shopping != null && ((ShoppingType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) shopping)).getFollowing() == 1) {
+        if (shopping != null && WhatsHotApplication.getCachedEntity(shopping).getFollowing() == 1) {
             ((ShoppingDetailsActivityBinding) binding).ivStickyFav.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -1622,7 +1618,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 if (requestCode == 103) {
                     if (AppUtils.trimOrEmpty(entity.getId())
                             .equalsIgnoreCase(AppUtils.trimOrEmpty(storyId))) {
-                        BookmarkManager.getInstance().toggleFollow((WhatsHotEntity) shopping);
+                        BookmarkManager.getInstance().toggleFollow(shopping);
                         ((ShoppingDetailsActivityBinding) binding).ivBookmark.setLiked(shopping.getFollowing() == 1);
                     }
                 } else if (requestCode == 105) {
@@ -1688,7 +1684,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             day = DAY_SUNDAY;
         }
 
-        ArrayList<TimingsShopping> getTimings = (ArrayList<TimingsShopping>) shopping.getTimings();
+        ArrayList<TimingsShopping> getTimings = shopping.getTimings();
 
         for (int j = 0; j < getTimings.size(); j++) {
             if (getTimings.get(j).getDay() == 0) {
@@ -1921,7 +1917,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 if (getInteractor() != null) {
                     if (shopping.getTags().size() > 0) {
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("intent_extra_data", (Parcelable) shopping.getTags().get(0));
+                        bundle.putParcelable("intent_extra_data", shopping.getTags().get(0));
                         getInteractor().onNewFragment(InterestDetailFragment2.newInstance(bundle,
                                 "Detail Screen"));
                     }
