@@ -1386,7 +1386,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
      * setDropDownGravity needs API 19. Both popup builders are identical and differ only in the
      * rows passed in.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private ListPopupWindow createTimePopup(View anchorView, int width, List<TimingsShopping> data, int
             gravity, Drawable drawable) {
         final ListPopupWindow popup = new ListPopupWindow(getActivity());
@@ -1400,7 +1400,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private ListPopupWindow createLocationTimePopup(View anchorView, int width, List<TimingsShopping> data, int
             gravity, Drawable drawable) {
         final ListPopupWindow popup = new ListPopupWindow(getActivity());

@@ -1379,7 +1379,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             }
 
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 headerBinding.tvWriterName.setLetterSpacing(0.16f);
                 headerBinding.tvStoryTime.setLetterSpacing(0.08f);
             }
