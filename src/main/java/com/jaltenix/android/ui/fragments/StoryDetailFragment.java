@@ -675,10 +675,10 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
     }
 
     @Override
-    public void addStoryImageToList(String imageUrl, MediaType transitionName) {
+    public void addStoryImageToList(String imageUrl, MediaType media) {
         // Adding the same URL again replaces its media but keeps its original position, since
         // LinkedHashMap keeps insertion order for existing keys.
-        storyImages.put(imageUrl, transitionName);
+        storyImages.put(imageUrl, media);
     }
 
     @Override
@@ -1021,9 +1021,9 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
         // The gallery opens in the order images were added. The index is the last entry whose URL
         // matches, ignoring case, and it stays 0 if none match. For example, clicking the second
         // of three images opens at index 1.
-        for (MediaType tempUrl : storyImages.values()) {
-            storyImageList.add(tempUrl);
-            if (tempUrl != null && tempUrl.getImageUrl().equalsIgnoreCase(url)) {
+        for (MediaType media : storyImages.values()) {
+            storyImageList.add(media);
+            if (media != null && media.getImageUrl().equalsIgnoreCase(url)) {
                 index = storyImageList.size() - 1;
             }
         }
@@ -1219,7 +1219,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             headerBinding.ivCover.setDetailHeaderMediaListener(new DetailHeaderMediaView
                     .DetailHeaderMediaListener() {
                 @Override
-                public void onImageClicked(MediaType imageUrl) {
+                public void onImageClicked(MediaType media) {
                     if (newEntity.getAppCover() != null) {
                         ArrayList<MediaType> mediaIList = new ArrayList<>();
                         mediaIList.add(newEntity.getAppCover());
