@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -170,10 +169,10 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
         // inflated before the first call because their root views are handed to the adapter.
         if (storyAdapter == null) {
             storyAdapter = new CollectionStoryAdapter3(activity);
-            storyAdapter.setHtmlJsonListener((HtmlJsonListener) this);
+            storyAdapter.setHtmlJsonListener(this);
             storyAdapter.setScreenName(screenName);
             storyAdapter.setGaLabel(gaLabel + " - Story Collections Item");
-            storyAdapter.setInteractor((CollectionStoryAdapter3.CollectionInteractor) this);
+            storyAdapter.setInteractor(this);
             storyAdapter.setHeaderView(headerBinding.getRoot());
             storyAdapter.setFooterView(footerBinding.getRoot());
             storyAdapter.setStoryItems(story.getItems());
@@ -350,7 +349,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             setRatingText(headerBinding.criticSection.decorRating, story.getCriticDecorRating().isEmpty() ? "0" : story.getCriticDecorRating());
             if (story.getPlaceInfo() != null) {
                 // The place comes from the application cache, keyed by the story's place info.
-                final PlaceType place = (PlaceType) WhatsHotApplication.getCachedEntity(story.getPlaceInfo());
+                final PlaceType place = WhatsHotApplication.getCachedEntity(story.getPlaceInfo());
                 DebugLog.assertNotNull(place);
                 DebugLog.logKeyValue(TAG, place.getName() + " " + place.getFollowing());
                 ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.cardContainer);
@@ -574,7 +573,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
         // This check must stay after the scroll-based choice above, because the bookmarked state
         // overrides it. The following flag is read from the cached entity, not from the story
         // field.
-        if (story != null && ((StoryType) WhatsHotApplication.getCachedEntity(story)).getFollowing() == 1) {
+        if (story != null && WhatsHotApplication.getCachedEntity(story).getFollowing() == 1) {
             binding.bookmarkButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
         }
     }
@@ -1304,7 +1303,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
         if (newEntity.getType().equalsIgnoreCase("criticReview")) {
             ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticSection.rootLayout);
             if (newEntity.getPlaceInfo() != null) {
-                PlaceType place = (PlaceType) WhatsHotApplication.getCachedEntity((WhatsHotEntity) newEntity.getPlaceInfo());
+                PlaceType place = WhatsHotApplication.getCachedEntity(newEntity.getPlaceInfo());
                 DebugLog.assertNotNull(place);
                 DebugLog.logKeyValue(TAG, place.getName() + " " + place.getFollowing());
                 ViewUtils.setVisibility(View.VISIBLE, headerBinding.criticPlaceInfo.cardContainer);
@@ -1525,7 +1524,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
                 if (getInteractor() != null && newEntity.getTags().size() > 0) {
                     Bundle bundle = new Bundle();
                     // The first tag is passed on as the interest detail argument.
-                    bundle.putParcelable("intent_extra_data", (Parcelable) newEntity.getTags().get(0));
+                    bundle.putParcelable("intent_extra_data", newEntity.getTags().get(0));
                     getInteractor().onNewFragment(InterestDetailFragment2.newInstance(bundle,
                             "Detail Screen"));
                 }
