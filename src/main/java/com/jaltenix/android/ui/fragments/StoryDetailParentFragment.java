@@ -247,11 +247,11 @@ public class StoryDetailParentFragment extends BaseFragment implements EmptyCont
         public PlaceDetailFragment getPlaceFragment(int position) {
             PlaceDetailFragment placeDetailFragment = null;
             if(stories.get(position) != null && stories.get(position).getItem() != null && stories.get(position).getItem() instanceof PlaceType) {
-                PlaceType story = ((PlaceType)stories.get(position).getItem());
+                PlaceType place = ((PlaceType)stories.get(position).getItem());
                 // Same suffix as for events. Only pages that match the expected type get the
                 // longer label.
                 String detailLabel = gaLabel + " - Detail Screen";
-                placeDetailFragment = PlaceDetailFragment.newInstance(story.getId(), story.getType(), detailLabel, story);
+                placeDetailFragment = PlaceDetailFragment.newInstance(place.getId(), place.getType(), detailLabel, place);
             }else {
                 placeDetailFragment = PlaceDetailFragment.newInstance("", "", gaLabel, null);
             }
