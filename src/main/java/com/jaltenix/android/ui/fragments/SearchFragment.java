@@ -128,7 +128,7 @@ public class SearchFragment extends BaseFragment<StubPresenter2, SearchFragmentB
         query = savedInstanceState.getString("QUERY");
         String searchHistoryJson = AppUtils.getStringPref("search_history", context);
         if (searchHistoryJson != null) {
-            ArrayList<String> stringArrayHistory = (ArrayList<String>) AppUtils.fromJson(searchHistoryJson, new TypeToken<ArrayList<String>>() {
+            ArrayList<String> stringArrayHistory = AppUtils.fromJson(searchHistoryJson, new TypeToken<ArrayList<String>>() {
             }.getType());
             if (stringArrayHistory != null) {
                 // Entries are appended to the in-memory list rather than replacing it. A null

@@ -43,7 +43,7 @@ public class SelectCityFragment extends BaseFragment
     protected void init(Bundle savedState) {
         if (savedState != null) {
             // These keys must match the ones written in onSaveInstanceState.
-            interestModel = (InterestModel) savedState.getParcelable("intent_extra_data");
+            interestModel = savedState.getParcelable("intent_extra_data");
             gaLabel = savedState.getString("GA_LABEL");
 
             ArrayList<AdapterParams> params = savedState.getParcelableArrayList(
