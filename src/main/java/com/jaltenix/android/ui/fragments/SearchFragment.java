@@ -75,7 +75,7 @@ public class SearchFragment extends BaseFragment<StubPresenter2, SearchFragmentB
         // Moves the cursor to the end of the inserted text.
         binding.searchBox.setSelection(searchHistory.get(index).length());
         AppUtils.hideKeyboard(binding.searchBox);
-        hideSubmitButton();
+        hideSearchHistory();
         submitSearch();
     }
 
@@ -269,7 +269,7 @@ public class SearchFragment extends BaseFragment<StubPresenter2, SearchFragmentB
 
     }
 
-    public void hideSubmitButton() {
+    public void hideSearchHistory() {
         binding.searchHistoryContainer.setVisibility(View.GONE);
     }
 
