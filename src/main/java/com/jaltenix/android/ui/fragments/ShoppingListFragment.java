@@ -161,14 +161,14 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
      * entities add six rows.
      */
     @Override
-    public void showNewEntities(ArrayList<WhatshotNewEntities> items2) {
+    public void showNewEntities(ArrayList<WhatshotNewEntities> entities) {
 
-        for (int i = 0; i < items2.size(); i++) {
+        for (int i = 0; i < entities.size(); i++) {
 
-            items.add(new AdapterParams(items2.get(i), 25));
+            items.add(new AdapterParams(entities.get(i), 25));
             HorizontalListInfo horizontalListInfo = new HorizontalListInfo();
             ArrayList<AdapterParams> adapterItems = new ArrayList<>();
-            ArrayList<NewTagsRestaurant> newTagsRestaurants = items2.get(i).getNewTagsRestaurants();
+            ArrayList<NewTagsRestaurant> newTagsRestaurants = entities.get(i).getNewTagsRestaurants();
 
             for (int j = 0; j < newTagsRestaurants.size(); j++) {
                 adapterItems.add(new AdapterParams(newTagsRestaurants.get(j), 29));
