@@ -228,7 +228,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
             if (shoppingTag != null) {
                 tagName = shoppingTag.getName();
-                ViewUtils.setVisibility(View.VISIBLE, new View[]{((ShoppingListActivityBinding) binding).newTagsForShopping});
+                ViewUtils.setVisibility(View.VISIBLE, ((ShoppingListActivityBinding) binding).newTagsForShopping);
                 ((ShoppingListActivityBinding) binding).tvLabelTags.setText(R.string.tags);
                 ((ShoppingListActivityBinding) binding).tvShoppingCategories.setText(tagName);
             }
@@ -297,7 +297,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
             if (items.get(0).getViewType() == 25) {
 
                 if (!tagName.equals("")) {
-                    ViewUtils.setVisibility(View.VISIBLE, new View[]{((ShoppingListActivityBinding) binding).newTagsForShopping});
+                    ViewUtils.setVisibility(View.VISIBLE, ((ShoppingListActivityBinding) binding).newTagsForShopping);
                     ((ShoppingListActivityBinding) binding).tvLabelTags.setText(R.string.tags);
                 }
 
@@ -320,7 +320,7 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
             public void onClick(View v) {
                 // Clearing the tag name hides the tag bar and searches the whole interest again.
                 tagName = "";
-                ViewUtils.setVisibility(View.GONE, new View[]{((ShoppingListActivityBinding) binding).newTagsForShopping});
+                ViewUtils.setVisibility(View.GONE, ((ShoppingListActivityBinding) binding).newTagsForShopping);
                 ((ShoppingPresenter2) presenter).search(interest.getSlug(), tagName, "", "", filter);
 
             }
