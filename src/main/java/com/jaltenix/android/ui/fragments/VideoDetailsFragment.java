@@ -543,16 +543,16 @@ public class VideoDetailsFragment extends
     }
 
     @Override
-    public void showVideos(ArrayList<WhatshotVideosEntity> whatshotNewEntities) {
+    public void showVideos(ArrayList<WhatshotVideosEntity> videos) {
 
 
-        this.latestVideos = whatshotNewEntities;
+        this.latestVideos = videos;
         // The list is stored even when footerBinding is null, so showVideo can rebind it
         // later.
         if (footerBinding != null) {
             latestVideoParams.clear();
-            for (int i = 0; i < whatshotNewEntities.size(); i++) {
-                latestVideoParams.add(new AdapterParams(whatshotNewEntities.get(i), 49));
+            for (int i = 0; i < videos.size(); i++) {
+                latestVideoParams.add(new AdapterParams(videos.get(i), 49));
             }
 
             ViewUtils.setVisibility(View.VISIBLE, footerBinding.videosRecyclerView);
