@@ -365,7 +365,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
 
     /**
      * The un-liked icon follows the toolbar: dark once scrolled past the threshold used in
-     * onScrolled2, white over the cover. The application's cached copy, not the entity, decides
+     * handleScroll, white over the cover. The application's cached copy, not the entity, decides
      * the selected icon, and that choice overrides both.
      */
     private void updateHeaderBookmarkDrawable() {
@@ -656,7 +656,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
         }
     }
 
-    private void onScrolled2(int totalYScrollAchieved) {
+    private void handleScroll(int totalYScrollAchieved) {
         updateBookmarkDrawable();
 
         DebugLog.logKeyValue(TAG, "onScrolled called with dy: " + totalYScrollAchieved);
@@ -1164,7 +1164,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                     // scrollY is a running total of every dy reported. It is the offset used by
                     // the bookmark drawables, scrollToTop and the saved state.
                     scrollY += dy;
-                    onScrolled2(scrollY);
+                    handleScroll(scrollY);
                 }
             });
         } else {
