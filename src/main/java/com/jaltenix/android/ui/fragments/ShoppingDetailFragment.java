@@ -2032,11 +2032,11 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             CookieManager.getInstance().setAcceptThirdPartyCookies(footerBinding.commentsView, true);
         }
 
-        String summary = buildCommentsHtml();
+        String commentsHtml = buildCommentsHtml();
 
         // The https base URL lets the protocol-relative "//connect.facebook.net" script source in
         // buildCommentsHtml resolve to https.
-        footerBinding.commentsView.loadDataWithBaseURL("https://stagapi.cityguide.example/", summary, "text/html", "UTF-8", null);
+        footerBinding.commentsView.loadDataWithBaseURL("https://stagapi.cityguide.example/", commentsHtml, "text/html", "UTF-8", null);
     }
 
     /**
