@@ -48,7 +48,7 @@ public class CollectionRestaurantListItem implements Parcelable {
         CollectionRestaurantListItem item = new CollectionRestaurantListItem();
         // entityType is only stored as a label here. The entity is always built as a restaurant
         // type, whatever this value says.
-        String trim = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
+        String type = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
         WhatshotNewEntities entity;
         entity = WhatshotNewEntities.createRestaurantType(JsonUtils.getJSONObject(jObj, "entityInfo"));
         // An item is never returned without an entity.
@@ -56,7 +56,7 @@ public class CollectionRestaurantListItem implements Parcelable {
 
         item.setEntity(entity);
         item.setBody(JsonUtils.getString(jObj, "body"));
-        item.setEntityType(trim);
+        item.setEntityType(type);
         item.setOldRank(JsonUtils.getInt(jObj, "oldRank"));
         item.setBestRank(JsonUtils.getInt(jObj, "bestRank"));
         item.setBodyParams(HtmlJson.create(JsonUtils.getJSONArray(jObj,"bodyParams")));

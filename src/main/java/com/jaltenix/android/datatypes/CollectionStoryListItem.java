@@ -45,17 +45,17 @@ public class CollectionStoryListItem implements Parcelable {
         // factory rejects.
         if (jObj == null) return null;
         CollectionStoryListItem item = new CollectionStoryListItem();
-        String trim = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
+        String type = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
         WhatsHotEntity entity = null;
         // Matching ignores case and accepts only event, place, content or newevent. Any other
         // value leaves entity null, and the item is dropped below.
-        if (trim.equalsIgnoreCase("event")) {
+        if (type.equalsIgnoreCase("event")) {
             entity = EventType.createEvent(JsonUtils.getJSONObject(jObj, "entityInfo"));
-        } else if (trim.equalsIgnoreCase("place")) {
+        } else if (type.equalsIgnoreCase("place")) {
             entity = PlaceType.createPlace(JsonUtils.getJSONObject(jObj, "entityInfo"));
-        } else if (trim.equalsIgnoreCase("content")) {
+        } else if (type.equalsIgnoreCase("content")) {
             entity = StoryType.createStoryType(JsonUtils.getJSONObject(jObj, "entityInfo"));
-        } else if (trim.equalsIgnoreCase("newevent")) {
+        } else if (type.equalsIgnoreCase("newevent")) {
             entity = NewEventType.createNewEventType(JsonUtils.getJSONObject(jObj, "entityInfo"));
         }
 
@@ -67,7 +67,7 @@ public class CollectionStoryListItem implements Parcelable {
         item.setEntity(entity);
         item.setBody(JsonUtils.getString(jObj, "body"));
         // Stores the trimmed type, the same value that chose the factory.
-        item.setEntityType(trim);
+        item.setEntityType(type);
         item.setOldRank(JsonUtils.getInt(jObj, "oldRank"));
         item.setBestRank(JsonUtils.getInt(jObj, "bestRank"));
         item.setBodyParams(HtmlJson.create(JsonUtils.getJSONArray(jObj,"bodyParams")));

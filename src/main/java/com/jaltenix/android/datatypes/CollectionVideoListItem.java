@@ -46,7 +46,7 @@ public class CollectionVideoListItem implements Parcelable {
         if (jObj == null) return null;
         CollectionVideoListItem item = new CollectionVideoListItem();
         // entityType plays no part in building the entity. It is only kept for later readers.
-        String trim = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
+        String type = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
         WhatshotVideosEntity entity;
         entity = WhatshotVideosEntity.createWhatshotVideosEntity(JsonUtils.getJSONObject(jObj, "entityInfo"));
         // This guarantees every returned item has a non-null entity.
@@ -54,7 +54,7 @@ public class CollectionVideoListItem implements Parcelable {
 
         item.setEntity(entity);
         item.setBody(JsonUtils.getString(jObj, "body"));
-        item.setEntityType(trim);
+        item.setEntityType(type);
         item.setOldRank(JsonUtils.getInt(jObj, "oldRank"));
         item.setBestRank(JsonUtils.getInt(jObj, "bestRank"));
         item.setBodyParams(HtmlJson.create(JsonUtils.getJSONArray(jObj,"bodyParams")));

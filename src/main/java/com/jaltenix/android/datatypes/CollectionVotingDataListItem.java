@@ -46,7 +46,7 @@ public class CollectionVotingDataListItem implements Parcelable {
         if (jObj == null) return null;
         CollectionVotingDataListItem item = new CollectionVotingDataListItem();
         // The trimmed entityType is stored as it is and does not select the factory.
-        String trim = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
+        String type = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
         VotingDataType entity;
         entity = VotingDataType.createVotingDataType(JsonUtils.getJSONObject(jObj, "entityInfo"));
 
@@ -55,7 +55,7 @@ public class CollectionVotingDataListItem implements Parcelable {
 
         item.setEntity(entity);
         item.setBody(JsonUtils.getString(jObj, "body"));
-        item.setEntityType(trim);
+        item.setEntityType(type);
         item.setOldRank(JsonUtils.getInt(jObj, "oldRank"));
         item.setBestRank(JsonUtils.getInt(jObj, "bestRank"));
         item.setBodyParams(HtmlJson.create(JsonUtils.getJSONArray(jObj,"bodyParams")));

@@ -47,7 +47,7 @@ public class CollectionWebseriesListItem implements Parcelable {
         if (jObj == null) return null;
         CollectionWebseriesListItem item = new CollectionWebseriesListItem();
         // entityType does not affect how the entity is built. The trimmed value is only stored.
-        String trim = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
+        String type = AppUtils.trimOrEmpty(JsonUtils.getString(jObj, "entityType"));
         WebSeriesEpisodes entity;
         entity = WebSeriesEpisodes.createWebSeriesEpisodes(JsonUtils.getJSONObject(jObj, "entityInfo"));
         // Every returned item therefore carries a non-null entity.
@@ -55,7 +55,7 @@ public class CollectionWebseriesListItem implements Parcelable {
 
         item.setEntity(entity);
         item.setBody(JsonUtils.getString(jObj, "body"));
-        item.setEntityType(trim);
+        item.setEntityType(type);
         item.setOldRank(JsonUtils.getInt(jObj, "oldRank"));
         item.setBestRank(JsonUtils.getInt(jObj, "bestRank"));
         item.setBodyParams(HtmlJson.create(JsonUtils.getJSONArray(jObj,"bodyParams")));
