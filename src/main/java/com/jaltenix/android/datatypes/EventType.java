@@ -162,9 +162,9 @@ public class EventType extends WhatsHotEntity implements Parcelable {
 
         // Deeplink is read only from the nested metadata object. Without that object it stays
         // unset.
-        JSONObject obj = JsonUtils.getJSONObject(eventInfo, "metadata");
-        if (obj != null) {
-            event.setDeeplink(JsonUtils.getString(obj, "deep_link"));
+        JSONObject metadata = JsonUtils.getJSONObject(eventInfo, "metadata");
+        if (metadata != null) {
+            event.setDeeplink(JsonUtils.getString(metadata, "deep_link"));
         }
 
         event.setMediaCount(JsonUtils.getInt(eventInfo, "mediaCount"));
