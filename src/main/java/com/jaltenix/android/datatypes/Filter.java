@@ -58,15 +58,15 @@ public class Filter implements Parcelable {
      * so result indexes may not match the source array.
      */
     public static ArrayList<Filter> createFilter(JSONArray jsonArray) {
-        ArrayList<Filter> filter = new ArrayList<Filter>();
+        ArrayList<Filter> filters = new ArrayList<Filter>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                Filter obj = createFilter(JsonUtils.getJSONObjectAt(jsonArray, i));
-                if (obj != null)
-                    filter.add(obj);
+                Filter filter = createFilter(JsonUtils.getJSONObjectAt(jsonArray, i));
+                if (filter != null)
+                    filters.add(filter);
             }
         }
-        return filter;
+        return filters;
     }
 
 
