@@ -65,19 +65,19 @@ public class EventTag implements Parcelable {
      * returns null are skipped, so the list can be shorter than result.length().
      */
     public static ArrayList<EventTag> createEventTag(JSONArray result) {
-        ArrayList<EventTag> events = null;
+        ArrayList<EventTag> tags = null;
         if(result == null) {
-            events = new ArrayList<EventTag>();
+            tags = new ArrayList<EventTag>();
         } else {
-            events = new ArrayList<EventTag>();
+            tags = new ArrayList<EventTag>();
             for(int index = 0; index < result.length(); index++) {
-                EventTag event = createEventTag(JsonUtils.getJSONObjectAt(result, index));
-                if(event != null) {
-                    events.add(event);
+                EventTag tag = createEventTag(JsonUtils.getJSONObjectAt(result, index));
+                if(tag != null) {
+                    tags.add(tag);
                 }
             }
         }
-        return events;
+        return tags;
     }
 
 
