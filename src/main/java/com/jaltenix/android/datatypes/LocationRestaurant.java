@@ -28,8 +28,8 @@ public class LocationRestaurant implements Parcelable {
 
     }
 
-    public LocationRestaurant(long locality_id) {
-        this.latitude = locality_id;
+    public LocationRestaurant(long latitude) {
+        this.latitude = latitude;
     }
     /**
      * The read order must match writeToParcel: two doubles, four strings, then one int. A mismatch

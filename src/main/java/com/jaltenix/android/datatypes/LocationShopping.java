@@ -21,8 +21,8 @@ public class LocationShopping implements Parcelable {
 
     }
 
-    public LocationShopping(long locality_id) {
-        this.latitude = locality_id;
+    public LocationShopping(long latitude) {
+        this.latitude = latitude;
     }
     /**
      * Reads two doubles then two strings, the order writeToParcel writes them; both sides must
