@@ -79,20 +79,20 @@ public class LocationType implements Parcelable {
      * read.
      */
     public static ArrayList<LocationType> convertJsonToLocationTypeArray(String jsonField) {
-        JSONArray finalObject = null;
+        JSONArray array = null;
         try {
-            finalObject = new JSONArray(jsonField);
+            array = new JSONArray(jsonField);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         JSONObject object = null;
         ArrayList<LocationType> locations = null;
-        if (finalObject != null) {
+        if (array != null) {
             locations = new ArrayList<>();
-            if (finalObject != null) {
-                for (int i = 0; i < finalObject.length(); i++) {
+            if (array != null) {
+                for (int i = 0; i < array.length(); i++) {
                     try {
-                        object = finalObject.getJSONObject(i);
+                        object = array.getJSONObject(i);
                         if (object != null) {
                             LocationType location = new LocationType();
                             location.setAddress(JsonUtils.getString(object, "address"));
