@@ -265,8 +265,8 @@ public class WhatsHotEntity implements Parcelable, Comparable<WhatsHotEntity> {
         this.followersCount = followersCount;
     }
 
-    public void setFollowingCount(int followersCount) {
-        this.followingCount = followersCount;
+    public void setFollowingCount(int followingCount) {
+        this.followingCount = followingCount;
     }
 
     public void setShareUrl(String shareUrl) {
