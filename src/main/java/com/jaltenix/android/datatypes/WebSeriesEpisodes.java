@@ -174,8 +174,8 @@ public class WebSeriesEpisodes implements Parcelable{
         return getTime();
     }
     
-    public void setLastFollowed(long lastFollowedTb) {
-        this.setTime(lastFollowedTb);
+    public void setLastFollowed(long lastFollowed) {
+        this.setTime(lastFollowed);
     }
     
     /**
