@@ -113,20 +113,20 @@ public class PlaceInfoRestaurant implements Parcelable {
      * Return an ArrayList of PlaceInfoRestaurant objects for a JSON array
      * of restaurant objects; a null array gives an empty list
      *
-     * @param JSONArray The JsonArray for Place Info Restaurant
+     * @param jsonArray The JsonArray for Place Info Restaurant
      * @return The corresponding ArrayList of placeInfoRestaurant
      */
-    public static ArrayList<PlaceInfoRestaurant> create(final JSONArray JSONArray) {
-        if (JSONArray == null) {
+    public static ArrayList<PlaceInfoRestaurant> create(final JSONArray jsonArray) {
+        if (jsonArray == null) {
             return new ArrayList<PlaceInfoRestaurant>();
         } else {
             final ArrayList<PlaceInfoRestaurant> placeInfoRestaurantArray = new ArrayList<PlaceInfoRestaurant>();
             // Elements for which createPlaceInfoRestaurant returns null are skipped, so the result
             // can be shorter than the array. Positions then need not line up with the JSON
             // indexes.
-            for (int i = 0; i < JSONArray.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 final PlaceInfoRestaurant placeInfoRestaurant = PlaceInfoRestaurant
-                        .createPlaceInfoRestaurant(JsonUtils.getJSONObjectAt(JSONArray, i));
+                        .createPlaceInfoRestaurant(JsonUtils.getJSONObjectAt(jsonArray, i));
                 if (placeInfoRestaurant != null) {
                     placeInfoRestaurantArray.add(placeInfoRestaurant);
                 }
@@ -140,39 +140,39 @@ public class PlaceInfoRestaurant implements Parcelable {
      * knownFor, slots, activities, contact and lists are always set to non-null lists, empty when
      * the key is absent. cuisines, stickers and metadata are left unset.
      */
-    public static PlaceInfoRestaurant createPlaceInfoRestaurant(final JSONObject JSONObject) {
-        if (JSONObject == null) {
+    public static PlaceInfoRestaurant createPlaceInfoRestaurant(final JSONObject jsonObject) {
+        if (jsonObject == null) {
             return null;
         }
 
         final PlaceInfoRestaurant placeInfoRestaurant = new PlaceInfoRestaurant();
 
-        placeInfoRestaurant.setRating(JsonUtils.getDouble(JSONObject, "rating"));
-        placeInfoRestaurant.setOpeningHours(JsonUtils.getString(JSONObject, "openingHours"));
-        placeInfoRestaurant.setOpenNow(JsonUtils.getInt(JSONObject, "openNow"));
-        placeInfoRestaurant.setOpenTime(JsonUtils.getString(JSONObject, "openTime"));
-        placeInfoRestaurant.setCloseTime(JsonUtils.getString(JSONObject, "closeTime"));
-        placeInfoRestaurant.setCostForTwo(JsonUtils.getInt(JSONObject, "costForTwo"));
-        placeInfoRestaurant.setDescription(JsonUtils.getString(JSONObject, "description"));
-        placeInfoRestaurant.setSummary(JsonUtils.getString(JSONObject, "summary"));
+        placeInfoRestaurant.setRating(JsonUtils.getDouble(jsonObject, "rating"));
+        placeInfoRestaurant.setOpeningHours(JsonUtils.getString(jsonObject, "openingHours"));
+        placeInfoRestaurant.setOpenNow(JsonUtils.getInt(jsonObject, "openNow"));
+        placeInfoRestaurant.setOpenTime(JsonUtils.getString(jsonObject, "openTime"));
+        placeInfoRestaurant.setCloseTime(JsonUtils.getString(jsonObject, "closeTime"));
+        placeInfoRestaurant.setCostForTwo(JsonUtils.getInt(jsonObject, "costForTwo"));
+        placeInfoRestaurant.setDescription(JsonUtils.getString(jsonObject, "description"));
+        placeInfoRestaurant.setSummary(JsonUtils.getString(jsonObject, "summary"));
         placeInfoRestaurant.setLocation(LocationType
-                .createLocation(JsonUtils.getJSONObject(JSONObject, "location")));
-        placeInfoRestaurant.setMedia(MediaType.create(JsonUtils.getJSONArray(JSONObject, "media")));
+                .createLocation(JsonUtils.getJSONObject(jsonObject, "location")));
+        placeInfoRestaurant.setMedia(MediaType.create(JsonUtils.getJSONArray(jsonObject, "media")));
 
         // Starting from an empty list means a missing dineoutMenu key gives an empty list rather
         // than null.
         ArrayList<MediaType> dineoutMenuArray = new ArrayList<>();
-        final JSONArray JSONArrayDineoutMenu = JsonUtils.getJSONArray(JSONObject, "dineoutMenu");
+        final JSONArray dineoutMenuJsonArray = JsonUtils.getJSONArray(jsonObject, "dineoutMenu");
 
-        if (JSONArrayDineoutMenu != null) {
+        if (dineoutMenuJsonArray != null) {
 
-            for (int i = 0; i < JSONArrayDineoutMenu.length(); ++i) {
+            for (int i = 0; i < dineoutMenuJsonArray.length(); ++i) {
 
                 // A JSONException on one element, such as a non-object entry, is printed with printStackTrace
                 // and only that element is skipped. The loop goes on with the remaining entries.
                 // The loops below follow the same pattern.
                 try {
-                    final JSONObject currentObject = JSONArrayDineoutMenu.getJSONObject(i);
+                    final JSONObject currentObject = dineoutMenuJsonArray.getJSONObject(i);
 
                     if (currentObject != null) {
                         dineoutMenuArray.add(MediaType.createMediaType(currentObject));
@@ -186,7 +186,7 @@ public class PlaceInfoRestaurant implements Parcelable {
         placeInfoRestaurant.setDineoutMenu(dineoutMenuArray);
 
         ArrayList<MediaType> menuArray = new ArrayList<>();
-        final JSONArray menuJsonArray = JsonUtils.getJSONArray(JSONObject, "menu");
+        final JSONArray menuJsonArray = JsonUtils.getJSONArray(jsonObject, "menu");
 
         if (menuJsonArray != null) {
 
@@ -207,10 +207,10 @@ public class PlaceInfoRestaurant implements Parcelable {
         }
 
         placeInfoRestaurant.setMenu(menuArray);
-        placeInfoRestaurant.setIsHtml(JsonUtils.getString(JSONObject, "isHtml"));
+        placeInfoRestaurant.setIsHtml(JsonUtils.getString(jsonObject, "isHtml"));
 
         ArrayList<InterestModel> knownForArrayList = new ArrayList<>();
-        final JSONArray knownForJsonArray = JsonUtils.getJSONArray(JSONObject, "knownFor");
+        final JSONArray knownForJsonArray = JsonUtils.getJSONArray(jsonObject, "knownFor");
 
         if (knownForJsonArray != null) {
 
@@ -231,7 +231,7 @@ public class PlaceInfoRestaurant implements Parcelable {
         placeInfoRestaurant.setKnownFor(knownForArrayList);
 
         ArrayList<Schedule> slotsArrayList = new ArrayList<>();
-        final JSONArray slotsJsonArray = JsonUtils.getJSONArray(JSONObject, "slots");
+        final JSONArray slotsJsonArray = JsonUtils.getJSONArray(jsonObject, "slots");
 
         if (slotsJsonArray != null) {
 
@@ -255,7 +255,7 @@ public class PlaceInfoRestaurant implements Parcelable {
 
         final ArrayList<PeopleActivity> elementPeopleActivity = new ArrayList<PeopleActivity>();
 
-        final JSONArray jsonActivityArray = JsonUtils.getJSONArray(JSONObject, "activities");
+        final JSONArray jsonActivityArray = JsonUtils.getJSONArray(jsonObject, "activities");
 
         if (jsonActivityArray != null) {
             for (int l = 0; l < jsonActivityArray.length(); l++) {
@@ -272,18 +272,18 @@ public class PlaceInfoRestaurant implements Parcelable {
         }
 
         placeInfoRestaurant.setActivities(elementPeopleActivity);
-        placeInfoRestaurant.setIsHtml(JsonUtils.getString(JSONObject, "isHtml"));
-        placeInfoRestaurant.setActivityCount(JsonUtils.getInt(JSONObject, "activityCount"));
+        placeInfoRestaurant.setIsHtml(JsonUtils.getString(jsonObject, "isHtml"));
+        placeInfoRestaurant.setActivityCount(JsonUtils.getInt(jsonObject, "activityCount"));
         placeInfoRestaurant.setUpcomingEventCount(JsonUtils
-                .getInt(JSONObject, "upcomingEventCount"));
-        placeInfoRestaurant.setReviewCount(JsonUtils.getInt(JSONObject, "reviewCount"));
-        placeInfoRestaurant.setCheckinCount(JsonUtils.getInt(JSONObject, "checkinCount"));
-        placeInfoRestaurant.setShareCount(JsonUtils.getInt(JSONObject, "shareCount"));
-        placeInfoRestaurant.setMediaCount(JsonUtils.getInt(JSONObject, "mediaCount"));
+                .getInt(jsonObject, "upcomingEventCount"));
+        placeInfoRestaurant.setReviewCount(JsonUtils.getInt(jsonObject, "reviewCount"));
+        placeInfoRestaurant.setCheckinCount(JsonUtils.getInt(jsonObject, "checkinCount"));
+        placeInfoRestaurant.setShareCount(JsonUtils.getInt(jsonObject, "shareCount"));
+        placeInfoRestaurant.setMediaCount(JsonUtils.getInt(jsonObject, "mediaCount"));
 
         ArrayList<String> contactList = new ArrayList<>();
 
-        final JSONArray contacctJsonArray = JsonUtils.getJSONArray(JSONObject, "contact");
+        final JSONArray contacctJsonArray = JsonUtils.getJSONArray(jsonObject, "contact");
 
         if (contacctJsonArray != null) {
 
@@ -307,7 +307,7 @@ public class PlaceInfoRestaurant implements Parcelable {
 
         ArrayList<ListObject> listArrayList = new ArrayList<>();
 
-        final JSONArray listJsonArray = JsonUtils.getJSONArray(JSONObject, "lists");
+        final JSONArray listJsonArray = JsonUtils.getJSONArray(jsonObject, "lists");
 
         if (listJsonArray != null) {
 

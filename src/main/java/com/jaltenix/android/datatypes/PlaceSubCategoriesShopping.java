@@ -44,15 +44,15 @@ public class PlaceSubCategoriesShopping implements Parcelable {
      * Returns null for null input; otherwise id and name come from the JSON keys of the same
      * names.
      */
-    public static PlaceSubCategoriesShopping createPlaceSubCategoriesShopping(final JSONObject JSONObject) {
-        if (JSONObject == null) {
+    public static PlaceSubCategoriesShopping createPlaceSubCategoriesShopping(final JSONObject jsonObject) {
+        if (jsonObject == null) {
             return null;
         }
 
         final PlaceSubCategoriesShopping subCategoriesShopping = new PlaceSubCategoriesShopping();
 
-        subCategoriesShopping.setId(JsonUtils.getInt(JSONObject, "id"));
-        subCategoriesShopping.setName(JsonUtils.getString(JSONObject, "name"));
+        subCategoriesShopping.setId(JsonUtils.getInt(jsonObject, "id"));
+        subCategoriesShopping.setName(JsonUtils.getString(jsonObject, "name"));
 
         return subCategoriesShopping;
     }
