@@ -43,15 +43,15 @@ public class TagItem implements Parcelable {
      * Returns null only for null input. Only the "label" and "slug" keys are read.
      */
     public static TagItem createEventTag(JSONObject obj) {
-        TagItem cost;
+        TagItem tag;
         if (obj == null) {
-            cost = null;
+            tag = null;
         } else {
-            cost = new TagItem();
-            cost.setLabel(JsonUtils.getString(obj, "label"));
-            cost.setSlug(JsonUtils.getString(obj, "slug"));
+            tag = new TagItem();
+            tag.setLabel(JsonUtils.getString(obj, "label"));
+            tag.setSlug(JsonUtils.getString(obj, "slug"));
         }
-        return cost;
+        return tag;
     }
 
     /**
