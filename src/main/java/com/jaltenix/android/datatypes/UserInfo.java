@@ -174,12 +174,12 @@ public class UserInfo extends WhatsHotEntity implements Parcelable {
         ArrayList<MediaType> media = user.getMedia();
         user.setMedia(media);
 
-        JSONArray mediaA = JsonUtils.getJSONArray(jResponse, "media");
-        if (mediaA != null) {
-            for (int i = 0; i < mediaA.length(); i++) {
-                MediaType media1 = MediaType.createMediaType(JsonUtils.getJSONObjectAt(mediaA, i));
-                if (media1 != null) {
-                    media.add(media1);
+        JSONArray mediaArray = JsonUtils.getJSONArray(jResponse, "media");
+        if (mediaArray != null) {
+            for (int i = 0; i < mediaArray.length(); i++) {
+                MediaType mediaItem = MediaType.createMediaType(JsonUtils.getJSONObjectAt(mediaArray, i));
+                if (mediaItem != null) {
+                    media.add(mediaItem);
                 }
             }
         }
