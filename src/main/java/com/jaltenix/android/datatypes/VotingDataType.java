@@ -69,9 +69,9 @@ public class VotingDataType implements Parcelable {
             for (int i = 0; i < array.length(); i++) {
                 // Entries that yield no option are skipped, so list positions need not match JSON
                 // array positions.
-                VotingOptions o = VotingOptions.createVotingOptions(JsonUtils.getJSONObjectAt(array, i));
-                if (o != null) {
-                    options.add(o);
+                VotingOptions option = VotingOptions.createVotingOptions(JsonUtils.getJSONObjectAt(array, i));
+                if (option != null) {
+                    options.add(option);
                 }
             }
         }

@@ -60,9 +60,9 @@ public class VotingOptions implements Parcelable {
         ArrayList<VotingOptions> list = new ArrayList<>();
         if (ja != null) {
             for (int i = 0; i < ja.length(); i++) {
-                VotingOptions b = createVotingOptions(JsonUtils.getJSONObjectAt(ja, i));
-                if (b != null) {
-                    list.add(b);
+                VotingOptions option = createVotingOptions(JsonUtils.getJSONObjectAt(ja, i));
+                if (option != null) {
+                    list.add(option);
                 }
             }
         }
