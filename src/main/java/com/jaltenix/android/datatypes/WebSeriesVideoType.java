@@ -38,16 +38,16 @@ public class WebSeriesVideoType implements Parcelable{
      * Never returns null. A null array gives an empty list, and entries for which
      * createWebSeriesVideoType returns null are left out.
      */
-    public static ArrayList<WebSeriesVideoType> create(JSONArray obj) {
+    public static ArrayList<WebSeriesVideoType> create(JSONArray array) {
         ArrayList<WebSeriesVideoType> items = null;
         
-        if (obj == null) {
+        if (array == null) {
             items = new ArrayList<WebSeriesVideoType>();
         } else {
             items = new ArrayList<WebSeriesVideoType>(); 
-            for(int i=0;i< obj.length();i++)
+            for(int i=0;i< array.length();i++)
             {
-                WebSeriesVideoType item = createWebSeriesVideoType(JsonUtils.getJSONObjectAt(obj, i));
+                WebSeriesVideoType item = createWebSeriesVideoType(JsonUtils.getJSONObjectAt(array, i));
                 if(item!=null){
                     items.add(item);
                 }
