@@ -384,8 +384,7 @@ public class StoryType extends WhatsHotEntity implements Parcelable {
                 story.setCategoriesShopping(subCategoriesShopping);
             }
             if (obj.has("lastUpdated")) {
-                String lastUpadted = JsonUtils.getString(obj, "lastUpdated");
-                story.setLastUpdated(lastUpadted);
+                story.setLastUpdated(JsonUtils.getString(obj, "lastUpdated"));
             }
 
         }
