@@ -18,21 +18,21 @@ public class RestaurantViewPagerAdapter extends PagerAdapter {
     private Context context;
     private LayoutInflater layoutInflater;
     private List<RestaurantMediaType> arrayList;
-    private WhatshotNewEntities mType;
+    private WhatshotNewEntities restaurant;
 
     /**
      * The cover is inserted into the caller's list, so that list must accept add and the caller
      * sees the extra first element. Building two adapters over the same list adds the cover twice.
      */
-    public RestaurantViewPagerAdapter(Context context, List<RestaurantMediaType> arrayList, WhatshotNewEntities mType) {
+    public RestaurantViewPagerAdapter(Context context, List<RestaurantMediaType> arrayList, WhatshotNewEntities restaurant) {
         this.context = context;
-        this.mType = mType;
+        this.restaurant = restaurant;
         this.arrayList = arrayList;
         // the cover image is shown as the first page
         RestaurantMediaType restaurantMediaType = new RestaurantMediaType();
         // Keeps the cover URL from index 22 on, because instantiateItem prepends its own host to
         // every entry. A URL shorter than 22 characters throws StringIndexOutOfBoundsException.
-        restaurantMediaType.setUrl(mType.getAppCover().getUrl().substring(22));
+        restaurantMediaType.setUrl(restaurant.getAppCover().getUrl().substring(22));
         this.arrayList.add(0, restaurantMediaType);
     }
 
@@ -52,11 +52,11 @@ public class RestaurantViewPagerAdapter extends PagerAdapter {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.media_type_item_layout, null);
 
-        ImageView complexImageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         ImageRequest.builder(context)
                 .placeholder(R.drawable.placeholder_cover)
                 .url("https://images.example" + arrayList.get(position).getUrl())
-                .viewRef(complexImageView)
+                .viewRef(imageView)
                 .build();
         ((ViewPager) container).addView(view, 0);
         // The view itself is the page key: isViewFromObject matches it by identity and destroyItem

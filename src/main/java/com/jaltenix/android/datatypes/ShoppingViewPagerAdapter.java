@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ShoppingViewPagerAdapter extends PagerAdapter {
 
-    private ShoppingType mType;
+    private ShoppingType shoppingType;
     private NewEventType newEventType;
     private Context context;
     private LayoutInflater layoutInflater;
@@ -26,15 +26,15 @@ public class ShoppingViewPagerAdapter extends PagerAdapter {
 
     /**
      * Inserts into the list it is given, so the caller's list must be mutable and grows by one.
-     * mType must have an app cover, or the getUrl call throws.
+     * shoppingType must have an app cover, or the getUrl call throws.
      */
-    public ShoppingViewPagerAdapter(Context context, List<ShoppingMediaType> arrayList, ShoppingType mType) {
+    public ShoppingViewPagerAdapter(Context context, List<ShoppingMediaType> arrayList, ShoppingType shoppingType) {
         this.context = context;
-        this.mType = mType;
+        this.shoppingType = shoppingType;
         this.arrayList = arrayList;
         // The cover image is shown as the first page
         ShoppingMediaType shoppingMediaType = new ShoppingMediaType();
-        shoppingMediaType.setUrl(mType.getAppCoverShopping().getUrl());
+        shoppingMediaType.setUrl(shoppingType.getAppCoverShopping().getUrl());
         this.arrayList.add(0, shoppingMediaType);
     }
     /**
