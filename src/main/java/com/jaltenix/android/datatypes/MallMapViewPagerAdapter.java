@@ -2,7 +2,6 @@ package com.jaltenix.android.datatypes;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,7 @@ public class MallMapViewPagerAdapter extends PagerAdapter {
                                 .viewRef(imageView)
                                 .build();
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
@@ -69,11 +68,11 @@ public class MallMapViewPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View v, Object obj) {
         // instantiateItem returns the page view itself as its key, so an identity check is enough
         // here.
-        return (v == (View) obj);
+        return (v == obj);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

@@ -2,7 +2,6 @@ package com.jaltenix.android.datatypes;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class RestaurantViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class RestaurantViewPagerAdapter extends PagerAdapter {
                 .url("https://images.example" + arrayList.get(position).getUrl())
                 .viewRef(imageView)
                 .build();
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         // The view itself is the page key: isViewFromObject matches it by identity and destroyItem
         // removes it.
         return view;

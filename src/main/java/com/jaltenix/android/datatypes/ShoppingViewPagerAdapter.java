@@ -2,7 +2,6 @@ package com.jaltenix.android.datatypes;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +51,7 @@ public class ShoppingViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class ShoppingViewPagerAdapter extends PagerAdapter {
                 .url(urlCover)
                 .viewRef(slideImage)
                 .build();
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 }
