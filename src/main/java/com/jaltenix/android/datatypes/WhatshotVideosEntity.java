@@ -197,53 +197,53 @@ public class WhatshotVideosEntity implements Parcelable {
 
     /**
      *
-     * @param In Parcel object as argument.
+     * @param in Parcel object as argument.
      */
-    protected WhatshotVideosEntity(Parcel In) {
+    protected WhatshotVideosEntity(Parcel in) {
         // Reads must follow writeToParcel field for field, in the same order and with the same
         // types. Adding, removing or reordering a field on one side only would shift every later
         // read.
-        id = In.readString();
-        entityType = In.readString();
-        contentType = In.readString();
-        videoTitle = In.readString();
-        videoDescription = In.readString();
-        publishDate = In.readLong();
-        updatedOn = In.readLong();
-        url = In.readString();
-        displayUrl = In.readString();
-        followerCount = In.readInt();
-        shareCount = In.readInt();
-        reactionCount = In.readInt();
-        webseriesName = In.readString();
-        duration = In.readString();
-        viewCount = In.readInt();
-        following = In.readInt();
-        time = In.readLong();
-        isPartialData = In.readInt();
+        id = in.readString();
+        entityType = in.readString();
+        contentType = in.readString();
+        videoTitle = in.readString();
+        videoDescription = in.readString();
+        publishDate = in.readLong();
+        updatedOn = in.readLong();
+        url = in.readString();
+        displayUrl = in.readString();
+        followerCount = in.readInt();
+        shareCount = in.readInt();
+        reactionCount = in.readInt();
+        webseriesName = in.readString();
+        duration = in.readString();
+        viewCount = in.readInt();
+        following = in.readInt();
+        time = in.readLong();
+        isPartialData = in.readInt();
         // Non-zero means true, matching the 1 or 0 byte that writeToParcel writes.
-        synced = In.readByte() != 0;
-        slikeId =In.readString();
-        videoSource = In.readString();
-        bodyParams = In.createTypedArrayList(HtmlJson.CREATOR);
-        webSeriesEpisodes = In.createTypedArrayList(WebSeriesEpisodes.CREATOR);
-        shareUrl = In.readString();
-        spotLightTitle = In.readString();
-        bgColor = In.readString();
-        fontColor = In.readString();
-        viewOrder = In.readInt();
-        imageHasText = In.readInt();
-        featured = In.readInt();
-        category_id = In.readString();
-        status = In.readString();
-        category_name = In.readString();
-        description = In.readString();
+        synced = in.readByte() != 0;
+        slikeId =in.readString();
+        videoSource = in.readString();
+        bodyParams = in.createTypedArrayList(HtmlJson.CREATOR);
+        webSeriesEpisodes = in.createTypedArrayList(WebSeriesEpisodes.CREATOR);
+        shareUrl = in.readString();
+        spotLightTitle = in.readString();
+        bgColor = in.readString();
+        fontColor = in.readString();
+        viewOrder = in.readInt();
+        imageHasText = in.readInt();
+        featured = in.readInt();
+        category_id = in.readString();
+        status = in.readString();
+        category_name = in.readString();
+        description = in.readString();
         // VideoThumbnail's class loader is needed so the nested Parcelable can be rebuilt.
-        thumbnail = In.readParcelable(VideoThumbnail.class.getClassLoader());
-        name = In.readString();
-        city_id = In.readString();
-        totalEpisodes = In.readInt();
-        items = In.createTypedArrayList(CollectionVideoListItem.CREATOR);
+        thumbnail = in.readParcelable(VideoThumbnail.class.getClassLoader());
+        name = in.readString();
+        city_id = in.readString();
+        totalEpisodes = in.readInt();
+        items = in.createTypedArrayList(CollectionVideoListItem.CREATOR);
     }
 
     /**
