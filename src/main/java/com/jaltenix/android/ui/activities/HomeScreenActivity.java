@@ -149,7 +149,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
             String path = data.toString();
             path = AppUtils.trimOrEmpty(path);
 
-            if (!AppUtils.isEmptyObject((Object) path)) {
+            if (!AppUtils.isEmptyObject(path)) {
                 if (AppUtils.APP_URL_PATTERN.matcher(path).matches()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_extra_url", path);
@@ -642,7 +642,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
 
-        if (AppUtils.isEmptyObject((Object) ConstantsManager.getCityName())) {
+        if (AppUtils.isEmptyObject(ConstantsManager.getCityName())) {
             if (firstLocationCheck) {
                 firstLocationCheck = false;
                 Intent intent = new Intent(this, LocationChangeActivity.class);

@@ -197,7 +197,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else {
             String summaryHtml = item.getBody();
-            if (!AppUtils.isEmptyObject((Object) summaryHtml))
+            if (!AppUtils.isEmptyObject(summaryHtml))
                 summary.setWebContent(summaryHtml);
             else {
                 ViewUtils.setVisibility(View.GONE, summary);
@@ -217,7 +217,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         String descHtml = place.getDescription();
 
-        if (!AppUtils.isEmptyObject((Object) descHtml))
+        if (!AppUtils.isEmptyObject(descHtml))
             description.setWebContent(descHtml);
         else
             ViewUtils.setVisibility(View.GONE, description);

@@ -364,7 +364,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 textView.setHtmlJson(htmlJsons);
             } else {
                 String body = item.getBody();
-                if (!AppUtils.isEmptyObject((Object) body)) {
+                if (!AppUtils.isEmptyObject(body)) {
                     textView.setWebContent(body);
                 } else {
                     ViewUtils.setVisibility(View.GONE, textView);
@@ -377,7 +377,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         if (item != null) {
 
             String body = item.getDescription();
-            if (!AppUtils.isEmptyObject((Object) body)) {
+            if (!AppUtils.isEmptyObject(body)) {
                 textView.setWebContent(body);
             } else {
                 ViewUtils.setVisibility(View.GONE, textView);

@@ -282,7 +282,7 @@ public class CollectionVotingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 view.setHtmlJson(htmlJson);
             } else {
                 String body = item.getBody();
-                if (!AppUtils.isEmptyObject((Object) body)) {
+                if (!AppUtils.isEmptyObject(body)) {
                     view.setWebContent(body);
                 } else {
                     ViewUtils.setVisibility(View.GONE, view);
