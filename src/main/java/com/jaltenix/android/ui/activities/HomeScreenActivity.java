@@ -83,8 +83,8 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
     boolean isScaledDown = false;
 
 
-    private void setViewSelected(View view, boolean flag) {
-        if (flag) {
+    private void setViewSelected(View view, boolean selected) {
+        if (selected) {
             if (!view.isSelected()) {
                 view.setSelected(true);
             }
