@@ -362,7 +362,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return addNoInternetBar();
+        return createCityPresenter();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
     /**
      * Returns a fresh CityPresenter, which becomes this screen's presenter.
      */
-    protected CityPresenter addNoInternetBar() {
+    protected CityPresenter createCityPresenter() {
         return new CityPresenter();
     }
 

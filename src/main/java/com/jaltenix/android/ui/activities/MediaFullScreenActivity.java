@@ -100,7 +100,7 @@ public class MediaFullScreenActivity extends BaseActivity implements ViewPager.O
 
     @Override
     protected BasePresenter createPresenter() {
-        return addNoInternetBar();
+        return createDefaultPresenter();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class MediaFullScreenActivity extends BaseActivity implements ViewPager.O
         updatePageCounter(startPosition);
     }
 
-    protected DefaultPresenter addNoInternetBar() {
+    protected DefaultPresenter createDefaultPresenter() {
         return new DefaultPresenter();
     }
 
