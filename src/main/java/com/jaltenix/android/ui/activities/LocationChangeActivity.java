@@ -67,7 +67,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
      * Shown when the permission library asks for a rationale. The two buttons resume or cancel the
      * pending request through the executor. Nothing is shown while the activity is finishing.
      */
-    private void showPermissionRationale(final RequestExecutor rationale) {
+    private void showPermissionRationale(final RequestExecutor executor) {
         if (!isFinishing()) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setMessage("Enable Location permission from settings");
@@ -77,7 +77,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    rationale.execute();
+                    executor.execute();
                     dialog.dismiss();
                 }
             });
@@ -86,7 +86,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    rationale.cancel();
+                    executor.cancel();
                     dialog.dismiss();
                 }
             });
