@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -183,7 +182,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                 }
             });
 
-            ((ViewGroup) appendLayout).addView(cityItemLayout);
+            appendLayout.addView(cityItemLayout);
         }
         ((ActivityChangeLocationBinding) binding).llLoginBottomSheet.setVisibility(View.VISIBLE);
         ((ActivityChangeLocationBinding) binding).llLoginBottomSheet.setAnimation(

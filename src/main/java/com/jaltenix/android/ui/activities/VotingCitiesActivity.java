@@ -60,7 +60,7 @@ public class VotingCitiesActivity extends BaseActivity implements VotingCitiesCo
      */
     private void showCityOverlay() {
 
-        ((ViewGroup) ((ActivityVotingCitiesBinding) binding).llParentCity).removeAllViews();
+        ((ActivityVotingCitiesBinding) binding).llParentCity.removeAllViews();
         // Requests the current voting cities only when no city has been chosen yet.
         if (selectedCity == null) {
             ((VotingCitiesPresenter) presenter).loadCurrentVotingCities();

@@ -61,7 +61,7 @@ public class VotingCitiesTwentyNinteenActivity extends BaseActivity implements V
      */
     private void showCityOverlay() {
 
-        ((ViewGroup) ((ActivityVotingCitiesTwentyNinteenBinding) binding).llParentCity).removeAllViews();
+        ((ActivityVotingCitiesTwentyNinteenBinding) binding).llParentCity.removeAllViews();
         ((ActivityVotingCitiesTwentyNinteenBinding) binding).llLoginBottomSheet.setVisibility(View.VISIBLE);
         ((ActivityVotingCitiesTwentyNinteenBinding) binding).llLoginBottomSheet.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up));
         // Dims the background from alpha 0 to 0.4 over 200 ms. Fill-after holds it at 0.4 once the
