@@ -972,8 +972,7 @@ public class LoginPopUpActivity extends BaseActivity implements
 
         }
         else if (requestCode == 106) {
-            // -1 is the value of RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 handleCredential((Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential"));
 
             }
