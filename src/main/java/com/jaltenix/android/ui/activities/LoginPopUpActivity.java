@@ -428,16 +428,16 @@ public class LoginPopUpActivity extends BaseActivity implements
         return intent;
     }
 
-    public static Intent createIntent(Context context, String gaScreenName, WhatshotMallGuideType whatshotVideosEntity) {
+    public static Intent createIntent(Context context, String gaScreenName, WhatshotMallGuideType mallGuide) {
         Intent intent = new Intent(context, LoginPopUpActivity.class);
         intent.putExtra("gaScreenName", gaScreenName);
         return intent;
     }
 
-    public static Intent createIntent(Context context, String gaScreenName, WhatshotNewEntities whatshotVideosEntity) {
+    public static Intent createIntent(Context context, String gaScreenName, WhatshotNewEntities restaurantEntity) {
         Intent intent = new Intent(context, LoginPopUpActivity.class);
         intent.putExtra("gaScreenName", gaScreenName);
-        intent.putExtra("intent_extra_data_restaurant", whatshotVideosEntity);
+        intent.putExtra("intent_extra_data_restaurant", restaurantEntity);
         return intent;
     }
 
@@ -545,9 +545,9 @@ public class LoginPopUpActivity extends BaseActivity implements
 
         emailInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     // A reset request is sent only for a non-empty address that matches
                     // Patterns.EMAIL_ADDRESS. Otherwise the invalid-email toast is shown.
