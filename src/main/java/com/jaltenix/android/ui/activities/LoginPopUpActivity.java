@@ -419,7 +419,7 @@ public class LoginPopUpActivity extends BaseActivity implements
 
     /**
      * This overload and the WhatshotNewEntities one attach their entity as an extra.
-     * readIntentExtras reads it back, and onLoginSuccess uses it for the bookmark flag.
+     * init reads it back, and onLoginSuccess uses it for the bookmark flag.
      */
     public static Intent createIntent(Context context, String gaScreenName, WhatsHotEntity whatsHotEntity) {
         Intent intent = new Intent(context, LoginPopUpActivity.class);
@@ -990,8 +990,8 @@ public class LoginPopUpActivity extends BaseActivity implements
             handleGoogleSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }else
         {
-            // facebookCallbackManager is created in initComponents, which must have run before any
-            // result arrives.
+            // facebookCallbackManager is created in initFacebookCallback, which must have run
+            // before any result arrives.
             facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
