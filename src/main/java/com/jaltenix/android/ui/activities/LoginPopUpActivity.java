@@ -973,7 +973,7 @@ public class LoginPopUpActivity extends BaseActivity implements
         }
         else if (requestCode == 106) {
             if (resultCode == RESULT_OK) {
-                handleCredential((Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential"));
+                handleCredential(data.getParcelableExtra("com.google.android.gms.credentials.Credential"));
 
             }
         }

@@ -680,7 +680,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // Results count only when OK and a user is now signed in. A missing "intent_entity" extra
         // ends handling.
         if (resultCode == RESULT_OK && AppUtils.getCurrentUser() != null) {
-            WhatsHotEntity entity = data == null ? null : (WhatsHotEntity) data.getParcelableExtra("intent_entity");
+            WhatsHotEntity entity = data == null ? null : data.getParcelableExtra("intent_entity");
             if (entity == null) {
                 return;
             }

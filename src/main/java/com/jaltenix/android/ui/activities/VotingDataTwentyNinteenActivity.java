@@ -319,7 +319,7 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
         // Results are handled only for a successful return with a signed-in user and a result
         // intent.
         if (resultCode == Activity.RESULT_OK && AppUtils.getCurrentUser() != null && data != null) {
-            WhatsHotEntity entity = (WhatsHotEntity) data.getParcelableExtra("intent_entity");
+            WhatsHotEntity entity = data.getParcelableExtra("intent_entity");
             if (entity != null) {
                 if (requestCode == 103) {
                     String eventId = AppUtils.trimOrEmpty(entity.getId());
