@@ -59,7 +59,7 @@ public class MapViewActivity extends BaseViewActivity implements OnMapReadyCallb
 
     @Override
     protected void bindLayout() {
-        binding = (ActivityMapViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_map_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_map_view);
     }
 
     @Override

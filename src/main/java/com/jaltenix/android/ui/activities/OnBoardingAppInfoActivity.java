@@ -31,7 +31,7 @@ public class OnBoardingAppInfoActivity extends BaseViewActivity {
 
     @Override
     protected void bindLayout() {
-        binding = (ActivityOnboardingAppInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_onboarding_app_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding_app_info);
     }
 
     @Override

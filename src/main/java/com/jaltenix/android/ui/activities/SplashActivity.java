@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
         // Constructed before the layout is set. The instance is not kept.
         new DatabaseHelper(this);
         DebugLog.log("oncreate start");
-        binding = (SplashActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         DebugLog.log("oncreate end");
     }
 
