@@ -3,6 +3,7 @@ package com.jaltenix.android.ui.activities;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
@@ -299,10 +300,9 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void onBackClicked() {
-        // In Android's constants 2 is landscape and 1 is portrait. Back in landscape first returns
-        // to portrait and stays on this screen.
-        if (this.getResources().getConfiguration().orientation == 2) {
-            this.setRequestedOrientation(1);
+        // Back in landscape first returns to portrait and stays on this screen.
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             activity.onBackPressed();
         }
@@ -706,8 +706,8 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
     public void onBackPressed() {
         // Same landscape-to-portrait step as onBackClicked, so the system back key behaves like
         // the toolbar arrow.
-        if (this.getResources().getConfiguration().orientation == 2) {
-            this.setRequestedOrientation(1);
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         } else {
             super.onBackPressed();
