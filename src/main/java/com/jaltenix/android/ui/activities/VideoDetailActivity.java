@@ -388,8 +388,8 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // A following flag of 1 on the cached entity selects the filled bookmark icon, any other
         // value the plain one.
         if (video != null) {
-            WhatshotVideosEntity restaurantEntity = WhatsHotApplication.getCachedVideos(video);
-            if (restaurantEntity.getFollowing() == 1)
+            WhatshotVideosEntity cachedVideo = WhatsHotApplication.getCachedVideos(video);
+            if (cachedVideo.getFollowing() == 1)
                 episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark_selected);
             else
                 episodesHeaderBinding.favButton.setUnlikeDrawableRes(R.drawable.icon_header_dark_bookmark);
@@ -451,15 +451,15 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
      * and a list already held is reused.
      */
     @Override
-    public void showVideo(WhatshotVideosEntity object) {
+    public void showVideo(WhatshotVideosEntity loadedVideo) {
 
         hideProgress();
 
         if (video == null) {
-            video = object;
+            video = loadedVideo;
             onViewReady();
         } else {
-            video = object;
+            video = loadedVideo;
         }
 
 
@@ -468,7 +468,7 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         DebugLog.logKeyValue(TAG, "is partial data: showVideo: " + video.isPartialData());
         partialData = video.isPartialData() == 1 ? true : false;
         setupAdapter();
-        setEpisodes(object.getWebSeriesEpisodes());
+        setEpisodes(loadedVideo.getWebSeriesEpisodes());
         ViewUtils.setVisibility(View.VISIBLE,footerBinding.latestVideosKeyText);
         footerBinding.latestVideosKeyText.setText("Latest Videos");
         if(AppUtils.isEmptyObject(latestVideos)){
@@ -488,15 +488,15 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         }
     }
     @Override
-    public void showVideos(ArrayList<WhatshotVideosEntity> video) {
+    public void showVideos(ArrayList<WhatshotVideosEntity> videos) {
         // The list is kept so showVideo can reuse it instead of fetching again. Rows are
         // added only once the footer binding exists.
-        latestVideos=video;
+        latestVideos=videos;
         if (footerBinding != null) {
 
             latestParams.clear();
-            for (int i = 0; i < video.size(); i++) {
-                latestParams.add(new AdapterParams(video.get(i), 49));
+            for (int i = 0; i < videos.size(); i++) {
+                latestParams.add(new AdapterParams(videos.get(i), 49));
             }
             ViewUtils.setVisibility(View.VISIBLE,footerBinding.videosRecyclerView);
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -863,15 +863,15 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
         // Code to open the image full screen
         mediaList.clear();
         Iterator<MediaType> it = storyImages.values().iterator();
-        MediaType object;
+        MediaType media;
         int selected = 0;
 
         while (it.hasNext()) {
-            object = it.next();
+            media = it.next();
 
-            mediaList.add(object);
+            mediaList.add(media);
 
-            if (object != null && object.getImageUrl().equalsIgnoreCase(url))
+            if (media != null && media.getImageUrl().equalsIgnoreCase(url))
                 selected = mediaList.size() - 1;
         }
 
