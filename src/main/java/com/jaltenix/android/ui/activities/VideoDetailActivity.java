@@ -504,9 +504,9 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             viewHolderFactory = new ViewHolderFactory(this);
             adapter = new GroupedRecyclerAdapter(latestParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int globalPosition, Object data, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     ((StoryViewHolder) holder).bind(data);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override
@@ -545,9 +545,9 @@ public class VideoDetailActivity extends BaseActivity implements AdapterView.OnI
             viewHolderFactory = new ViewHolderFactory(this);
             adapter = new GroupedRecyclerAdapter(episodeParams, new AdapterInterfaces.RecyclerAdapterInterfaces() {
                 @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int globalPosition, Object data, int type) {
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                     ((StoryViewHolder) holder).bind(data);
-                    holder.itemView.setTag(type);
+                    holder.itemView.setTag(position);
                 }
 
                 @Override
