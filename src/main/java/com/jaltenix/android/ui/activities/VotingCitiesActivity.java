@@ -294,8 +294,7 @@ public class VotingCitiesActivity extends BaseActivity implements VotingCitiesCo
 
         public CityViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_city, null);
-            CityViewHolder myViewHolder = new CityViewHolder(view);
-            return myViewHolder;
+            return new CityViewHolder(view);
         }
 
 

@@ -671,8 +671,7 @@ public class VotingDataActivity extends BaseActivity implements
 					from(parent.getContext()).
 					inflate(R.layout.voting_data_card, null);
 
-			QuestionViewHolder viewHolder = new QuestionViewHolder(itemView);
-			return viewHolder;
+			return new QuestionViewHolder(itemView);
 		}
 
 		@Override
@@ -757,8 +756,7 @@ public class VotingDataActivity extends BaseActivity implements
 					from(parent.getContext()).
 					inflate(R.layout.layout_voting_option_items, null);
 
-			VotingOptionViewHolder viewHolder = new VotingOptionViewHolder(itemView);
-			return viewHolder;
+			return new VotingOptionViewHolder(itemView);
 		}
 
 		@Override
