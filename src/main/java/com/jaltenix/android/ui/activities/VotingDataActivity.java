@@ -193,15 +193,15 @@ public class VotingDataActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void showVotingData(ArrayList<VotingDataType> votingData, VotingDataType votingData1) {
+	public void showVotingData(ArrayList<VotingDataType> questions, VotingDataType codeHolder) {
 		// This list is the denominator for votingPercentage and the source of questions for the
 		// header list.
-		votingDataList = votingData;
+		votingDataList = questions;
 		// Sent later as "_cc" in the saveVoting payload.
-		votingCode = votingData1.get_nek();
+		votingCode = codeHolder.get_nek();
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		headerBinding.foodCourtsList.setLayoutManager(layoutManager);
-		VotingQuestionsAdapter adapter = new VotingQuestionsAdapter(this, votingData);
+		VotingQuestionsAdapter adapter = new VotingQuestionsAdapter(this, questions);
 		headerBinding.foodCourtsList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

@@ -108,7 +108,7 @@ public class VotingDataTwentyNinteenActivity extends BaseActivity implements Ada
     }
 
     @Override
-    public void showVotingData(ArrayList<VotingDataType> votingDataTypes, VotingDataType topVoted) {
+    public void showVotingData(ArrayList<VotingDataType> votingDataTypes, VotingDataType codeHolder) {
         votingDataList = votingDataTypes;
         // Rows are added only after onViewReady has inflated the header. A call before that keeps
         // votingDataList but shows nothing.
