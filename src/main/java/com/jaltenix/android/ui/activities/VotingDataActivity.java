@@ -660,9 +660,9 @@ public class VotingDataActivity extends BaseActivity implements
 		private ArrayList<VotingDataType> questions;
 		private Context context;
 
-		public VotingQuestionsAdapter(Context context1, ArrayList<VotingDataType> questions1) {
-			this.questions = questions1;
-			this.context = context1;
+		public VotingQuestionsAdapter(Context context, ArrayList<VotingDataType> questions) {
+			this.questions = questions;
+			this.context = context;
 		}
 
 		@Override
@@ -744,9 +744,9 @@ public class VotingDataActivity extends BaseActivity implements
 		 */
 		int clickCount = 0;
 
-		public VotingOptionsAdapter(Context context1, ArrayList<VotingOptions> options1, int position) {
-			this.options = options1;
-			this.context = context1;
+		public VotingOptionsAdapter(Context context, ArrayList<VotingOptions> options, int position) {
+			this.options = options;
+			this.context = context;
 			this.questionIndex = position;
 		}
 
