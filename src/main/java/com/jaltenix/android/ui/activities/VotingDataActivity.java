@@ -419,7 +419,7 @@ public class VotingDataActivity extends BaseActivity implements
 		int position = 0;
 		// Insertion order of the LinkedHashMap decides the media order and the start position. If
 		// no URL matches, the viewer opens at 0; if several match, the last one wins.
-		Set mapSet = (Set) storyImages.entrySet();
+		Set mapSet = storyImages.entrySet();
 
 		Iterator mapIterator = mapSet.iterator();
 		while (mapIterator.hasNext()) {
