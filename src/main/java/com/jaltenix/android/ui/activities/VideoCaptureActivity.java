@@ -79,7 +79,7 @@ public class VideoCaptureActivity extends BaseViewActivity implements Permission
         }
     }
 
-    private void uploadFile(String uri) {
+    private void uploadFile(String path) {
 
         ApiRequestTask task = ApiRequestTask.createFileUploadRequest(new ApiRequestTask.ResultListener() {
             @Override
@@ -92,7 +92,7 @@ public class VideoCaptureActivity extends BaseViewActivity implements Permission
 
             }
         }, 0);
-        task.addParam("uri", uri);
+        task.addParam("uri", path);
         task.execute();
     }
 
