@@ -38,15 +38,15 @@ public class MediaFullScreenActivity extends BaseActivity implements ViewPager.O
      * "images" is read back with getSerializableExtra, so the list and its items must be
      * serializable. Without the position overload, the start index defaults to 0.
      */
-    public static Intent createIntent(Context context, ArrayList<MediaType> mediaStringList) {
+    public static Intent createIntent(Context context, ArrayList<MediaType> mediaList) {
         Intent intent = new Intent(context, MediaFullScreenActivity.class);
-        intent.putExtra("images", mediaStringList);
+        intent.putExtra("images", mediaList);
         return intent;
     }
 
-    public static Intent createIntent(Context context, ArrayList<MediaType> mediaStringList, int
+    public static Intent createIntent(Context context, ArrayList<MediaType> mediaList, int
             startPosition) {
-        Intent intent = MediaFullScreenActivity.createIntent(context, mediaStringList);
+        Intent intent = MediaFullScreenActivity.createIntent(context, mediaList);
         intent.putExtra("position", startPosition);
         return intent;
     }
