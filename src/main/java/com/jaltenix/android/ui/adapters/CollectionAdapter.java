@@ -162,7 +162,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         StoryType storyItem = null;
         // storyItem is always null here, so this branch never runs
         if (storyItem != null) {
-            storyItem = (StoryType) WhatsHotApplication.getCachedEntity(storyItem);
+            storyItem = WhatsHotApplication.getCachedEntity(storyItem);
             storyViewHolder.storyTitle.setText(position + ". " + storyItem.getName());
             bindBodyHtml(storyViewHolder.storySummary, items.get(position - 1));
 

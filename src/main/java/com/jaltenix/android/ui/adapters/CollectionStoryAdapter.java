@@ -160,7 +160,7 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (story != null) {
             // The row reads the application's cached copy of the story, not the instance held in
             // the list item.
-            story = (StoryType) WhatsHotApplication.getCachedEntity(story);
+            story = WhatsHotApplication.getCachedEntity(story);
             holder.storyTitleView.setText(position + ". " + story.getName());
             bindStoryBody(holder.storySummaryView, items.get(position - 1));
             // The author line is shown only when author info exists, as first name, a space, then
@@ -178,7 +178,7 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void bindEventItem(EntityViewHolder holder, int position) {
         if (eventType != null) {
-            NewEventType event = (NewEventType) WhatsHotApplication.getCachedEntity(eventType);
+            NewEventType event = WhatsHotApplication.getCachedEntity(eventType);
             holder.eventTitleView.setText(position + ". " + event.getName());
             bindEventDescription(holder.eventSummaryView, eventType);
         }
@@ -224,7 +224,7 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             place = (PlaceType) items.get(position - 1).getEntity();
         }
         if (place != null) {
-            place = (PlaceType) WhatsHotApplication.getCachedEntity(place);
+            place = WhatsHotApplication.getCachedEntity(place);
             holder.placeTitleView.setText(position + ". " + place.getName());
             bindStoryBody(holder.placeSummaryView, items.get(position - 1));
             holder.placeLikeButton.setVisibility(View.VISIBLE);

@@ -291,7 +291,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             placeType = (PlaceType) items.get(position - 1).getEntity();
         }
         if (placeType != null) {
-            placeType = (PlaceType) WhatsHotApplication.getCachedEntity(placeType);
+            placeType = WhatsHotApplication.getCachedEntity(placeType);
             holder.titleView.setText((position + ".") + " " + placeType.getName());
             bindBody(holder.summaryView, items.get(position - 1));
             holder.loveButton.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             shoppingType = this.shoppingType;
         }
         if (shoppingType != null) {
-            shoppingType = (ShoppingType) WhatsHotApplication.getCachedEntity(shoppingType);
+            shoppingType = WhatsHotApplication.getCachedEntity(shoppingType);
             holder.eventTitleView.setText(position + ". " + shoppingType.getName());
             bindShoppingDescription(holder.eventSummaryView, this.shoppingType);
         }
@@ -412,7 +412,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             story = (StoryType) items.get(position - 1).getEntity();
         }
         if (story != null) {
-            story = (StoryType) WhatsHotApplication.getCachedEntity(story);
+            story = WhatsHotApplication.getCachedEntity(story);
 
             holder.storyTitleView.setText(position + ". " + story.getName());
             bindBody(holder.storySummaryView, items.get(position - 1));

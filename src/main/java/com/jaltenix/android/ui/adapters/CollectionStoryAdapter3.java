@@ -552,7 +552,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
         if (place != null) {
             // The entity is swapped for its cached copy so the title and like state reflect the
             // latest bookmark changes.
-            place = (PlaceType) WhatsHotApplication.getCachedEntity(place);
+            place = WhatsHotApplication.getCachedEntity(place);
             // Because the header takes position 0, the adapter position is also the item's 1-based
             // number; the first item shows "1. name".
             holder.titleView.setText(position + ". " + place.getName());
@@ -577,7 +577,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (story != null) {
-            story = (StoryType) WhatsHotApplication.getCachedEntity(story);
+            story = WhatsHotApplication.getCachedEntity(story);
             // The author line is shown only when author info is present.
             holder.contentTitleView.setText(position + ". " + story.getName());
 
@@ -643,7 +643,7 @@ public class CollectionStoryAdapter3 extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (entityEvent != null) {
-            entityEvent = (EventType) WhatsHotApplication.getCachedEntity(entityEvent);
+            entityEvent = WhatsHotApplication.getCachedEntity(entityEvent);
             holder.eventTitleView.setText(position + ". " + entityEvent.getName());
 
             bindBody(holder.eventSummaryView, storyItems.get(position - 1));
