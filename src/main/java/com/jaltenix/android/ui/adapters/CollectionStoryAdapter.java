@@ -406,10 +406,10 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void liked(CustomLikeButton likeButton) {
-            // getAdapterPosition() returns -1 when the holder has no current position, for example
+            // getAdapterPosition() is NO_POSITION when the holder has no position, for example
             // while it is being removed. Subtracting 1 when a header exists turns the adapter
             // position into an items index, so position 3 with a header becomes index 2.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Both liked and unLiked toggle. toggleBookmark then sets the button from the
                 // stored following state.
                 toggleBookmark(this.likeButton, getAdapterPosition() - (headerView == null ? 0 : 1));
@@ -418,7 +418,7 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void unLiked(CustomLikeButton likeButton) {
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 toggleBookmark(this.likeButton, getAdapterPosition() - (headerView == null ? 0 : 1));
             }
         }
@@ -427,12 +427,12 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_title:
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         openEntity(getAdapterPosition() - (headerView == null ? 0 : 1));
                     }
                     break;
                 case R.id.iv_place_love:
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         toggleBookmark(this.likeButton, getAdapterPosition() - (headerView == null ? 0 : 1));
                     }
                     break;
