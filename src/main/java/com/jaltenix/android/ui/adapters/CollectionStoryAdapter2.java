@@ -133,10 +133,10 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
          * Only the views for the given view type are looked up, and all the others stay null. A
          * bind method must touch only the fields of its own type.
          */
-        private StoryItemViewHolder(View view, int viewType, Activity Activity, final String sourceScreen) {
+        private StoryItemViewHolder(View view, int viewType, Activity activity, final String sourceScreen) {
             super(view);
             this.sourceScreen = sourceScreen;
-            this.activity = Activity;
+            this.activity = activity;
 
             if (viewType == placeViewType) {
 
