@@ -318,7 +318,7 @@ public class CollectionVotingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Looks up the like buttons of the visible place items in the RecyclerView
      */
     public void refreshLikeButtons(RecyclerView itemsList) {
-        int childCount;
+        int adapterPosition;
         // Does nothing for a null RecyclerView or a null or empty items list.
         if (itemsList != null && !AppUtils.isEmptyObject(items)) {
             View childAt;
@@ -333,12 +333,12 @@ public class CollectionVotingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Only attached children exist here, so only on-screen place rows are examined,
                 // matched by their root id.
                 if (childAt instanceof RelativeLayout && childAt.getId() == R.id.rl_place_item) {
-                    childCount = itemsList.getChildAdapterPosition(childAt);
-                    if (childCount != RecyclerView.NO_POSITION) {
+                    adapterPosition = itemsList.getChildAdapterPosition(childAt);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         // Converts the adapter position to an item index by skipping the header
                         // row.
-                        childCount = childCount - (headerView != null ? 1 : 0);
-                        CollectionVotingDataListItem item = items.get(childCount);
+                        adapterPosition = adapterPosition - (headerView != null ? 1 : 0);
+                        CollectionVotingDataListItem item = items.get(adapterPosition);
                         if (item != null && item.getEntity() != null) {
                             CustomLikeButton customLikeButton = (CustomLikeButton) childAt.findViewById(R.id.iv_place_love);
                         }
