@@ -199,15 +199,15 @@ public class CollectionStoryAdapter4 extends RecyclerView.Adapter<RecyclerView.V
      * Structured body params take priority over the raw body string. If both are empty, the view
      * is hidden. A null item leaves the view untouched.
      */
-    private void bindBody(HtmlJsonView webview, CollectionRestaurantListItem entity) {
-        if (entity != null) {
+    private void bindBody(HtmlJsonView webview, CollectionRestaurantListItem item) {
+        if (item != null) {
             ViewUtils.setVisibility(View.VISIBLE, webview);
-            ArrayList<HtmlJson> bodyParams = entity.getBodyParams();
+            ArrayList<HtmlJson> bodyParams = item.getBodyParams();
             if (!AppUtils.isEmptyObject(bodyParams)) {
                 webview.setHtmlJsonInteractor(htmlJsonListener);
                 webview.setHtmlJson(bodyParams);
             } else {
-                String body = entity.getBody();
+                String body = item.getBody();
                 if (!AppUtils.isEmptyObject(body)) {
                     webview.setWebContent(body);
                 } else {
