@@ -509,9 +509,9 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     break;
                 case R.id.tv_title:
-                    int position1 = getAdapterPosition();
-                    if (position1 != RecyclerView.NO_POSITION) {
-                        int pos = position1 - (headerView != null ? 1 : 0);
+                    int titlePosition = getAdapterPosition();
+                    if (titlePosition != RecyclerView.NO_POSITION) {
+                        int pos = titlePosition - (headerView != null ? 1 : 0);
                         openEntityFragment(pos);
                     }
                     break;
