@@ -114,16 +114,16 @@ public class MediaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         // Every page inflates the same layout; the video view is made visible only for video
         // items.
-        final View finalView = LayoutInflater.from(container.getContext()).inflate(layout.event_video_layout, container, false);
-        container.addView(finalView);
-        finalView.setOnClickListener(clickListener);
+        final View pageView = LayoutInflater.from(container.getContext()).inflate(layout.event_video_layout, container, false);
+        container.addView(pageView);
+        pageView.setOnClickListener(clickListener);
         // The tag carries the page position for the shared click listener.
-        finalView.setTag(position);
+        pageView.setTag(position);
         final MediaType media = mediaList.get(position);
         if (media != null && media.isVideo()) {
-            finalView.findViewById(id.event_video).setVisibility(View.VISIBLE);
+            pageView.findViewById(id.event_video).setVisibility(View.VISIBLE);
         }
-        final TouchImageView imageView = (TouchImageView) finalView.findViewById(id.iv_event_image);
+        final TouchImageView imageView = (TouchImageView) pageView.findViewById(id.iv_event_image);
         // The bitmap callback sets the image directly on the page's TouchImageView.
         Glide.with(activity).load(media.getImageUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
@@ -131,7 +131,7 @@ public class MediaPagerAdapter extends PagerAdapter {
                 imageView.setImageBitmap(bitmap);
             }
         });
-        return finalView;
+        return pageView;
     }
 
 
