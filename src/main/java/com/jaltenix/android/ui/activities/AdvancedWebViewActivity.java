@@ -106,7 +106,7 @@ public class AdvancedWebViewActivity extends BaseViewActivity implements WhatsHo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
     }
 
     @Override

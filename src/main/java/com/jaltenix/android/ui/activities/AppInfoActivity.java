@@ -65,7 +65,7 @@ public class AppInfoActivity extends BaseViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.makeFullScreen(getWindow());
-        super.onFinish();
+        super.setUpScreen();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
- * Base for screens without a presenter. A subclass calls onFinish from onCreate, after
+ * Base for screens without a presenter. A subclass calls setUpScreen from onCreate, after
  * super.onCreate; it reads the intent extras, binds the layout and sets up the views, in that
  * order.
  */
@@ -16,7 +16,7 @@ public abstract class BaseViewActivity extends AppCompatActivity implements View
 
     protected abstract void setUpViews();
 
-    protected void onFinish() {
+    protected void setUpScreen() {
         readExtras();
         bindLayout();
         setUpViews();

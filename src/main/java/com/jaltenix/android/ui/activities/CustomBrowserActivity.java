@@ -90,7 +90,7 @@ public class CustomBrowserActivity extends BaseViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
         AppUtils.makeFullScreen(getWindow());
     }
 

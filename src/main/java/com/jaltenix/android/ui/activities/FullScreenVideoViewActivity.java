@@ -75,6 +75,6 @@ public class FullScreenVideoViewActivity extends BaseViewActivity {
         // Full screen is applied here so the web view fills the display, which the centre tap
         // after loading relies on.
         AppUtils.makeFullScreen(getWindow());
-        super.onFinish();
+        super.setUpScreen();
     }
 }

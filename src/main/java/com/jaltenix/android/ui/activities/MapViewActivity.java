@@ -80,7 +80,7 @@ public class MapViewActivity extends BaseViewActivity implements OnMapReadyCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
     }
 
     /**

@@ -103,7 +103,7 @@ public class OnBoardingAppInfoActivity extends BaseViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
     }
 
     @Override

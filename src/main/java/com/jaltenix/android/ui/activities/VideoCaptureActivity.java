@@ -40,7 +40,7 @@ public class VideoCaptureActivity extends BaseViewActivity implements Permission
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
     }
 
     @Override

@@ -106,6 +106,6 @@ public class VideoFullScreenActivity extends BaseViewActivity implements SeekBar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onFinish();
+        super.setUpScreen();
     }
 }
