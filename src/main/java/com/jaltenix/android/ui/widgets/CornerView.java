@@ -11,7 +11,7 @@ import android.support.annotation.IntDef;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jaltenix.android.AppAttrs;
+import com.phdmobi.timescity.R;
 
 /**
  * Paints a black or cleared background and erases a quarter circle from it, forming an inverted
@@ -35,9 +35,9 @@ public class CornerView extends View {
      */
     public CornerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.cornerStyle, 0, 0);
-        direction = a.getInt(0, TOP_LEFT);
-        bgTransparent = a.getBoolean(1, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.cornerStyle, 0, 0);
+        direction = a.getInt(R.styleable.cornerStyle_cornerDirection, TOP_LEFT);
+        bgTransparent = a.getBoolean(R.styleable.cornerStyle_cornerTransparent, false);
         a.recycle();
         init();
     }

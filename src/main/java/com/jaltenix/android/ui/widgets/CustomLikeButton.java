@@ -99,19 +99,19 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
         // -1 marks a missing size. The fallback 40 is then used as pixels, like the attribute
         // value. iconSize must be set before the drawable setters run, because they scale to it.
-        this.iconSize = typedArray.getDimensionPixelSize(5, -1);
+        this.iconSize = typedArray.getDimensionPixelSize(R.styleable.LikeButton_icon_size, -1);
         if (-1 == this.iconSize) {
             this.iconSize = 40;
         }
-        String str = typedArray.getString(6);
+        String str = typedArray.getString(R.styleable.LikeButton_icon_type);
 
-        this.likeDrawable = getDrawableFromResource(typedArray, 8);
+        this.likeDrawable = getDrawableFromResource(typedArray, R.styleable.LikeButton_like_drawable);
 
         if (this.likeDrawable != null) {
             setLikeDrawable(this.likeDrawable);
         }
 
-        this.unLikeDrawable = getDrawableFromResource(typedArray, 10);
+        this.unLikeDrawable = getDrawableFromResource(typedArray, R.styleable.LikeButton_unlike_drawable);
 
         if (this.unLikeDrawable != null) {
             setUnlikeDrawable(this.unLikeDrawable);
@@ -124,21 +124,21 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
         }
 
         // 0 means "not set" here, so a fully transparent colour cannot be chosen through XML.
-        this.circleStartColor = typedArray.getColor(2, 0);
+        this.circleStartColor = typedArray.getColor(R.styleable.LikeButton_circle_start_color, 0);
 
         if (this.circleStartColor != 0) {
             this.circleView.setStartColor(this.circleStartColor);
         }
 
-        this.circleEndColor = typedArray.getColor(1, 0);
+        this.circleEndColor = typedArray.getColor(R.styleable.LikeButton_circle_end_color, 0);
 
         if (this.circleEndColor != 0) {
             this.circleView.setEndColor(this.circleEndColor);
         }
 
-        this.dotPrimaryColor = typedArray.getColor(3, 0);
+        this.dotPrimaryColor = typedArray.getColor(R.styleable.LikeButton_dots_primary_color, 0);
 
-        this.dotSecondaryColor = typedArray.getColor(4, 0);
+        this.dotSecondaryColor = typedArray.getColor(R.styleable.LikeButton_dots_secondary_color, 0);
 
         // Dot colours are applied only as a pair. If either one is 0, both attributes are ignored.
         if ((this.dotPrimaryColor != 0) && (this.dotSecondaryColor != 0)) {
@@ -158,12 +158,12 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
             }
         }
 
-        setEnabled(typedArray.getBoolean(7, true));
+        setEnabled(typedArray.getBoolean(R.styleable.LikeButton_is_enabled, true));
 
-        Boolean likeBool = typedArray.getBoolean(9, false);
+        Boolean likeBool = typedArray.getBoolean(R.styleable.LikeButton_liked, false);
 
         // The default factor is 3. With the fallback size 40, the dots view becomes 120 x 120.
-        setAnimationScaleFactor(typedArray.getFloat(0, 3.0F));
+        setAnimationScaleFactor(typedArray.getFloat(R.styleable.LikeButton_anim_scale_factor, 3.0F));
 
         // This runs after the drawables are loaded so the matching one is shown. It fires no
         // listener and no animation.

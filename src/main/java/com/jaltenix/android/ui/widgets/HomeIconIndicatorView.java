@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jaltenix.android.AppAttrs;
+import com.phdmobi.timescity.R;
 
 /**
  * Draws one filled rounded bar from lineLeft to lineRight across the full height.
@@ -41,11 +41,10 @@ public class HomeIconIndicatorView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         setWillNotDraw(false);
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.HomeIconIndicatorView);
-        // Indexes 1 and 0 must match the attribute order in the styleable array. The default
-        // radius is 10 raw pixels, not dp.
-        underlineColor = styledAttributes.getColor(1, DEFAULT_UNDERLINE_COLOR);
-        cornerRadius = styledAttributes.getDimensionPixelSize(0, DEFAULT_CORNER_RADIUS);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.HomeIconIndicatorView);
+        // The default radius is 10 raw pixels, not dp.
+        underlineColor = styledAttributes.getColor(R.styleable.HomeIconIndicatorView_indicatorUnderlineColor, DEFAULT_UNDERLINE_COLOR);
+        cornerRadius = styledAttributes.getDimensionPixelSize(R.styleable.HomeIconIndicatorView_indicatorCornerRadius, DEFAULT_CORNER_RADIUS);
         styledAttributes.recycle();
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);

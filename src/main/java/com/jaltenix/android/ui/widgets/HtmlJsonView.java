@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.AppAttrs;
 import com.jaltenix.android.datatypes.HtmlJson;
 import com.jaltenix.android.datatypes.HtmlListJson;
 import com.jaltenix.android.datatypes.PlaceType;
@@ -64,14 +63,12 @@ public class HtmlJsonView extends LinearLayout implements View.OnClickListener {
         EMBED_MINIMUM_HEIGHT = EMBED_MAXIMUM_WIDTH / 2;
         removeAllViews();
 
-        // The indexes below must follow the attribute order in htmlJsonStyle: 0 font family, 1
-        // line spacing, 2 text colour, 3 text size. Defaults are 16dp text and 8 px per density
-        // unit of spacing.
-        TypedArray styles = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.htmlJsonStyle, defStyleAttr, 0);
-        mTextSize = styles.getDimensionPixelSize(3, AppUtils.dpToPx(getContext(), 16));
-        mLineSpacingExtra = styles.getDimensionPixelSize(1, DisplayUtils.getInstance().getDensity() * 8);
-        mFontFamily = styles.getNonResourceString(0);
-        mTextColor = styles.getColor(2, context.getResources().getColor(R.color.default_text_black));
+        // Defaults are 16dp text and 8 px per density unit of spacing.
+        TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.htmlJsonStyle, defStyleAttr, 0);
+        mTextSize = styles.getDimensionPixelSize(R.styleable.htmlJsonStyle_htmlTextSize, AppUtils.dpToPx(getContext(), 16));
+        mLineSpacingExtra = styles.getDimensionPixelSize(R.styleable.htmlJsonStyle_htmlLineSpacingExtra, DisplayUtils.getInstance().getDensity() * 8);
+        mFontFamily = styles.getNonResourceString(R.styleable.htmlJsonStyle_htmlFontFamily);
+        mTextColor = styles.getColor(R.styleable.htmlJsonStyle_htmlTextColor, context.getResources().getColor(R.color.default_text_black));
         styles.recycle();
         initView();
     }

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.AppAttrs;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.interfaces.ProgressListener;
 import com.jaltenix.android.utils.ViewUtils;
@@ -42,12 +41,10 @@ public class ProgressLayout extends FrameLayout implements View.OnClickListener 
         // mShimmerContainer stay null there. onFinishInflate skips showProgress for the same
         // reason.
         if (!isInEditMode()) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.ProgressLayout);
-            // The indices 0 to 2 are positions in AppAttrs.Styleable.ProgressLayout. Reordering
-            // that array changes which attribute each of these reads returns.
-            mShimmerLayoutRes = typedArray.getResourceId(1, 0);
-            int errorLayout = typedArray.getResourceId(0, R.layout.layout_error_default_view);
-            shouldHide = typedArray.getBoolean(2, true);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressLayout);
+            mShimmerLayoutRes = typedArray.getResourceId(R.styleable.ProgressLayout_progressShimmerLayout, 0);
+            int errorLayout = typedArray.getResourceId(R.styleable.ProgressLayout_progressErrorLayout, R.layout.layout_error_default_view);
+            shouldHide = typedArray.getBoolean(R.styleable.ProgressLayout_progressShouldHide, true);
             // Recycled after the last read, so the TypedArray must not be touched below.
             typedArray.recycle();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.AppAttrs;
 import com.jaltenix.android.utils.AppUtils;
 
 /**
@@ -46,9 +45,9 @@ public class WhatsHotImageView extends AppCompatImageView {
     private void initializeImageView(Context context, AttributeSet attrs) {
         mContext = context;
         if (attrs != null) {
-            // Index 0 of the styleable is the top-crop flag, which defaults to false.
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.WhatsHotImageView);
-            setTopCropRequired(typedArray.getBoolean(0, false));
+            // The top-crop flag defaults to false.
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WhatsHotImageView);
+            setTopCropRequired(typedArray.getBoolean(R.styleable.WhatsHotImageView_topCropRequired, false));
             typedArray.recycle();
         }
     }

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.AppAttrs;
 
 /**
  * Horizontal row of a label (child 0) and a radio button (child 1). The getChildAt casts rely on
@@ -34,14 +33,11 @@ public class WhatsHotRadioButton extends LinearLayout implements CompoundButton.
         this(context, attrs, 0);
     }
 
-    /**
-     * Attribute index 1 is the label text and index 0 is the initial checked state.
-     */
     public WhatsHotRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.switchButtonStyle, defStyleAttr, 0);
-        mText = typedArray.getString(1);
-        mIsChecked = typedArray.getBoolean(0, false);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.switchButtonStyle, defStyleAttr, 0);
+        mText = typedArray.getString(R.styleable.switchButtonStyle_switchText);
+        mIsChecked = typedArray.getBoolean(R.styleable.switchButtonStyle_switchChecked, false);
         typedArray.recycle();
         initView();
     }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.phdmobi.timescity.R;
-import com.jaltenix.android.AppAttrs;
 
 /**
  * A label row whose child 0 is the TextView and child 1 is the AppCompatCheckBox; isChecked,
@@ -38,11 +37,10 @@ public class WhatshotCheckBox extends LinearLayout implements CompoundButton.OnC
 
     public WhatshotCheckBox ( Context context , AttributeSet attrs , int defStyleAttr ) {
         super(context,attrs,defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.ProgressLayoutStyleable.switchButtonStyle,defStyleAttr,0);
-        // Index 1 of the styleable array is read as the label and index 0 as the checked state,
-        // default false.
-        mText = typedArray.getString(1);
-        mIsChecked = typedArray.getBoolean(0,false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.switchButtonStyle,defStyleAttr,0);
+        // The checked state defaults to false.
+        mText = typedArray.getString(R.styleable.switchButtonStyle_switchText);
+        mIsChecked = typedArray.getBoolean(R.styleable.switchButtonStyle_switchChecked,false);
         typedArray.recycle();
         initView();
     }
