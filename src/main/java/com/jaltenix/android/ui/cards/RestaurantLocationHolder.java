@@ -35,11 +35,11 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
 
     private final Context context;
     List<TimingsRestaurant> timingRows = new ArrayList<>();
-    private String section = "Detail";
+    private String gaAction = "Detail";
     private BaseInteractor interactor;
     private LocationsRestaurant restaurant;
-    private String header;
-    private String subtitle;
+    private String gaCategory;
+    private String gaLabel;
 
     public RestaurantLocationHolder(RecyclerItemRestaurantLocationCardBinding binding) {
         super(binding);
@@ -269,16 +269,16 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
         this.interactor = interactor;
     }
 
-    public void setSection(String section) {
-        this.section = section;
+    public void setGaAction(String gaAction) {
+        this.gaAction = gaAction;
     }
 
-    public void setHeader(String header) {
-        this.header = header;
+    public void setGaCategory(String gaCategory) {
+        this.gaCategory = gaCategory;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setGaLabel(String gaLabel) {
+        this.gaLabel = gaLabel;
     }
 
     @Override

@@ -38,9 +38,9 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
     private BaseInteractor interactor;
     private final Context context;
     private LocationsShopping location;
-    private String title = "Detail";
-    private String subtitle;
-    private String address;
+    private String gaAction = "Detail";
+    private String gaCategory;
+    private String gaLabel;
     List<TimingsShopping> timings = new ArrayList<>();
 
 
@@ -307,16 +307,16 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
         this.interactor = interactor;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setGaAction(String gaAction) {
+        this.gaAction = gaAction;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setGaCategory(String gaCategory) {
+        this.gaCategory = gaCategory;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setGaLabel(String gaLabel) {
+        this.gaLabel = gaLabel;
     }
 
     @Override

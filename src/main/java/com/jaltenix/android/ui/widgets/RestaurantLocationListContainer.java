@@ -66,15 +66,15 @@ public class RestaurantLocationListContainer extends LinearLayout {
             RestaurantLocationHolder holder = new RestaurantLocationHolder(restaurantCard);
             holder.setInteractor(mBaseInteractor);
             holder.setRestaurant(mList.get(i));
-            holder.setHeader(mScreenName);
+            holder.setGaCategory(mScreenName);
             // A null mLabel from setGaLabel would throw here.
             if (mLabel.equalsIgnoreCase("Spotlight")) {
                 // The suffix is i + 2, so the first card (i = 1) gets "Spotlight3" when the label
                 // is "Spotlight".
-                holder.setSubtitle(mLabel + (i + 2));
-                holder.setSection("Android_Explore_Handpicked");
+                holder.setGaLabel(mLabel + (i + 2));
+                holder.setGaAction("Android_Explore_Handpicked");
             } else {
-                holder.setSubtitle(mLabel);
+                holder.setGaLabel(mLabel);
             }
             DebugLog.logKeyValue(TAG, "Adding entity: " + i);
             ((ViewGroup) view).addView(restaurantCard.getRoot());

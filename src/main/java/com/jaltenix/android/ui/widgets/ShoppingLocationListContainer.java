@@ -67,14 +67,14 @@ public class ShoppingLocationListContainer extends LinearLayout {
             ShoppingLocationViewHolder holder = new ShoppingLocationViewHolder(shoppingCard);
             holder.setInteractor(mBaseInteractor);
             holder.setLocation(mList.get(i));
-            holder.setSubtitle(mScreenName);
+            holder.setGaCategory(mScreenName);
             // A null mLabel from setGaLabel would throw here. For "Spotlight" the first card (i =
             // 1) gets "Spotlight3".
             if (mLabel.equalsIgnoreCase("Spotlight")) {
-                holder.setAddress(mLabel + (i + 2));
-                holder.setTitle("Android_Explore_Handpicked");
+                holder.setGaLabel(mLabel + (i + 2));
+                holder.setGaAction("Android_Explore_Handpicked");
             } else {
-                holder.setAddress(mLabel);
+                holder.setGaLabel(mLabel);
             }
             DebugLog.logKeyValue(TAG, "Adding entity: " + i);
             ((ViewGroup) view).addView(shoppingCard.getRoot());
