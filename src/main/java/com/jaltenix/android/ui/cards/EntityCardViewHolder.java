@@ -1,9 +1,7 @@
 package com.jaltenix.android.ui.cards;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.phdmobi.timescity.R;
@@ -27,7 +25,7 @@ public final class EntityCardViewHolder
     /**
      * Shared factory. The public constructor needs the marker argument, and null is passed for it.
      */
-    public static final EntityCardViewHolder.Factory FACTORY = (EntityCardViewHolder.Factory)(new EntityCardViewHolder.Factory((DefaultConstructorMarker)null));
+    public static final EntityCardViewHolder.Factory FACTORY = new EntityCardViewHolder.Factory(null);
 
     @Override
     public void bind(WhatsHotEntity object) {
@@ -37,7 +35,7 @@ public final class EntityCardViewHolder
                 .setPlaceholder(R.drawable.placeholder_cover)
                 .setWidth(AppUtils.dimenPx(itemView.getContext(), R.dimen.similar_card_height))
                 .setHeight(AppUtils.dimenPx(itemView.getContext(), R.dimen.similar_card_height))
-                .setTarget(((EventItemViewBinding)this.binding).ivCover)
+                .setTarget(binding.ivCover)
                 .load();
         // Only events and places write tvDateTime. For any other entity type the text is left as
         // the previous bind set it.
@@ -46,23 +44,23 @@ public final class EntityCardViewHolder
             // holds for PlaceType below.
             EventType eventType = (EventType) WhatsHotApplication.getCachedEntity(object);
             String date = AppUtils.formatEventDateRange(eventType.getStartTime(), eventType.getEndTime());
-            ((EventItemViewBinding)this.binding).tvDateTime.setText(date);
+            binding.tvDateTime.setText(date);
         } else if (object instanceof PlaceType) {
             PlaceType placeType = (PlaceType) WhatsHotApplication.getCachedEntity(object);
-            ((EventItemViewBinding)this.binding).tvDateTime.setText(placeType.getLocation() != null ? placeType.getLocation().getAddress() : "");
+            binding.tvDateTime.setText(placeType.getLocation() != null ? placeType.getLocation().getAddress() : "");
         }
 
        // With no tags, tvTag is cleared.
        if(!AppUtils.isEmptyObject(object.getTags())) {
            String tag = object.getTags().get(0).getLabel();
-           ((EventItemViewBinding)this.binding).tvTag.setText(tag);
+           binding.tvTag.setText(tag);
        } else {
-           ((EventItemViewBinding)this.binding).tvTag.setText("");
+           binding.tvTag.setText("");
        }
-        ((EventItemViewBinding)this.binding).tvTitle.setText(object.getName());
+        binding.tvTitle.setText(object.getName());
 
-        ((EventItemViewBinding)this.binding).rootLayout.setOnClickListener((View.OnClickListener)this);
-        ((EventItemViewBinding)this.binding).rootLayout.setTag(Integer.valueOf(this.getAdapterPosition()));
+        binding.rootLayout.setOnClickListener(this);
+        binding.rootLayout.setTag(Integer.valueOf(this.getAdapterPosition()));
     }
 
     public static final class Factory {
@@ -78,8 +76,7 @@ public final class EntityCardViewHolder
          * passed so layout params are resolved.
          */
         public final EventItemViewBinding inflate(ViewGroup parent) {
-            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.event_item_view,parent, false);
-            return (EventItemViewBinding)viewDataBinding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.event_item_view,parent, false);
         }
     }
 

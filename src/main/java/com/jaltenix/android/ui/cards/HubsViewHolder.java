@@ -1,7 +1,6 @@
 package com.jaltenix.android.ui.cards;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,34 +21,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Card showing popular hubs as chips in a flow layout, plus a "see all" action.
  */
 public final class HubsViewHolder extends StoryViewHolder<HubsItemViewBinding, GetHubsResult> {
-    public static final HubsViewHolder.Factory FACTORY = new HubsViewHolder.Factory((DefaultConstructorMarker)null);
+    public static final HubsViewHolder.Factory FACTORY = new HubsViewHolder.Factory(null);
 
     @Override
     public void bind(GetHubsResult response) {
         // The parameter is already typed GetHubsResult, so this test is false only for null.
         if (response instanceof GetHubsResult) {
-            GetHubsResult hubsResponse = response;
-            ArrayList<HubsInfo> hubsInfoList = hubsResponse.getHubsList();
-            ((HubsItemViewBinding)binding).root.setVisibility(View.VISIBLE);
-            ((HubsItemViewBinding)binding).horizontalFlowLayout.removeAllViews();
+            ArrayList<HubsInfo> hubsInfoList = response.getHubsList();
+            binding.root.setVisibility(View.VISIBLE);
+            binding.horizontalFlowLayout.removeAllViews();
             for (HubsInfo hubsInfo: hubsInfoList) {
                 // The chip is inflated with no parent, so its layout params come only from the
                 // code below.
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()), R.layout.hubs_keyword_itemview, (ViewGroup)null, false);
-                HubsKeywordItemViewBinding binding1 = (HubsKeywordItemViewBinding)binding;
+                HubsKeywordItemViewBinding chipBinding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()), R.layout.hubs_keyword_itemview, null, false);
                 // The tag carries the HubsInfo so the click listener can tell which hub was
                 // chosen.
-                binding1.root.setTag(hubsInfo);
+                chipBinding.root.setTag(hubsInfo);
                 // Only hubs with isPopular() == 1 get a chip. Others are inflated but never added.
                 if ((hubsInfo).isPopular() == 1) {
-                    binding1.title.setText(hubsInfo.getCityName());
-                    // -2 is WRAP_CONTENT for both width and height.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                    chipBinding.title.setText(hubsInfo.getCityName());
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Each margin is 6 times the density. For example, a density of 3 gives 18 px
                     // on every side.
                     params.setMargins(DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6);
-                    binding1.root.setLayoutParams((android.view.ViewGroup.LayoutParams)params);
-                    binding1.root.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    chipBinding.root.setLayoutParams(params);
+                    chipBinding.root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             if (clickListener  != null) {
@@ -57,13 +53,13 @@ public final class HubsViewHolder extends StoryViewHolder<HubsItemViewBinding, G
                             }
 
                         }
-                    }));
-                    ((HubsItemViewBinding)this.binding).horizontalFlowLayout.addView((View) binding1.getRoot());
+                    });
+                    binding.horizontalFlowLayout.addView(chipBinding.getRoot());
                 }
 
             }
 
-            ((HubsItemViewBinding)this.binding).seeAll.setOnClickListener((View.OnClickListener)(this));
+            binding.seeAll.setOnClickListener(this);
         }
 
     }
@@ -80,8 +76,7 @@ public final class HubsViewHolder extends StoryViewHolder<HubsItemViewBinding, G
         }
 
         public final HubsItemViewBinding inflate(ViewGroup parent) {
-            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.hubs_item_view,parent, false);
-            return (HubsItemViewBinding)viewDataBinding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.hubs_item_view,parent, false);
         }
     }
 

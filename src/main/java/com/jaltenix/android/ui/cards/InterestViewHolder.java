@@ -1,7 +1,6 @@
 package com.jaltenix.android.ui.cards;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,64 +18,64 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * model is set as a tag on both the title and the root.
  */
 public final class InterestViewHolder extends StoryViewHolder<ExploreInterestItemviewBinding, InterestModel> {
-    public static final InterestViewHolder.Factory FACTORY = new InterestViewHolder.Factory((DefaultConstructorMarker)null);
+    public static final InterestViewHolder.Factory FACTORY = new InterestViewHolder.Factory(null);
 
     @Override
     public void bind(InterestModel model) {
         // A null model hides the card. The non-null branch sets the root back to VISIBLE.
         if (model == null) {
-            ((ExploreInterestItemviewBinding)binding).rootLayout.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.GONE);
         } else {
-            ((ExploreInterestItemviewBinding)binding).rootLayout.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
             // Labels are tested in this order and the first match wins. "Art", "Lifestyle",
             // "Owlers" and "2019" share icons as written. A label matching none shows the
             // layout's default dot icon.
-            if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Food", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.fooddrinks);
-            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Bars", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.musicnightlife);
-            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Shopping", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_shopping);
-            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Hotels", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_hotels_getaway);
+            if (StringsKt.contains(model.getLabel(), "Food", false)) {
+                binding.iconImg.setImageResource(R.drawable.fooddrinks);
+            } else if (StringsKt.contains(model.getLabel(), "Bars", false)) {
+                binding.iconImg.setImageResource(R.drawable.musicnightlife);
+            } else if (StringsKt.contains(model.getLabel(), "Shopping", false)) {
+                binding.iconImg.setImageResource(R.drawable.ic_shopping);
+            } else if (StringsKt.contains(model.getLabel(), "Hotels", false)) {
+                binding.iconImg.setImageResource(R.drawable.ic_hotels_getaway);
             }
-            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Videos", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_video);
+            else if (StringsKt.contains(model.getLabel(), "Videos", false)) {
+                binding.iconImg.setImageResource(R.drawable.ic_video);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Events", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_event);
+            else if ((StringsKt.contains(model.getLabel(), "Events", false))) {
+                binding.iconImg.setImageResource(R.drawable.ic_event);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Activities", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_activity_fitness);
+            else if ((StringsKt.contains(model.getLabel(), "Activities", false))) {
+                binding.iconImg.setImageResource(R.drawable.ic_activity_fitness);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Things", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_things_to_do);
+            else if ((StringsKt.contains(model.getLabel(), "Things", false))) {
+                binding.iconImg.setImageResource(R.drawable.ic_things_to_do);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Social", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_social_hits);
+            else if ((StringsKt.contains(model.getLabel(), "Social", false))) {
+                binding.iconImg.setImageResource(R.drawable.ic_social_hits);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Art", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.artculture);
+            else if ((StringsKt.contains(model.getLabel(), "Art", false))) {
+                binding.iconImg.setImageResource(R.drawable.artculture);
             }
-            else if ((StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Lifestyle", false))) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
+            else if ((StringsKt.contains(model.getLabel(), "Lifestyle", false))) {
+                binding.iconImg.setImageResource(R.drawable.lifestyle);
             }
-            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Owlers", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
-            } else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"2019", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.lifestyle);
+            else if (StringsKt.contains(model.getLabel(), "Owlers", false)) {
+                binding.iconImg.setImageResource(R.drawable.lifestyle);
+            } else if (StringsKt.contains(model.getLabel(), "2019", false)) {
+                binding.iconImg.setImageResource(R.drawable.lifestyle);
             }
-            else if (StringsKt.contains((CharSequence)model.getLabel(), (CharSequence)"Mall", false)) {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_mall_guide);
+            else if (StringsKt.contains(model.getLabel(), "Mall", false)) {
+                binding.iconImg.setImageResource(R.drawable.ic_mall_guide);
             }
             else {
-                ((ExploreInterestItemviewBinding)binding).iconImg.setImageResource(R.drawable.ic_dot);
+                binding.iconImg.setImageResource(R.drawable.ic_dot);
             }
 
-            ((ExploreInterestItemviewBinding)binding).tvTitleInterest.setText(model.getLabel());
-            ((ExploreInterestItemviewBinding)binding).tvTitleInterest.setTag(model);
-            ((ExploreInterestItemviewBinding)binding).rootLayout.setTag(model);
-            ((ExploreInterestItemviewBinding)binding).rootLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            binding.tvTitleInterest.setText(model.getLabel());
+            binding.tvTitleInterest.setTag(model);
+            binding.rootLayout.setTag(model);
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 // The root's tag holds the model, so a shared clickListener can tell which
                 // interest was tapped from the view alone.
                 @Override
@@ -89,7 +88,7 @@ public final class InterestViewHolder extends StoryViewHolder<ExploreInterestIte
 
                     ConstantsManager.getCityList();
                 }
-            }));
+            });
         }
 
     }
@@ -107,8 +106,7 @@ public final class InterestViewHolder extends StoryViewHolder<ExploreInterestIte
          * Inflated unattached with the parent given, so the RecyclerView handles insertion.
          */
         public final ExploreInterestItemviewBinding inflate(ViewGroup parent) {
-            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.explore_interest_itemview,parent, false);
-            return (ExploreInterestItemviewBinding)viewDataBinding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.explore_interest_itemview,parent, false);
         }
     }
 }

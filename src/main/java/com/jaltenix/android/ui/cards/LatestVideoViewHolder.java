@@ -30,7 +30,7 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
     }
 
     public static LatestVideoCardBinding inflate(ViewGroup parent) {
-        return  (LatestVideoCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.latest_video_card, parent, false);
     }
 
@@ -48,15 +48,15 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
             // way, leaving plain text.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 if (item.getVideoTitle() != null) {
-                    ((LatestVideoCardBinding) binding).tvLatestVideoTitle.setText(Html.fromHtml(item.getVideoTitle(), Html.FROM_HTML_MODE_LEGACY).toString());
+                    binding.tvLatestVideoTitle.setText(Html.fromHtml(item.getVideoTitle(), Html.FROM_HTML_MODE_LEGACY).toString());
                 }
             } else {
                 if (item.getVideoTitle() != null) {
-                    ((LatestVideoCardBinding) binding).tvLatestVideoTitle.setText(Html.fromHtml(item.getVideoTitle()).toString());
+                    binding.tvLatestVideoTitle.setText(Html.fromHtml(item.getVideoTitle()).toString());
                 }
             }
-            ((LatestVideoCardBinding) binding).tvLatestVideosGenre.setText(item.getWebseriesName());
-            ((LatestVideoCardBinding) binding).tvLatestVideosDuration.setText(item.getDuration());
+            binding.tvLatestVideosGenre.setText(item.getWebseriesName());
+            binding.tvLatestVideosDuration.setText(item.getDuration());
 
             // The app cover is preferred, with the general cover image as the fallback.
             MediaType mediaType = item.getAppCover();
@@ -65,7 +65,7 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
             }
 
             ImageRequest.builder(itemView.getContext())
-                    .setTarget(((LatestVideoCardBinding) binding).ivLatestVideo)
+                    .setTarget(binding.ivLatestVideo)
                     .setScaleType(ImageView.ScaleType.FIT_XY)
                     .setMediaType(mediaType)
                     .setPlaceholder(R.drawable.placeholder_cover)
@@ -80,10 +80,10 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy  |  HH:mm");
 
             String formattedDate = sdf.format(date);
-            ((LatestVideoCardBinding) binding).tvLatestVideoDateNTime.setText(formattedDate);
+            binding.tvLatestVideoDateNTime.setText(formattedDate);
 
 
-            ((LatestVideoCardBinding) binding).rootLayout.setOnClickListener(new View.OnClickListener() {
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -98,11 +98,11 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
                 }
             });
 
-            ((LatestVideoCardBinding) binding).ivLatestVideoBookmark.setLiked(following == 1);
+            binding.ivLatestVideoBookmark.setLiked(following == 1);
 
-            ((LatestVideoCardBinding) binding).ivLatestVideoBookmark.setOnClickListener(this);
+            binding.ivLatestVideoBookmark.setOnClickListener(this);
 
-            ((LatestVideoCardBinding) binding).ivLatestVideoBookmark.setOnLikeListener(new CustomLikeButton.OnLikeListener() {
+            binding.ivLatestVideoBookmark.setOnLikeListener(new CustomLikeButton.OnLikeListener() {
                 // Like and unlike both go to the same clickListener. The receiver must read the
                 // button's state, and its tag holds the adapter position.
                 @Override
@@ -120,7 +120,7 @@ public class LatestVideoViewHolder extends StoryViewHolder<LatestVideoCardBindin
 
                 }
             });
-            ((LatestVideoCardBinding)binding).ivLatestVideoBookmark.setTag(getAdapterPosition());
+            binding.ivLatestVideoBookmark.setTag(getAdapterPosition());
         }
 
     }
