@@ -1,7 +1,6 @@
 package com.jaltenix.android.ui.cards;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -44,8 +43,7 @@ public final class DetailBottomViewHolder extends StoryViewHolder<DetailBottomLa
 
         public final DetailBottomLayoutBinding inflate(ViewGroup parent) {
             // attachToRoot is false because the list adds the row view itself.
-            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.detail_bottom_layout, parent, false);
-            return (DetailBottomLayoutBinding) inflated;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.detail_bottom_layout, parent, false);
         }
     }
 }

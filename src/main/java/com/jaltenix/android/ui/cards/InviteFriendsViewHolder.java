@@ -21,7 +21,7 @@ public class InviteFriendsViewHolder extends StoryViewHolder<InviteFriendsViewBi
      * Inflated unattached, with the parent given for layout params.
      */
     public static InviteFriendsViewBinding inflate(ViewGroup parent) {
-        return  (InviteFriendsViewBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.invite_friends_view, parent, false);
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class LatestEntityViewHolder extends BindingViewHolder<RecyclerLatestItemEntityCardBinding> implements View.OnClickListener {
 
     public static RecyclerLatestItemEntityCardBinding inflate(Context context) {
-        return (RecyclerLatestItemEntityCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        return DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.recycler_latest_item_entity_card, null, false);
     }
 

@@ -22,7 +22,7 @@ public class LoadMoreFooterViewHolder extends StoryViewHolder<ListFooterLayoutBi
     }
 
     public static ListFooterLayoutBinding inflate(ViewGroup parent) {
-        return  (ListFooterLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.list_footer_layout, parent, false);
     }
 

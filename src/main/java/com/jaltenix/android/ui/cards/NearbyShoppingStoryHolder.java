@@ -43,8 +43,7 @@ public class NearbyShoppingStoryHolder extends StoryViewHolder<BigStoryNearbySho
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        BigStoryNearbyShoppingBinding storyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.big_story_nearby_shopping, parent, false);
-        return storyBinding;
+        return DataBindingUtil.inflate(layoutInflater, R.layout.big_story_nearby_shopping, parent, false);
     }
 
     @Override

@@ -73,8 +73,7 @@ public final class PlaceDetailMenuHolder extends StoryViewHolder<PlaceDetailMenu
 
         public final PlaceDetailMenuBinding inflate(ViewGroup parent) {
             // attachToRoot is false because the RecyclerView attaches the item view itself.
-            PlaceDetailMenuBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_place_detail_menu, parent, false);
-            return binding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_place_detail_menu, parent, false);
         }
     }
 }

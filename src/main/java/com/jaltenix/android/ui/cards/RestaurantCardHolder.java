@@ -42,8 +42,7 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
      * attachToParent is false because the list attaches the item view itself.
      */
     public static BigStorySimilarRestaurantBinding create(ViewGroup parent) {
-        BigStorySimilarRestaurantBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_similar_restaurant, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_similar_restaurant, parent, false);
     }
 
     @Override

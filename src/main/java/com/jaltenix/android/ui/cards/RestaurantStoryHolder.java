@@ -42,8 +42,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        BigStoryShoppingBinding storyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.big_story_for_shopping, parent, false);
-        return storyBinding;
+        return DataBindingUtil.inflate(layoutInflater, R.layout.big_story_for_shopping, parent, false);
     }
 
     @Override

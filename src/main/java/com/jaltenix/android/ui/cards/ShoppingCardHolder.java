@@ -39,8 +39,7 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
     }
 
     public static BigStorySimilarShoppingBinding create(ViewGroup parent) {
-        BigStorySimilarShoppingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_similar_shopping, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.big_story_similar_shopping, parent, false);
     }
 
     /**

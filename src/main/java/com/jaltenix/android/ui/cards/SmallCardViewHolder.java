@@ -69,10 +69,9 @@ public final class SmallCardViewHolder extends StoryViewHolder<SmallCardViewBind
     public static final class SmallCardFactory
     {
         public final SmallCardViewBinding inflate(ViewGroup parent) {
-            SmallCardViewBinding binding = DataBindingUtil.
+            return DataBindingUtil.
                     inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.small_card_view,parent, false);
-            return binding;
         }
 
         private SmallCardFactory() {

@@ -81,10 +81,9 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
     public static final class SpotlightFactory
     {
         public final SpotlightViewBinding inflate(ViewGroup parent){
-            SpotlightViewBinding binding = DataBindingUtil.
+            return DataBindingUtil.
                     inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.spotlight_view,parent, false);
-            return binding;
         }
 
         private SpotlightFactory() {

@@ -64,8 +64,7 @@ public final class SubCategoryViewHolder extends StoryViewHolder<SubcategoryItem
 
     public static final class SubCategoryFactory {
         public final SubcategoryItemViewBinding inflate(ViewGroup parent) {
-            SubcategoryItemViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.subcategory_item_view, parent, false);
-            return binding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.subcategory_item_view, parent, false);
         }
 
         private SubCategoryFactory() {

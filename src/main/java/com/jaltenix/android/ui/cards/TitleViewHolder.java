@@ -43,9 +43,8 @@ public final class TitleViewHolder extends StoryViewHolder<TitleViewBinding, Hor
 	public static final class Factory {
 
 		public TitleViewBinding inflate(ViewGroup parent) {
-			TitleViewBinding titleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+			return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
 					R.layout.title_view, parent, false);
-			return titleBinding;
 		}
 	}
 }

@@ -83,10 +83,9 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
     {
         public final VideoSliderItemsBinding inflate(ViewGroup parent)
         {
-            VideoSliderItemsBinding binding = DataBindingUtil.
+            return DataBindingUtil.
                     inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.video_slider_items,parent, false);
-            return binding;
         }
 
         private VideoSliderFactory() {
