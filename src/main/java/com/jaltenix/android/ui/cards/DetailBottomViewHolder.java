@@ -26,7 +26,7 @@ public final class DetailBottomViewHolder extends StoryViewHolder<DetailBottomLa
 
     @Override
     public void bind(Object obj) {
-        binding.quoteText.setText((CharSequence) ConstantsManager.getRandomQuote());
+        binding.quoteText.setText(ConstantsManager.getRandomQuote());
     }
 
     public static final class Companion {

@@ -144,7 +144,7 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
 
 
         binding.rootLayout.setTag(getAdapterPosition());
-        binding.rootLayout.setOnClickListener((View.OnClickListener) this);
+        binding.rootLayout.setOnClickListener(this);
 
     }
 }

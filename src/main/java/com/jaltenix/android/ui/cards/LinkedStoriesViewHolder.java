@@ -100,7 +100,7 @@ public class LinkedStoriesViewHolder extends BindingViewHolder<LinkedStoriesCard
         UserInfo info = linkedStoriesItems.getInfoAuthor();
         if (info != null) {
             author = info.getName();
-            if (!AppUtils.isEmptyObject((Object) author)) author += "";
+            if (!AppUtils.isEmptyObject(author)) author += "";
         }
         // Forced to 11sp on every bind, overriding whatever the layout sets.
         getBinding().subTitleLinkedStories.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);

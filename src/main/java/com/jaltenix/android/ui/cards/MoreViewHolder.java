@@ -3,7 +3,6 @@ package com.jaltenix.android.ui.cards;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.phdmobi.timescity.R;
@@ -21,7 +20,7 @@ public final class MoreViewHolder extends StoryViewHolder<ViewMoreViewBinding, W
     /**
      * Shared holder of the inflate factory. The marker argument is ignored.
      */
-    public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
+    public static final Companion COMPANION = new Companion(null);
 
 
     public MoreViewHolder( ViewMoreViewBinding viewMoreViewBinding) {
@@ -55,6 +54,6 @@ public final class MoreViewHolder extends StoryViewHolder<ViewMoreViewBinding, W
     public void bind(WhatsHotEntity whatsHotEntity) {
         // Clicks go to the inherited onClick, which forwards them to clickListener only when one
         // is set.
-        this.binding.viewMore.setOnClickListener((View.OnClickListener) this);
+        this.binding.viewMore.setOnClickListener(this);
     }
 }

@@ -23,7 +23,7 @@ public class PlaceAboutViewHolder extends StoryViewHolder<PlaceAboutViewBinding,
   private void bindDescription(PlaceType place) {
     // Trimmed first, so a whitespace-only description counts as empty and the heading is hidden.
     String desc = AppUtils.trimOrEmpty(place.getDescription());
-    if (!AppUtils.isEmptyObject((Object) desc)) {
+    if (!AppUtils.isEmptyObject(desc)) {
       binding.aboutHeading.setVisibility(View.VISIBLE);
       // Cleared before adding so that rebinding does not stack copies of the text.
       binding.placeDetailDesc.removeAllViews();

@@ -31,7 +31,7 @@ public class PlaceDetailHeaderViewHolder extends StoryViewHolder<PlaceDetailHead
    * getOpenNow() == 1 reads "Open now".
    */
   private void bindOpeningHours(PlaceType place) {
-    if (AppUtils.isEmptyObject((Object) place.getOpeningHours())) {
+    if (AppUtils.isEmptyObject(place.getOpeningHours())) {
       ViewUtils.setVisibility(View.GONE, binding.openingHr);
     } else {
       ViewUtils.setVisibility(View.VISIBLE, binding.openingHr);
@@ -45,7 +45,7 @@ public class PlaceDetailHeaderViewHolder extends StoryViewHolder<PlaceDetailHead
 
   private void bindShortBio(PlaceType place) {
     // The trimmed bio is tested, so a whitespace-only bio hides the row.
-    if (AppUtils.isEmptyObject((Object) AppUtils.trimOrEmpty(place.getShortBio()))) {
+    if (AppUtils.isEmptyObject(AppUtils.trimOrEmpty(place.getShortBio()))) {
       ViewUtils.setVisibility(View.GONE, binding.placeDetailToThePoint);
     } else {
       // Children are cleared before adding so that rebinding does not stack old text.

@@ -37,7 +37,7 @@ public class PlaceItemDetailViewHolder extends StoryViewHolder<PlaceItemDetailBi
           concatenatedTags.append(", ");
         }
         EventTag tag = tags.get(i);
-        if (tag != null && !AppUtils.isEmptyObject((Object) tag.getLabel())) {
+        if (tag != null && !AppUtils.isEmptyObject(tag.getLabel())) {
           concatenatedTags.append(AppUtils.trimOrEmpty(tag.getLabel()));
         }
       }
@@ -73,12 +73,12 @@ public class PlaceItemDetailViewHolder extends StoryViewHolder<PlaceItemDetailBi
     String cuisines = joinTagLabels(place.getCuisines());
     int costTwo = place.getCostForTwo();
     // With no cuisines, no hours and no positive cost, the More Info section is hidden.
-    if (AppUtils.isEmptyObject((Object) cuisines) && AppUtils.isEmptyObject((Object) openingHours) && costTwo <= 0) {
+    if (AppUtils.isEmptyObject(cuisines) && AppUtils.isEmptyObject(openingHours) && costTwo <= 0) {
       binding.moreInfoContainer.setVisibility(View.GONE);
       return;
     }
     binding.moreInfoContainer.setVisibility(View.VISIBLE);
-    if (AppUtils.isEmptyObject((Object) cuisines)) {
+    if (AppUtils.isEmptyObject(cuisines)) {
       ViewUtils.setVisibility(View.GONE, binding.cuisinesContainer);
     } else {
       ViewUtils.setVisibility(View.VISIBLE, binding.cuisinesContainer);
@@ -91,7 +91,7 @@ public class PlaceItemDetailViewHolder extends StoryViewHolder<PlaceItemDetailBi
       ViewUtils.setVisibility(View.VISIBLE, binding.costContainer);
       binding.costForTwoText.setText(String.valueOf(costTwo));
     }
-    if (AppUtils.isEmptyObject((Object) openingHours)) {
+    if (AppUtils.isEmptyObject(openingHours)) {
       ViewUtils.setVisibility(View.GONE, binding.timingsContainer);
     } else {
       ViewUtils.setVisibility(View.VISIBLE, binding.timingsContainer);

@@ -32,7 +32,7 @@ public final class SmallCardViewHolder extends StoryViewHolder<SmallCardViewBind
                 .setPlaceholder(R.drawable.placeholder_cover)
                 .setWidth(AppUtils.dimenPx(itemView.getContext(),R.dimen.similar_card_width))
                 .setHeight(AppUtils.dimenPx(itemView.getContext(),R.dimen.similar_card_height))
-                .setTarget((ImageView) binding.ivCover).load();
+                .setTarget(binding.ivCover).load();
         // The subtitle comes from the cached entity, cast to the same subtype as item. For other
         // kinds, the text from a previous binding stays.
         if( item instanceof EventType )

@@ -45,7 +45,7 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
             // Requested at the same half-screen height as the root, at full system screen width.
             ImageRequest.
                     builder(itemView.getContext())
-                    .setTarget((ImageView) binding.ivStoryImage)
+                    .setTarget(binding.ivStoryImage)
                     .setMediaType(coverImage)
                     .setWidth(Resources.getSystem().getDisplayMetrics().widthPixels)
                     .setHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2)

@@ -27,7 +27,7 @@ public final class UpcomingEventsViewHolder extends StoryViewHolder<UpcomingItem
     /**
      * Shared holder of the inflate factory. The marker argument is ignored.
      */
-    public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
+    public static final Companion COMPANION = new Companion(null);
 
     public UpcomingEventsViewHolder(UpcomingItemViewBinding upcomingItemViewBinding) {
         super(upcomingItemViewBinding);
@@ -63,7 +63,7 @@ public final class UpcomingEventsViewHolder extends StoryViewHolder<UpcomingItem
                     upcomingKeywordItemviewBinding.root.setLayoutParams(layoutParams);
                     // clickListener is read at click time, so a listener set after bind still
                     // receives the click.
-                    upcomingKeywordItemviewBinding.root.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                    upcomingKeywordItemviewBinding.root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             if (clickListener != null) {

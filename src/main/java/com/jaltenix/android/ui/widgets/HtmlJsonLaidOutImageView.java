@@ -115,7 +115,7 @@ public class HtmlJsonLaidOutImageView extends WhatsHotImageView {
 
     public void setMediaType(final MediaType mediaType) {
         // A missing media type or an empty URL shows the error icon and issues no request.
-        if (mediaType == null || AppUtils.isEmptyObject((Object) mediaType.getImageUrl())) {
+        if (mediaType == null || AppUtils.isEmptyObject(mediaType.getImageUrl())) {
             setFailed(true);
             return;
         }

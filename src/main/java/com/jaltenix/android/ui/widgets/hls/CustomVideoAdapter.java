@@ -207,7 +207,7 @@ public class CustomVideoAdapter extends PagerAdapter implements ViewPager.OnPage
     public void destroyItem(ViewGroup container, int position, Object object) {
         DebugLog.logKeyValue(TAG, "Remove view " + position);
         // Video pages release their player before the view leaves the container.
-        if (((View) object) instanceof EMVideoView) {
+        if (object instanceof EMVideoView) {
             ((EMVideoView) object).release();
             ((EMVideoView) object).setOnPreparedListener(null);
         }
