@@ -87,7 +87,7 @@ public class EventCardViewHolder extends StoryViewHolder<EventCardViewBinding, W
 		}
 
 		// setLetterSpacing exists only from API 21. The value 0.03 is in ems.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			binding.tvStoryTitle.setLetterSpacing((float) 0.03);
 		}
 

@@ -65,7 +65,7 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
         // fromHtml(String) is deprecated from API 24, so both branches use legacy parsing.
         // toString() drops the spans, so only plain text with entities decoded is shown, e.g.
         // "Caf&eacute;" becomes "Café".
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.tvRestaurantTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString());
         } else {
             binding.tvRestaurantTitle.setText(Html.fromHtml(title).toString());

@@ -61,7 +61,7 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
             coverImage = item.getCoverImage();
         }
         String title = item.getName();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.tvShoppingTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString());
         } else {
             binding.tvShoppingTitle.setText(Html.fromHtml(title).toString());

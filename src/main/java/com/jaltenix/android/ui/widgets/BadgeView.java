@@ -40,7 +40,7 @@ public class BadgeView extends TextView {
      * 1.2x and back over 250 ms.
      */
     private void animateView() {
-        if (Build.VERSION.SDK_INT >= 11 && !isAnimating) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && !isAnimating) {
             mAnimatorSetObject = new AnimatorSet();
             AnimatorSet animatorSet = (AnimatorSet) mAnimatorSetObject;
             animatorSet.setDuration(ANIMATION_DURATION);

@@ -27,7 +27,7 @@ public final class CustomCardView extends CardView {
     protected void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
         // Pre-Lollipop card corners are dropped
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setRadius(0.0f);
         }
     }

@@ -3,6 +3,7 @@ package com.jaltenix.android.ui.widgets;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class WhatshotMediaView extends FrameLayout
         this ( context , null );
     }
 
-    @TargetApi (21)
+    @TargetApi (Build.VERSION_CODES.LOLLIPOP)
     public WhatshotMediaView ( Context context , AttributeSet attrs , int defStyleAttr , int
             defStyleRes )
     {
