@@ -60,32 +60,32 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
     private boolean isEnabled;
 
-    public CustomLikeButton(Context paramContext) {
-        this(paramContext, null);
+    public CustomLikeButton(Context context) {
+        this(context, null);
     }
 
-    public CustomLikeButton(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public CustomLikeButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public CustomLikeButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext, paramAttributeSet, paramInt);
+    public CustomLikeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs, defStyleAttr);
     }
 
     /**
      * Returns null when the attribute has no resource (id -1), so callers can keep their defaults.
      */
-    private Drawable getDrawableFromResource(TypedArray paramTypedArray, int paramInt) {
-        int i = paramTypedArray.getResourceId(paramInt, -1);
+    private Drawable getDrawableFromResource(TypedArray typedArray, int index) {
+        int resourceId = typedArray.getResourceId(index, -1);
         Drawable drawable = null;
-        if (-1 != i) {
-            drawable = ContextCompat.getDrawable(getContext(), i);
+        if (-1 != resourceId) {
+            drawable = ContextCompat.getDrawable(getContext(), resourceId);
         }
         return drawable;
     }
 
-    private void init(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
 
         // Inflation must come first: the lookups below and every setter that touches icon,
         // circleView or dotsView need these views.
@@ -95,7 +95,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
         this.dotsView = ((DotsView) findViewById(R.id.dots));
         this.circleView = ((CircleView) findViewById(R.id.circle));
 
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.LikeButton, paramInt, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LikeButton, defStyleAttr, 0);
 
         // -1 marks a missing size. The fallback 40 is then used as pixels, like the attribute
         // value. iconSize must be set before the drawable setters run, because they scale to it.
@@ -103,7 +103,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
         if (-1 == this.iconSize) {
             this.iconSize = 40;
         }
-        String str = typedArray.getString(R.styleable.LikeButton_icon_type);
+        String iconTypeName = typedArray.getString(R.styleable.LikeButton_icon_type);
 
         this.likeDrawable = getDrawableFromResource(typedArray, R.styleable.LikeButton_like_drawable);
 
@@ -119,8 +119,8 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
 
         // An unknown icon name makes parseIconType throw IllegalArgumentException, so a wrong
         // layout attribute fails inflation.
-        if ((str != null) && (!str.isEmpty())) {
-            this.currentIcon = parseIconType(str);
+        if ((iconTypeName != null) && (!iconTypeName.isEmpty())) {
+            this.currentIcon = parseIconType(iconTypeName);
         }
 
         // 0 means "not set" here, so a fully transparent colour cannot be chosen through XML.
@@ -178,23 +178,23 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     /**
      * Linear search; throws when nothing matches, never returns null.
      */
-    private Icon parseIconType(IconType paramIconType) {
+    private Icon parseIconType(IconType iconType) {
         Iterator<Icon> iterator = Utils.getIcons().iterator();
         while (iterator.hasNext()) {
             Icon icon = iterator.next();
-            if (icon.getIconType().equals(paramIconType)) {
+            if (icon.getIconType().equals(iconType)) {
                 return icon;
             }
         }
         throw new IllegalArgumentException("Correct icon type not specified.");
     }
 
-    private Icon parseIconType(String paramString) {
+    private Icon parseIconType(String iconTypeName) {
         Iterator<Icon> iterator = Utils.getIcons().iterator();
         while (iterator.hasNext()) {
             Icon icon = iterator.next();
             // Compares name() case-insensitively, so "HEART" and "heart" pick the same entry.
-            if (icon.getIconType().name().toLowerCase().equals(paramString.toLowerCase())) {
+            if (icon.getIconType().name().toLowerCase().equals(iconTypeName.toLowerCase())) {
                 return icon;
             }
         }
@@ -213,7 +213,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (!isEnabled) {
             return;
         }
@@ -281,7 +281,7 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
             // Only cancellation is handled; a finished set keeps its end values.
             this.animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationCancel(Animator paramAnimator) {
+                public void onAnimationCancel(Animator animation) {
                     circleView.setInnerCircleRadiusProgress(0.0F);
                     circleView.setOuterCircleRadiusProgress(0.0F);
                     dotsView.setCurrentProgress(0.0F);
@@ -295,27 +295,27 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // While disabled, every touch is consumed without reacting, so nothing reaches the parent
         // either.
         if (!isEnabled) {
             return true;
         }
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 setPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                float f1 = paramMotionEvent.getX();
-                float f2 = paramMotionEvent.getY();
-                boolean bool = false;
+                float x = event.getX();
+                float y = event.getY();
+                boolean inside = false;
                 // Strict bounds: a pointer exactly on the edge at 0 counts as outside and clears
                 // the pressed state.
-                if ((f1 > 0.0F) && (f1 < getWidth()) && (f2 > 0.0F) && (f2 < getHeight())) {
-                    bool = true;
+                if ((x > 0.0F) && (x < getWidth()) && (y > 0.0F) && (y < getHeight())) {
+                    inside = true;
                 }
-                if (isPressed() != bool) {
-                    setPressed(bool);
+                if (isPressed() != inside) {
+                    setPressed(inside);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -334,67 +334,67 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
         return true;
     }
 
-    public void setAnimationScaleFactor(float paramFloat) {
-        this.animationScaleFactor = paramFloat;
+    public void setAnimationScaleFactor(float scaleFactor) {
+        this.animationScaleFactor = scaleFactor;
         setEffectsViewSize();
     }
 
     /**
      * Takes a colour resource id, resolved through ContextCompat.
      */
-    public void setCircleEndColorRes(int paramInt) {
-        this.circleEndColor = paramInt;
-        this.circleView.setEndColor(ContextCompat.getColor(getContext(), paramInt));
+    public void setCircleEndColorRes(int colorRes) {
+        this.circleEndColor = colorRes;
+        this.circleView.setEndColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
-    public void setCircleStartColorRes(int paramInt) {
-        this.circleStartColor = paramInt;
-        this.circleView.setStartColor(ContextCompat.getColor(getContext(), paramInt));
+    public void setCircleStartColorRes(int colorRes) {
+        this.circleStartColor = colorRes;
+        this.circleView.setStartColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     @Override
-    public void setEnabled(boolean paramBoolean) {
-        this.isEnabled = paramBoolean;
+    public void setEnabled(boolean enabled) {
+        this.isEnabled = enabled;
     }
 
-    public void setExplodingDotColorsRes(int paramInt1, int paramInt2) {
-        this.dotsView.setColors(ContextCompat.getColor(getContext(), paramInt1), ContextCompat.getColor(getContext(), paramInt2));
+    public void setExplodingDotColorsRes(int primaryColorRes, int secondaryColorRes) {
+        this.dotsView.setColors(ContextCompat.getColor(getContext(), primaryColorRes), ContextCompat.getColor(getContext(), secondaryColorRes));
     }
 
-    public void setIcon(IconType paramIconType) {
+    public void setIcon(IconType iconType) {
 
-        this.currentIcon = parseIconType(paramIconType);
+        this.currentIcon = parseIconType(iconType);
         setLikeDrawableRes(this.currentIcon.getOnIconResourceId());
         setUnlikeDrawableRes(this.currentIcon.getOffIconResourceId());
     }
 
-    public void setIconSizeDp(int paramInt) {
-        setIconSizePx((int) Utils.dipToPixels(getContext(), paramInt));
+    public void setIconSizeDp(int iconSizeDp) {
+        setIconSizePx((int) Utils.dipToPixels(getContext(), iconSizeDp));
     }
 
     /**
      * Rescales the stored drawables but does not update the ImageView. The new size appears on the
      * next setLiked or click.
      */
-    public void setIconSizePx(int paramInt) {
-        this.iconSize = paramInt;
+    public void setIconSizePx(int iconSizePx) {
+        this.iconSize = iconSizePx;
         setEffectsViewSize();
-        this.unLikeDrawable = Utils.resizeDrawable(getContext(), this.unLikeDrawable, paramInt, paramInt);
-        this.likeDrawable = Utils.resizeDrawable(getContext(), this.likeDrawable, paramInt, paramInt);
+        this.unLikeDrawable = Utils.resizeDrawable(getContext(), this.unLikeDrawable, iconSizePx, iconSizePx);
+        this.likeDrawable = Utils.resizeDrawable(getContext(), this.likeDrawable, iconSizePx, iconSizePx);
     }
 
     /**
      * Unlike the unlike setters, this does not change the displayed image.
      */
-    public void setLikeDrawable(Drawable paramDrawable) {
-        this.likeDrawable = paramDrawable;
+    public void setLikeDrawable(Drawable drawable) {
+        this.likeDrawable = drawable;
         if (0 != this.iconSize) {
-            this.likeDrawable = Utils.resizeDrawable(getContext(), paramDrawable, this.iconSize, this.iconSize);
+            this.likeDrawable = Utils.resizeDrawable(getContext(), drawable, this.iconSize, this.iconSize);
         }
     }
 
-    public void setLikeDrawableRes(int paramInt) {
-        this.likeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
+    public void setLikeDrawableRes(int drawableRes) {
+        this.likeDrawable = ContextCompat.getDrawable(getContext(), drawableRes);
         if (0 != this.iconSize) {
             this.likeDrawable = Utils.resizeDrawable(getContext(), this.likeDrawable, this.iconSize, this.iconSize);
         }
@@ -414,20 +414,20 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
         }
     }
 
-    public void setOnLikeListener(OnLikeListener paramOnLikeListener) {
-        this.likeListener = paramOnLikeListener;
+    public void setOnLikeListener(OnLikeListener listener) {
+        this.likeListener = listener;
     }
 
-    public void setUnlikeDrawable(Drawable paramDrawable) {
-        this.unLikeDrawable = paramDrawable;
+    public void setUnlikeDrawable(Drawable drawable) {
+        this.unLikeDrawable = drawable;
         if (0 != this.iconSize) {
-            this.unLikeDrawable = Utils.resizeDrawable(getContext(), paramDrawable, this.iconSize, this.iconSize);
+            this.unLikeDrawable = Utils.resizeDrawable(getContext(), drawable, this.iconSize, this.iconSize);
         }
-        this.icon.setImageDrawable(paramDrawable);
+        this.icon.setImageDrawable(drawable);
     }
 
-    public void setUnlikeDrawableRes(int paramInt) {
-        this.unLikeDrawable = ContextCompat.getDrawable(getContext(), paramInt);
+    public void setUnlikeDrawableRes(int drawableRes) {
+        this.unLikeDrawable = ContextCompat.getDrawable(getContext(), drawableRes);
         if (0 != this.iconSize) {
             this.unLikeDrawable = Utils.resizeDrawable(getContext(), this.unLikeDrawable, this.iconSize, this.iconSize);
         }
@@ -435,8 +435,8 @@ public class CustomLikeButton extends FrameLayout implements View.OnClickListene
     }
 
     public interface OnLikeListener {
-        void liked(CustomLikeButton paramLikeButton);
+        void liked(CustomLikeButton likeButton);
 
-        void unLiked(CustomLikeButton paramLikeButton);
+        void unLiked(CustomLikeButton likeButton);
     }
 }
