@@ -116,13 +116,13 @@ public class BigStoryActivityHolder extends StoryViewHolder<ActivitiesStoryBindi
             if (model.getLocationsRestaurant().size() > 0) {
                 if (model.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
-                    Date date_1 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
-                    Date date_2 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
+                    Date startDate = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
+                    Date endDate = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
                     // "h" counts hours from 1 to 12, so midnight formats as "12:00 AM", noon as
                     // "12:00 PM" and "12:30" as "12:30 PM"; e.g. "13:30" gives "1:30 PM".
-                    String start = new SimpleDateFormat("h:mm a", Locale.US).format(date_1);
-                    String end = new SimpleDateFormat("h:mm a", Locale.US).format(date_2);
+                    String start = new SimpleDateFormat("h:mm a", Locale.US).format(startDate);
+                    String end = new SimpleDateFormat("h:mm a", Locale.US).format(endDate);
 
                     binding.outletTiming.setText(start + " - " + end);
                 } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);

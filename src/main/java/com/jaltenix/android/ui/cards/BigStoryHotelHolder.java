@@ -121,14 +121,14 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
             if (model.getLocationsRestaurant().size() > 0) {
                 if (model.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
-                    Date date_1 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
-                    Date date_2 = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
+                    Date startDate = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
+                    Date endDate = sdf.parse(model.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
                     // "h:mm a" writes midnight as "12:00 AM" and noon as "12:00 PM", so the
                     // "0:00" comparisons never match. "18:00" becomes "6:00 PM". Locale.US
                     // makes the markers "AM"/"PM" so the comparisons can match.
-                    String start = (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_1);
-                    String end = (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(date_2);
+                    String start = (new SimpleDateFormat("h:mm a", Locale.US)).format(startDate).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(startDate).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(startDate);
+                    String end = (new SimpleDateFormat("h:mm a", Locale.US)).format(endDate).equals("0:00 AM") ? "12:00 AM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(endDate).equals("0:00 PM") ? "12:00 PM" : (new SimpleDateFormat("h:mm a", Locale.US)).format(endDate);
 
                     binding.outletTiming.setText(start + " - " + end);
                 } else ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);

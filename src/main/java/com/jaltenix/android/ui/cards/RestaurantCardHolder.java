@@ -106,25 +106,25 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
         }
 
         try {
-            SimpleDateFormat method;
-            Date dateMethod, dateMethod1;
+            SimpleDateFormat timeFormat;
+            Date startDate, endDate;
             String startTime = "", endTime = "";
 
             // Timings arrive as 24-hour "H:mm" strings, and only the first timing of the first
             // location is shown. A string that fails to parse throws ParseException. That skips
             // everything left in the try block, including the open-today label.
-            method = new SimpleDateFormat("H:mm");
+            timeFormat = new SimpleDateFormat("H:mm");
             binding.tvRestaurantOutletTiming.setText("");
             ViewUtils.setVisibility(View.VISIBLE, binding.tvRestaurantOutletTiming);
             if (item.getLocationsRestaurant().size() > 0 && item.getLocationsRestaurant().get(0).getTimings().size() > 0) {
 
-                dateMethod = method.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
-                dateMethod1 = method.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
+                startDate = timeFormat.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getStartTime());
+                endDate = timeFormat.parse(item.getLocationsRestaurant().get(0).getTimings().get(0).getEndTime());
 
 
                 // "h" counts hours 1 to 12, so "12:30" shows as "12:30 PM" and "0:15" as "12:15 AM"
-                startTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod);
-                endTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod1);
+                startTime = new SimpleDateFormat("h:mm a", Locale.US).format(startDate);
+                endTime = new SimpleDateFormat("h:mm a", Locale.US).format(endDate);
 
                 // For example, "9:00" and "23:30" show as "9:00 AM - 11:30 PM".
                 binding.tvRestaurantOutletTiming.setText(startTime + " - " + endTime);
@@ -153,12 +153,12 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
             }
 
             // Day 0 marks a timing that applies to every day
-            ArrayList<LocationsRestaurant> locsho = item.getLocationsRestaurant();
+            ArrayList<LocationsRestaurant> locations = item.getLocationsRestaurant();
             binding.tvOpenToday.setText("");
             // Every timing of every location is checked. A timing for day 0, or for today's
             // number, sets "Open Today :".
-            for (int i = 0; i < locsho.size(); i++) {
-                ArrayList<TimingsRestaurant> timings = locsho.get(i).getTimings();
+            for (int i = 0; i < locations.size(); i++) {
+                ArrayList<TimingsRestaurant> timings = locations.get(i).getTimings();
                 for (int j = 0; j < timings.size(); j++) {
                     if (timings.get(j).getDay() == 0) {
                         binding.tvOpenToday.setText("Open Today :");

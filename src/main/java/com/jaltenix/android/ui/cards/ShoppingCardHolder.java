@@ -106,19 +106,19 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
             }
 
             try {
-                SimpleDateFormat method;
-                Date dateMethod, dateMethod1;
+                SimpleDateFormat timeFormat;
+                Date startDate, endDate;
                 String startTime = "", endTime = "";
-                method = new SimpleDateFormat("H:mm");
+                timeFormat = new SimpleDateFormat("H:mm");
                 // Only the first timing of the first location is shown, converted from "H:mm" to
                 // "h:mm a". For example, "18:45" becomes "6:45 PM".
                 if (shops.getLocations().size() > 0 && shops.getLocations().get(0).getTimings().size() > 0) {
 
-                    dateMethod = method.parse(shops.getLocations().get(0).getTimings().get(0).getStartTime());
-                    dateMethod1 = method.parse(shops.getLocations().get(0).getTimings().get(0).getEndTime());
+                    startDate = timeFormat.parse(shops.getLocations().get(0).getTimings().get(0).getStartTime());
+                    endDate = timeFormat.parse(shops.getLocations().get(0).getTimings().get(0).getEndTime());
 
-                    startTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod);
-                    endTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateMethod1);
+                    startTime = new SimpleDateFormat("h:mm a", Locale.US).format(startDate);
+                    endTime = new SimpleDateFormat("h:mm a", Locale.US).format(endDate);
                     binding.tvShoppingOutletTiming.setText(startTime + " - " + endTime);
                 }
                 // Today's English day name is compared with the English names stored in show.
@@ -127,11 +127,11 @@ public class ShoppingCardHolder extends StoryViewHolder<BigStorySimilarShoppingB
                 String show = "";
                 boolean openToday = false;
                 // Day 0 marks a timing that applies to every day
-                ArrayList<LocationsShopping> locsho = shops.getLocations();
+                ArrayList<LocationsShopping> locations = shops.getLocations();
                 // Any timing of any location for every day (day 0) or for today marks the place
                 // open; the label reads "Open Today :" then, and "Close Today :" otherwise.
-                for (int i = 0; i < locsho.size(); i++) {
-                    ArrayList<TimingsShopping> timings = locsho.get(i).getTimings();
+                for (int i = 0; i < locations.size(); i++) {
+                    ArrayList<TimingsShopping> timings = locations.get(i).getTimings();
                     for (int j = 0; j < timings.size(); j++) {
                         if (timings.get(j).getDay() == 0) {
                             show = "Open Today";
