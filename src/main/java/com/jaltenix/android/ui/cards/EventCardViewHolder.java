@@ -76,13 +76,13 @@ public class EventCardViewHolder extends StoryViewHolder<EventCardViewBinding, W
 				binding.tvStoryTitle.setText(Html.fromHtml(eventName).toString());
 			}
 		} else if (item instanceof StoryType) {
-			StoryType eventType = (StoryType) item;
-			String eventName = ((StoryType) WhatsHotApplication.getCachedEntity(eventType)).getName();
+			StoryType storyType = (StoryType) item;
+			String storyName = ((StoryType) WhatsHotApplication.getCachedEntity(storyType)).getName();
 			binding.number.setVisibility(View.GONE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				binding.tvStoryTitle.setText(Html.fromHtml(eventName, Html.FROM_HTML_MODE_LEGACY).toString());
+				binding.tvStoryTitle.setText(Html.fromHtml(storyName, Html.FROM_HTML_MODE_LEGACY).toString());
 			} else {
-				binding.tvStoryTitle.setText(Html.fromHtml(eventName).toString());
+				binding.tvStoryTitle.setText(Html.fromHtml(storyName).toString());
 			}
 		}
 

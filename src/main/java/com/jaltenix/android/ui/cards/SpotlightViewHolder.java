@@ -36,8 +36,8 @@ public final class SpotlightViewHolder extends StoryViewHolder<SpotlightViewBind
         if( item != null) {
             // The title is read from the cached copy. For the cover, getWapCover() is preferred
             // and getCoverImage() is the fallback.
-            StoryType event = (StoryType) WhatsHotApplication.getCachedEntity((StoryType) item);
-            String titleText = event.getName();
+            StoryType story = (StoryType) WhatsHotApplication.getCachedEntity((StoryType) item);
+            String titleText = story.getName();
             MediaType coverImage = ((StoryType) item).getWapCover();
             if(null==coverImage){
                 coverImage = item.getCoverImage();

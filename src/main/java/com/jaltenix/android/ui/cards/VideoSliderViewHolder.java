@@ -36,8 +36,8 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
 
             // The title and series name are read from the cached copy, while the cover image is
             // read from item.
-            SpotLightVideoType event = (SpotLightVideoType) WhatsHotApplication.getCachedVideos((SpotLightVideoType) item);
-            String videoTitle = event.getVideoTitle();
+            SpotLightVideoType video = (SpotLightVideoType) WhatsHotApplication.getCachedVideos((SpotLightVideoType) item);
+            String videoTitle = video.getVideoTitle();
             MediaType coverImage =   ((SpotLightVideoType) item).getCoverImage();
             if (null ==coverImage){
                 coverImage = item.getCoverImage();
@@ -58,7 +58,7 @@ public final class VideoSliderViewHolder extends StoryViewHolder<VideoSliderItem
             } else {
                 binding.tvSpotLightTitle.setText(Html.fromHtml(videoTitle).toString());
             }
-            binding.tvWebSeriesName.setText(event.getWebseriesName());
+            binding.tvWebSeriesName.setText(video.getWebseriesName());
             ViewUtils.setVisibility(View.VISIBLE,new View[]{binding.tvVideoPublishDate});
 
             // updatedOn is in seconds
