@@ -57,9 +57,9 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
     private void setupRecycler(final WhatsHotEntity entity) {
         // With a horizontal orientation the span count is the number of rows, so items fill two
         // rows and scroll sideways.
-        final GridLayoutManager linearLayoutManager
+        final GridLayoutManager gridLayoutManager
                 = new GridLayoutManager(binding.getRoot().getContext(), 2, LinearLayoutManager.HORIZONTAL, false);
-        binding.eventRecycler.setLayoutManager(linearLayoutManager);
+        binding.eventRecycler.setLayoutManager(gridLayoutManager);
         viewHolderFactory = new ViewHolderFactory(binding.getRoot().getContext());
         // Inner holders are made by the factory and must be StoryViewHolders. Each item view is
         // tagged with its view type.
@@ -76,7 +76,7 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
             }
         });
 
-        linearLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(4, 1, 2));
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(4, 1, 2));
         // The 8 dp spacing is converted to pixels. For example, a density of 3 gives 24 px.
         binding.eventRecycler.addItemDecoration(new ListItemDecorator((int) (8 * DisplayUtils.getInstance().getDensity())));
         // Inner clicks report the entity given to setupRecycler, together with this card's current

@@ -108,9 +108,9 @@ public class LatestEntityViewHolder extends BindingViewHolder<RecyclerLatestItem
 
         // The subtitle stays empty when the entity has no author.
         String subTitle = "";
-        UserInfo userName = entities.getInfoAuthor();
-        if (userName != null) {
-            subTitle = userName.getName();
+        UserInfo author = entities.getInfoAuthor();
+        if (author != null) {
+            subTitle = author.getName();
             if(!AppUtils.isEmptyObject(subTitle)) {
                 subTitle =  (subTitle);
             }
@@ -133,8 +133,8 @@ public class LatestEntityViewHolder extends BindingViewHolder<RecyclerLatestItem
         getBinding().tvLatestTitle.setText(AppUtils.trimOrEmpty(title));
     }
 
-    private void setSubtitle(String date) {
-        getBinding().tvLatestSubTitle.setText(AppUtils.trimOrEmpty(date));
+    private void setSubtitle(String subtitle) {
+        getBinding().tvLatestSubTitle.setText(AppUtils.trimOrEmpty(subtitle));
     }
 
     /**

@@ -77,21 +77,21 @@ public class PlacesCardHolder extends StoryViewHolder<MallPlacesCardDataBinding,
 
         // The category is reshaped to an upper-case first letter and a lower-case rest, e.g. "hOME
         // DECOR" becomes "Home decor".
-        String userInitiatedName = entity.getShoppingCategory() != null ? entity.getShoppingCategory() : "";
+        String category = entity.getShoppingCategory() != null ? entity.getShoppingCategory() : "";
         // capitalizing the first letter
-        if (!userInitiatedName.isEmpty()) {
-            userInitiatedName = userInitiatedName.substring(0, 1).toUpperCase() + userInitiatedName.substring(1).toLowerCase();
+        if (!category.isEmpty()) {
+            category = category.substring(0, 1).toUpperCase() + category.substring(1).toLowerCase();
         }
 
         // API 24 and up take the flags overload, and older versions use the one-argument form.
         // toString() drops any spans, so only plain text reaches the view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (userInitiatedName != null) {
-                binding.categoryText.setText(Html.fromHtml(userInitiatedName, Html.FROM_HTML_MODE_LEGACY).toString());
+            if (category != null) {
+                binding.categoryText.setText(Html.fromHtml(category, Html.FROM_HTML_MODE_LEGACY).toString());
             }
         } else {
-            if (userInitiatedName != null) {
-                binding.categoryText.setText(Html.fromHtml(userInitiatedName).toString());
+            if (category != null) {
+                binding.categoryText.setText(Html.fromHtml(category).toString());
             }
         }
 

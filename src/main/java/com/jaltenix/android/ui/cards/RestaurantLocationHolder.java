@@ -53,9 +53,9 @@ public class RestaurantLocationHolder extends BindingViewHolder<RecyclerItemRest
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private ListPopupWindow createTimePopup(View view, int width, List<TimingsRestaurant> dummyRows, int gravity, Drawable background) {
+    private ListPopupWindow createTimePopup(View view, int width, List<TimingsRestaurant> rows, int gravity, Drawable background) {
         ListPopupWindow timePopup = new ListPopupWindow(context);
-        TimePopupRestaurantAdapter restaurantAdapter = new TimePopupRestaurantAdapter(dummyRows);
+        TimePopupRestaurantAdapter restaurantAdapter = new TimePopupRestaurantAdapter(rows);
 
         timePopup.setAnchorView(view);
         timePopup.setWidth(width);

@@ -76,7 +76,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
         }
 
         // This value decides the bookmark's liked state at the end of bind.
-        int followers = item.getFollowing();
+        int following = item.getFollowing();
 
         if (item.getSubCategoriesRestaurants().size() == 0) {
             ViewUtils.setVisibility(View.GONE, binding.exploreShoppingGenre);
@@ -248,7 +248,7 @@ public class RestaurantStoryHolder extends StoryViewHolder<BigStoryShoppingBindi
 
         // A following value of exactly 1 shows the bookmark as liked, and any other value shows it
         // unliked. It is set on every bind because rows reuse views.
-        binding.ivShoppingBookmark.setLiked(followers != 1 ? false : true);
+        binding.ivShoppingBookmark.setLiked(following != 1 ? false : true);
         binding.fbShoppingShare.setTag(getAdapterPosition());
         binding.fbShoppingShare.setOnClickListener(this);
 

@@ -34,24 +34,24 @@ public final class SubCategoryViewHolder extends StoryViewHolder<SubcategoryItem
             // pile up.
             binding.horizontalFlowLayout.removeAllViews();
             for (ShoppingSubCategory subCategory : shoppingSubCategories) {
-                SubKeywordItemviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()), R.layout.sub_keyword_itemview, null, false);
-                binding.root.setTag(subCategory);
+                SubKeywordItemviewBinding chipBinding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()), R.layout.sub_keyword_itemview, null, false);
+                chipBinding.root.setTag(subCategory);
                 // Entries with an empty id get a tag but are never added. A null id passes this
                 // check.
                 if( !"".equals(subCategory.getId()))
                 {
-                    binding.tvShoppingCatagories.setText(subCategory.getName());
+                    chipBinding.tvShoppingCatagories.setText(subCategory.getName());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Each margin is 6 times the density factor, so a density of 3 gives 18 px on
                     // every side.
                     params.setMargins(DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6);
-                    binding.root.setLayoutParams(params);
-                    binding.root.setOnClickListener((view) -> {
+                    chipBinding.root.setLayoutParams(params);
+                    chipBinding.root.setOnClickListener((view) -> {
                         if (clickListener != null) {
                             clickListener.onClick(view);
                         }
                     });
-                    this.binding.horizontalFlowLayout.addView(binding.getRoot());
+                    binding.horizontalFlowLayout.addView(chipBinding.getRoot());
 
                 }
             }
