@@ -19,13 +19,13 @@ public final class CustomCardView extends CardView {
         super(context, attributeSet);
     }
 
-    public CustomCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Pre-Lollipop card corners are dropped
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setRadius(0.0f);

@@ -125,13 +125,13 @@ public class EntitiesLatestListContainer extends LinearLayout {
         }
         View entity = rootView.findViewById(R.id.entity);
         if (mList != null && mList.size() != 0) {
-            TextView ta = (TextView) rootView.findViewById(R.id.tv_entity_header);
+            TextView title = (TextView) rootView.findViewById(R.id.tv_entity_header);
             // A blank or whitespace-only title hides the header.
             if (!mHeaderTitle.trim().isEmpty()) {
-                ta.setText(mHeaderTitle);
-                ta.setVisibility(View.VISIBLE);
+                title.setText(mHeaderTitle);
+                title.setVisibility(View.VISIBLE);
             } else {
-                ta.setVisibility(GONE);
+                title.setVisibility(GONE);
             }
         }
         rootView.setVisibility(VISIBLE);

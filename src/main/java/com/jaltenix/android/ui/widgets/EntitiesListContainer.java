@@ -105,8 +105,8 @@ public class EntitiesListContainer extends LinearLayout {
      * The count stays in effect for later calls made without one.
      */
     public void setEntitiesContent(Activity context, String headerTitle,
-                                   ArrayList<WhatsHotEntity> list, int i) {
-        mItemCount = i;
+                                   ArrayList<WhatsHotEntity> list, int itemCount) {
+        mItemCount = itemCount;
         setEntitiesContent(context, headerTitle, list);
     }
 

@@ -102,8 +102,8 @@ public class EntitiesRestaurantLatestListContainer extends LinearLayout {
      * The count set here is kept for later calls that pass no count.
      */
     public void setEntitiesContentRestaurant(Activity context,
-                                             ArrayList<WhatshotNewEntities> list, int i) {
-        mItemCount = i;
+                                             ArrayList<WhatshotNewEntities> list, int itemCount) {
+        mItemCount = itemCount;
         setEntitiesContentRestaurant(context, list);
     }
 

@@ -101,8 +101,8 @@ public class EntitiesShoppingLatestListContainer extends LinearLayout {
      * The count stays in effect for later calls that pass no count.
      */
     public void setEntitiesContentShopping(Activity context,
-                                           ArrayList<WhatsHotEntity> list, int i) {
-        mItemCount = i;
+                                           ArrayList<WhatsHotEntity> list, int itemCount) {
+        mItemCount = itemCount;
         setEntitiesContentShopping(context, list);
     }
 

@@ -72,10 +72,10 @@ public class PeopleContainer extends LinearLayout {
         actionIcon.setImageResource(AppUtils.getActionCount(peopleActivity));
     }
 
-    private void updateUserView(View view, UserInfo peopleActivity) {
+    private void updateUserView(View view, UserInfo userInfo) {
         if (getContext() != null) {
-            if (peopleActivity.getImage() != null) {
-                ImageRequest.builder(getContext()).url(peopleActivity.getImage().getUrl()).target((WhatsHotImageView) view.findViewById(R.id.person_image)).load();
+            if (userInfo.getImage() != null) {
+                ImageRequest.builder(getContext()).url(userInfo.getImage().getUrl()).target((WhatsHotImageView) view.findViewById(R.id.person_image)).load();
             }
         }
         ImageView actionIcon = (ImageView) view.findViewById(R.id.person_action);

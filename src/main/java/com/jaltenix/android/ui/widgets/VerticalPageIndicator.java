@@ -98,13 +98,13 @@ public class VerticalPageIndicator extends View implements ViewPager.OnPageChang
             return;
         }
         for (int iLoop = 0; iLoop < count; iLoop++) {
-            final float dX = (iLoop * mRadius * 4) + mRadius;
-            final float dY = mRadius;
+            final float dY = (iLoop * mRadius * 4) + mRadius;
+            final float dX = mRadius;
 
             if (iLoop == mCurrentItem)
-                canvas.drawCircle(dY, dX, mRadius, mPaintSelected);
+                canvas.drawCircle(dX, dY, mRadius, mPaintSelected);
             else
-                canvas.drawCircle(dY, dX, mRadius, mPaintUnselected);
+                canvas.drawCircle(dX, dY, mRadius, mPaintUnselected);
         }
     }
 
