@@ -70,13 +70,13 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 	    						if(pos == -1)continue;
 	    						String timeString = ts[0].substring(pos +1, ts[0].length() -1 ).trim();
 	    					    String fileName = ts[1].trim();
-	    					    double durationInMinutes = parseDouble(timeString);
-	    					    if(durationInMinutes == -1){
+	    					    double durationInSeconds = parseDouble(timeString);
+	    					    if(durationInSeconds == -1){
 	    					    	continue;
 	    					    }
 	    					    // Segments resolve against this playlist's own directory, not the
 	    					    // master's.
-	    					    list.add(new HlsData.TimeFrame(durationInMinutes, fileName, url.substring(0,url.lastIndexOf("/")))); 	
+	    					    list.add(new HlsData.TimeFrame(durationInSeconds, fileName, url.substring(0,url.lastIndexOf("/")))); 	
 	    						
 	    					}
 	    				}
@@ -181,8 +181,8 @@ public class HlsReader extends AsyncTask<Void, HlsData.TimeFrame, Void>{
 	// HTTP GET request
 	private String sendGet(String url) throws Exception {
 
-		URL obj = new URL(url);
-		HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+		URL requestUrl = new URL(url);
+		HttpURLConnection con = (HttpURLConnection) requestUrl.openConnection();
 		try {
 
 		con.setRequestMethod("GET");

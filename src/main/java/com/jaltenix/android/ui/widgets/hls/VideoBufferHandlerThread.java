@@ -216,7 +216,7 @@ public class VideoBufferHandlerThread extends Thread {
      * Picks the frame of the highest bandwidth variant that fits the current
      * speed, falling back to the first variant.
      */
-    private TimeFrame getToBeDownloadedFrame(HlsData data, int mCurrentBufferingFrame2) {
+    private TimeFrame getToBeDownloadedFrame(HlsData data, int frameIndex) {
 
         TimeFrame newFrame = null;
 
@@ -234,7 +234,7 @@ public class VideoBufferHandlerThread extends Thread {
                 if (newFrame == null || newSpeed < file.getBandWidth() || newSpeed > speed) {
                     newSpeed = file.getBandWidth();
                     ArrayList<TimeFrame> timeFrames = data.getIndexMap().get(file.getFileName());
-                    newFrame = timeFrames.get(mCurrentBufferingFrame2);
+                    newFrame = timeFrames.get(frameIndex);
                 }
 
             }
