@@ -15,7 +15,6 @@ public class CustomAutoCompleteTextView extends AutoCompleteTextView {
 
     @Override
     protected CharSequence convertSelectionToString(Object selectedItem) {
-        CharSequence str = (CharSequence) ((HashMap) selectedItem).get("description");
-        return str;
+        return (CharSequence) ((HashMap) selectedItem).get("description");
     }
 }
