@@ -54,8 +54,7 @@ public final class UpcomingEventsViewHolder extends StoryViewHolder<UpcomingItem
                 // entries without an id are not shown
                 if (!Intrinsics.areEqual(upComingEventsInfo.getId(), "")) {
                     upcomingKeywordItemviewBinding.title.setText(upComingEventsInfo.getName());
-                    // -2 is WRAP_CONTENT for both width and height.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The margin is 6 times the density on every side. For example, a density of 3
                     // gives 18 px.
                     layoutParams.setMargins(DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6, DisplayUtils.getInstance().getDensity() * 6,
