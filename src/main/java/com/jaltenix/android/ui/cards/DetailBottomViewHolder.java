@@ -37,7 +37,7 @@ public final class DetailBottomViewHolder extends StoryViewHolder<DetailBottomLa
          * The marker argument only tells this constructor apart from the private one. Callers pass
          * null.
          */
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
