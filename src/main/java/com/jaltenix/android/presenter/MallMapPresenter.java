@@ -22,7 +22,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
 
     public void loadStories(String location) {
-        // The second argument is always the fixed string "5". Errors are passed to a_2.a and
+        // The second argument is always the fixed string "5". Errors are only printed and
         // nothing is shown.
         addDisposable(RetrofitApiService.getApiClient()
                 .getStories(location, "5")
