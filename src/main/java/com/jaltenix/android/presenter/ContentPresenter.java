@@ -23,7 +23,7 @@ public class ContentPresenter extends BasePresenter2<WhatsHotStoryContract.Prese
 
     /**
      * The count is sent as "5", with a whole-second timestamp. An empty list goes to onAPIError,
-     * which only passes the error on and never updates the view.
+     * which only prints the error and never updates the view.
      */
     public void loadSimilarEntities(String slug) {
         io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getSimilar(slug, "content", "5",

@@ -84,7 +84,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     @Override
                     public void onComplete() {
-                        // hideLoading runs only on completion. The error path shows the error
+                        // hideProgress runs only on completion. The error path shows the error
                         // instead.
                         view.hideProgress();
                     }

@@ -43,7 +43,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
                             WhatsHotApplication.cacheNewEntitiesBatch(entities);
                             view.showNewEntities(entities);
                         } else {
-                            // There is no server result to wrap here, so fromResult gets a null
+                            // There is no server result to wrap here, so fromBaseResult gets a null
                             // BaseResult.
                             onAPIError(ApiException.fromBaseResult((BaseResult) null));
                         }

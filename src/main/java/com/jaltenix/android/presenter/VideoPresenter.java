@@ -77,7 +77,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
                 view.hideProgress();
             }
 
-            // Errors are both shown on the view and passed on. onComplete calls hideLoading
+            // Errors are both shown on the view and printed. onComplete calls hideProgress
             // without a null check.
             @Override
             public void onAPIError(ApiException error) {
