@@ -75,7 +75,7 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        DebugLog.assertNotNull((Object) error);
+                        DebugLog.assertNotNull(error);
                         view.showError(error);
 
                         error.printStackTrace();

@@ -55,7 +55,7 @@ public class PlacePresenter extends BasePresenter2<PlaceContract.Presenter>
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        DebugLog.assertNotNull((Object) error);
+                        DebugLog.assertNotNull(error);
                         view.showError(error);
                         error.printStackTrace();
                     }

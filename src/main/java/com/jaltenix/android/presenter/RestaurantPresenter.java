@@ -83,7 +83,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        DebugLog.assertNotNull((Object) error);
+                        DebugLog.assertNotNull(error);
                         view.showError(error);
                         error.printStackTrace();
                     }

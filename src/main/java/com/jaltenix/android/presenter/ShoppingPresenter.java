@@ -79,7 +79,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
 
                     @Override
                     public void onAPIError(ApiException error) {
-                        DebugLog.assertNotNull((Object) error);
+                        DebugLog.assertNotNull(error);
                         if (view != null)
                             view.showError(error);
                         error.printStackTrace();

@@ -81,7 +81,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
             // without a null check.
             @Override
             public void onAPIError(ApiException error) {
-                DebugLog.assertNotNull((Object) error);
+                DebugLog.assertNotNull(error);
                 view.showError(error);
                 error.printStackTrace();
             }
