@@ -105,8 +105,7 @@ public class PlacePresenter extends BasePresenter2<PlaceContract.Presenter>
 
     public void loadPlaceUrl() {
         // AppUtils starts the share-URL request. Only its Disposable is kept here.
-        Disposable d = AppUtils.shareUrlRemote(placeId, "place");
-        addDisposable(d);
+        addDisposable(AppUtils.shareUrlRemote(placeId, "place"));
     }
 
 }

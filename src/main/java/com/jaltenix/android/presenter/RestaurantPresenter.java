@@ -129,8 +129,7 @@ public class RestaurantPresenter extends BasePresenter2<NewEntitiesPresenterCont
     }
 
     public void loadRestaurantUrl(String restaurantId, String type) {
-        Disposable disposable = AppUtils.shareUrlRemote(restaurantId, type);
-        addDisposable(disposable);
+        addDisposable(AppUtils.shareUrlRemote(restaurantId, type));
     }
 
     public void loadNearbyRestaurants(String restaurantId) {

@@ -130,8 +130,7 @@ public class ShoppingPresenter extends BasePresenter2<ShoppingContract.ShoppingV
 
     public void loadShoppingUrl(String shoppingId, String type) {
         // AppUtils starts the share-URL request for the given id and type.
-        Disposable disposable = AppUtils.shareUrlRemote(shoppingId, type);
-        addDisposable(disposable);
+        addDisposable(AppUtils.shareUrlRemote(shoppingId, type));
     }
 
     public void loadNearbyShopping(String shoppingId) {
