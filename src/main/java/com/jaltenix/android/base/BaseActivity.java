@@ -97,7 +97,7 @@ public abstract class BaseActivity<T extends BasePresenter, B extends ViewDataBi
     protected void onCreate(Bundle savedInstanceState) {
         // Only API 26 leaves orientation unspecified; every other level is locked to portrait
         // before super.onCreate.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -35,7 +35,7 @@ public class AppShortcuts {
     public static void create(Context context) {
         // ShortcutManager exists only from API 25; older devices get no shortcuts and nothing is
         // constructed.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             new AppShortcuts(context);
         }
     }
