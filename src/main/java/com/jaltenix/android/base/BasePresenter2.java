@@ -18,8 +18,8 @@ public class BasePresenter2<T extends BaseListView> implements BasePresenter<T> 
     }
 
     @Override
-    public void attach(T activity) {
-        this.view = activity;
+    public void attach(T view) {
+        this.view = view;
     }
 
     /**
