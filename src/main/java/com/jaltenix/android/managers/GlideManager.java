@@ -33,7 +33,7 @@ public class GlideManager implements GlideModule {
     }
 
     @Override
-    public void registerComponents(Context context, Glide builder) {
+    public void registerComponents(Context context, Glide glide) {
         // Do nothing
     }
 }
