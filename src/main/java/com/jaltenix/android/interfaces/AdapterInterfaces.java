@@ -18,7 +18,7 @@ public class AdapterInterfaces {
          /**
           * viewType comes with the item so one implementation can bind several layouts.
           */
-         void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object obj, int position);
+         void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType, Object item, int position);
     }
 
 
