@@ -9,16 +9,15 @@ import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import java.util.ArrayList;
 
 /**
- * Presenter extends BaseListView. The parameter names here do not match their types, so go by the
- * types.
+ * Presenter extends BaseListView.
  */
 public interface MallGuideContract {
     interface Presenter extends BaseListView{
-        void showMallGuide(WhatshotMallGuideType whatshotNewEntities);
+        void showMallGuide(WhatshotMallGuideType mallGuide);
 
-        void showMallGuides(ArrayList<WhatshotMallGuideType> whatshotNewEntities);
+        void showMallGuides(ArrayList<WhatshotMallGuideType> mallGuides);
 
-        void showCategories(ArrayList<MallCategoriesDataType> whatsHotEntities);
+        void showCategories(ArrayList<MallCategoriesDataType> categories);
 
         void showEntities(ArrayList<WhatshotNewEntities> whatshotNewEntities);
     }
