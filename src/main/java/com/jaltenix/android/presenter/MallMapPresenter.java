@@ -45,11 +45,11 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
                     }
 
-                    public void handleStories(GetMallMapListResult object) {
+                    public void handleStories(GetMallMapListResult result) {
 
 
                         if (view != null) {
-                            view.showMallGuides(object.getMallMapList());
+                            view.showMallGuides(result.getMallMapList());
 
                         }
 
