@@ -45,24 +45,24 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
     protected Context context;
     protected String screenName;
     private BaseInteractor interactor;
-    private Action indexable;
+    private Action viewAction;
 
     /**
-     * Only the latest indexable is kept; an earlier one is overwritten and stopIndexing no longer
+     * Only the latest view action is kept; an earlier one is overwritten and stopIndexing no longer
      * reaches it.
      */
-    private synchronized void startIndexing(Action indexable) {
-        this.indexable = indexable;
-        FirebaseUserActions.getInstance().start(this.indexable);
+    private synchronized void startIndexing(Action viewAction) {
+        this.viewAction = viewAction;
+        FirebaseUserActions.getInstance().start(this.viewAction);
     }
 
     /**
      * Nothing happens if nothing was indexed. The field is not cleared, so each later stop repeats
-     * the call for the same indexable.
+     * the call for the same view action.
      */
     private synchronized void stopIndexing() {
-        if (indexable != null) {
-            FirebaseUserActions.getInstance().end(indexable);
+        if (viewAction != null) {
+            FirebaseUserActions.getInstance().end(viewAction);
         }
     }
 
@@ -93,17 +93,17 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
             Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    Indexable action = Indexables.digitalDocumentBuilder().setName(name)
+                    Indexable indexable = Indexables.digitalDocumentBuilder().setName(name)
                             .setDescription(shortBio)
                             .setUrl(shareUrl)
                             .setImage(image)
                             .build();
                     DebugLog.log("Logging " + name + " " + shareUrl);
-                    FirebaseAppIndex.getInstance().update(action);
-                    // indexable is set only when the callable runs after subscribe; a stopIndexing
+                    FirebaseAppIndex.getInstance().update(indexable);
+                    // viewAction is set only when the callable runs after subscribe; a stopIndexing
                     // before then finds nothing or the previous one.
                     startIndexing(Actions.newView(name, shareUrl));
-                    return action;
+                    return indexable;
                 }
             })
                     .compose(SchedulerTransformers.ioToMainObservable())
@@ -134,15 +134,15 @@ public abstract class BaseFragment<T extends BasePresenter2, B extends ViewDataB
             Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    Indexable action = Indexables.digitalDocumentBuilder().setName(name)
+                    Indexable indexable = Indexables.digitalDocumentBuilder().setName(name)
                             .setDescription(shortBio)
                             .setUrl(shareUrl)
                             .setImage(image)
                             .build();
                     DebugLog.log("Logging " + name + " " + shareUrl);
-                    FirebaseAppIndex.getInstance().update(action);
+                    FirebaseAppIndex.getInstance().update(indexable);
                     startIndexing(Actions.newView(name, shareUrl));
-                    return action;
+                    return indexable;
                 }
             })
                     .compose(SchedulerTransformers.ioToMainObservable())
