@@ -28,10 +28,9 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     private PaginationImpl<GetRecommendedRestaurantResult> pagination = new PaginationImpl<>(
             new PaginationImpl.Callbacks() {
                 @Override
-                public void loadPage(int pageSize, int page) {
-                    // Only the page number reaches the request; pageSize is not forwarded, so the
-                    // server's page size applies.
-                    loadPage2(page);
+                public void loadPage(int pageNumber, int start) {
+                    // Only start reaches the request; pageNumber is not forwarded.
+                    requestPage(start);
                 }
 
                 @Override
@@ -96,15 +95,15 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
                 }
             });
 
-    private void loadPage2(int page) {
+    private void requestPage(int start) {
         // The last argument is the current time in whole seconds, so the query differs from one
         // second to the next. For example, 12345678 ms becomes "12345".
         io.reactivex.disposables.Disposable disposable = RetrofitApiService
                 .getApiClient()
-                .getCategoryResultsHotelsNGetaways(String.valueOf(page), "place", locationId, cityId,
+                .getCategoryResultsHotelsNGetaways(String.valueOf(start), "place", locationId, cityId,
                         "activitiesfitness", categoryId, String.valueOf(System.currentTimeMillis() / 1000L))
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(pagination.getDisposableObserver(page));
+                .subscribeWith(pagination.getDisposableObserver(start));
         addDisposable(disposable);
     }
 
@@ -120,7 +119,7 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
     }
 
     /**
-     * Pagination is reset before the fields change, and loadData runs last because loadPage2 reads
+     * Pagination is reset before the fields change, and loadData runs last because requestPage reads
      * locationId, cityId and categoryId when the request is built.
      */
     public void loadEntities(String query, String locationId, String cityId, String categoryId, String sourceId) {

@@ -25,10 +25,10 @@ public class AuthorPresenter extends BasePresenter2<WhatsHotMainContract.Present
     private String authorId;
     private PaginationImpl<GetRecommendedResult> pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
         @Override
-        public void loadPage(int start, int pageNo) {
-            io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getAuthorStories(authorId, String.valueOf(pageNo))
+        public void loadPage(int pageNumber, int start) {
+            io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getAuthorStories(authorId, String.valueOf(start))
                     .compose(SchedulerTransformers.ioToMainObservable())
-                    .subscribeWith(pagination.getDisposableObserver(pageNo));
+                    .subscribeWith(pagination.getDisposableObserver(start));
             addDisposable(disposable);
         }
 

@@ -62,10 +62,10 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
 
         }
 
-        // pageSize is not forwarded. Only the page number reaches the request.
+        // pageNumber is not forwarded. Only start reaches the request.
         @Override
-        public void loadPage(int pageSize, int pageRequested) {
-            requestPage(pageRequested);
+        public void loadPage(int pageNumber, int start) {
+            requestPage(start);
         }
 
         @Override
@@ -194,7 +194,7 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
      * Chooses the endpoint from the category string. category must be non-null here because equals
      * is called on it, and matching is exact and case-sensitive.
      */
-    private void requestPage(int pageRequested) {
+    private void requestPage(int start) {
 
 
 
@@ -212,18 +212,18 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
             // Without a location, an empty string is sent in its place.
             if (location == null) {
                 addDisposable(RetrofitApiService.getApiClient()
-                        .getCategoryResultsEvents(String.valueOf(pageRequested), type, "", "", tag, String.valueOf(System.currentTimeMillis() / 1000))
+                        .getCategoryResultsEvents(String.valueOf(start), type, "", "", tag, String.valueOf(System.currentTimeMillis() / 1000))
                         .compose(SchedulerTransformers.<GetRecommendedResult>ioToMainObservable())
-                        .subscribeWith(paginator.getDisposableObserver(pageRequested)));
+                        .subscribeWith(paginator.getDisposableObserver(start)));
             } else {
 
                 // The location is lowercased and its spaces removed, e.g. "New Delhi" becomes
                 // "newdelhi". The last argument is the time in whole seconds, e.g. 12345678 ms
                 // becomes "12345".
                 addDisposable(RetrofitApiService.getApiClient()
-                        .getCategoryResultsEvents(String.valueOf(pageRequested), type, "", location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
+                        .getCategoryResultsEvents(String.valueOf(start), type, "", location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
                         .compose(SchedulerTransformers.<GetRecommendedResult>ioToMainObservable())
-                        .subscribeWith(paginator.getDisposableObserver(pageRequested)));
+                        .subscribeWith(paginator.getDisposableObserver(start)));
             }
 
 
@@ -231,17 +231,17 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
             // This fixed list of content categories goes to getCategoryResults, with the category
             // itself as the filter.
             addDisposable(RetrofitApiService.getApiClient()
-                    .getCategoryResults(String.valueOf(pageRequested), type, category, String.valueOf(System.currentTimeMillis() / 1000))
+                    .getCategoryResults(String.valueOf(start), type, category, String.valueOf(System.currentTimeMillis() / 1000))
                     .compose(SchedulerTransformers.<GetRecommendedResult>ioToMainObservable())
-                    .subscribeWith(paginator.getDisposableObserver(pageRequested)));
+                    .subscribeWith(paginator.getDisposableObserver(start)));
         } else {
 
             // Every other category is fetched as "newevent" events. Without a location, an empty
             // string is sent in its place.
             addDisposable(RetrofitApiService.getApiClient()
-                    .getCategoryResultsEvents(String.valueOf(pageRequested), "newevent", "", location == null ? "" : location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
+                    .getCategoryResultsEvents(String.valueOf(start), "newevent", "", location == null ? "" : location.toLowerCase().replaceAll(" ", ""), tag, String.valueOf(System.currentTimeMillis() / 1000))
                     .compose(SchedulerTransformers.<GetRecommendedResult>ioToMainObservable())
-                    .subscribeWith(paginator.getDisposableObserver(pageRequested)));
+                    .subscribeWith(paginator.getDisposableObserver(start)));
         }
 
 

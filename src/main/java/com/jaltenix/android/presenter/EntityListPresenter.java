@@ -33,8 +33,8 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Pre
         }
 
         @Override
-        public void loadPage(int total, int pageNo) {
-            loadNextPage(pageNo);
+        public void loadPage(int pageNumber, int start) {
+            loadNextPage(start);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Pre
 
     }
 
-    private void loadNextPage(int pageNo) {
+    private void loadNextPage(int start) {
         pagination.loadData();
     }
 

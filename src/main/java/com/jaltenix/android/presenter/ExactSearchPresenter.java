@@ -42,8 +42,8 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
         }
 
         @Override
-        public void loadPage(int type, int page) {
-            loadSearchPage(page);
+        public void loadPage(int pageNumber, int start) {
+            loadSearchPage(start);
         }
 
         @Override
@@ -81,12 +81,12 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
         }
     });
 
-    private void loadSearchPage(int page) {
-        // Sends the page as a string with the fixed type "content" and the current query.
+    private void loadSearchPage(int start) {
+        // Sends start as a string with the fixed type "content" and the current query.
         Disposable disposable = RetrofitApiService.getApiClient().exactsearch(
-                String.valueOf(page), "content", query)
+                String.valueOf(start), "content", query)
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(resultPagination.getDisposableObserver(page)
+                .subscribeWith(resultPagination.getDisposableObserver(start)
                 );
         addDisposable(disposable);
     }

@@ -79,8 +79,8 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
         }
 
         @Override
-        public void loadPage(int type, int page) {
-            loadRecommendedPage(page);
+        public void loadPage(int pageNumber, int start) {
+            loadRecommendedPage(start);
         }
 
         @Override
@@ -137,11 +137,11 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
     });
 
 
-    private void loadRecommendedPage(int page) {
-        // Page 0 sends ("0", "10", "1"); page 2 sends ("2", null, "1").
-        Disposable disposable = RetrofitApiService.getApiClient().getRecommended(String.valueOf(page), page == 0 ? "10" : null, "1")
+    private void loadRecommendedPage(int start) {
+        // Start 0 sends ("0", "10", "1"); start 20 sends ("20", null, "1").
+        Disposable disposable = RetrofitApiService.getApiClient().getRecommended(String.valueOf(start), start == 0 ? "10" : null, "1")
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(recommendedPagination.getDisposableObserver(page));
+                .subscribeWith(recommendedPagination.getDisposableObserver(start));
         addDisposable(disposable);
     }
 

@@ -60,8 +60,8 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
         }
 
         @Override
-        public void loadPage(int type, int page) {
-            loadCategoryPage(page);
+        public void loadPage(int pageNumber, int start) {
+            loadCategoryPage(start);
         }
 
         @Override
@@ -99,11 +99,11 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
         }
     });
 
-    private void loadCategoryPage(int page) {
-        // Sends the page number, the current filters and the current time in seconds; query is not
+    private void loadCategoryPage(int start) {
+        // Sends start, the current filters and the current time in seconds; query is not
         // part of this request.
         Disposable disposable = RetrofitApiService.getApiClient().getCategoryResultsHotelsNGetaways(
-                String.valueOf(page),
+                String.valueOf(start),
                 "place",
                 locationSort,
                 filter,
@@ -112,7 +112,7 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
                 String.valueOf(System.currentTimeMillis() / 1000)
         )
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(restaurantPagination.getDisposableObserver(page)
+                .subscribeWith(restaurantPagination.getDisposableObserver(start)
                 );
         addDisposable(disposable);
     }

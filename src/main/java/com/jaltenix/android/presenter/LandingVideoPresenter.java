@@ -39,8 +39,8 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
         }
 
         @Override
-        public void loadPage(int total, int pageNo) {
-            loadPage4(pageNo);
+        public void loadPage(int pageNumber, int start) {
+            requestPage(start);
         }
 
         @Override
@@ -94,13 +94,13 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
         }
     });
 
-    private void loadPage4(int pageNo) {
+    private void requestPage(int start) {
 
         addDisposable(
                 RetrofitApiService.getApiClient().getWebseries(
-                        String.valueOf(pageNo), ConstantsManager.getCityName(), String.valueOf(System.currentTimeMillis() / 1000L))
+                        String.valueOf(start), ConstantsManager.getCityName(), String.valueOf(System.currentTimeMillis() / 1000L))
                         .compose(SchedulerTransformers.ioToMainObservable())
-                        .subscribeWith(pagination.getDisposableObserver(pageNo))
+                        .subscribeWith(pagination.getDisposableObserver(start))
         );
     }
     @Override

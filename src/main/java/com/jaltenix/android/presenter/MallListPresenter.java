@@ -59,8 +59,8 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
         }
 
         @Override
-        public void loadPage(int pageSize, int pageRequested) {
-            requestPage(pageRequested);
+        public void loadPage(int pageNumber, int start) {
+            requestPage(start);
         }
 
         @Override
@@ -138,15 +138,15 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
         paginator.onNextRequest();
     }
 
-    private void requestPage(int pageRequested) {
+    private void requestPage(int start) {
 
 
         // The city name is read per request, so each page uses the city current at that moment.
         // location is passed as it stands.
         addDisposable(RetrofitApiService.getApiClient()
-                .getMallsData(String.valueOf(pageRequested), ConstantsManager.getCityName(), location, String.valueOf(System.currentTimeMillis() / 1000))
+                .getMallsData(String.valueOf(start), ConstantsManager.getCityName(), location, String.valueOf(System.currentTimeMillis() / 1000))
                 .compose(SchedulerTransformers.<GetContentMallMapListResult>ioToMainObservable())
-                .subscribeWith(paginator.getDisposableObserver(pageRequested)));
+                .subscribeWith(paginator.getDisposableObserver(start)));
 
 
     }

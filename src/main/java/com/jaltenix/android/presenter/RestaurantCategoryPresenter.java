@@ -30,9 +30,9 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
     private PaginationImpl<GetRecommendedRestaurantResult> pagination = new
             PaginationImpl<>(new PaginationImpl.Callbacks<GetRecommendedRestaurantResult>() {
         @Override
-        public void loadPage(int currentPage, int pageSize) {
-            // currentPage is ignored. Only pageSize reaches the request, as its first argument.
-            loadCategoryPage(pageSize);
+        public void loadPage(int pageNumber, int start) {
+            // pageNumber is ignored. Only start reaches the request, as its first argument.
+            loadCategoryPage(start);
         }
 
         @Override
@@ -99,13 +99,13 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
      * The request reads the filter fields at call time, so they must be set first, as applyFilters
      * does.
      */
-    private void loadCategoryPage(int pageSize) {
+    private void loadCategoryPage(int start) {
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         Disposable disposable = RetrofitApiService.getApiClient()
-                .getCategoryResultsrestaurant(String.valueOf(pageSize), "place", categoryId, sortOrder,
+                .getCategoryResultsrestaurant(String.valueOf(start), "place", categoryId, sortOrder,
                         "restaurant", subCategoryId, now)
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(pagination.getDisposableObserver(pageSize));
+                .subscribeWith(pagination.getDisposableObserver(start));
         addDisposable(disposable);
     }
 

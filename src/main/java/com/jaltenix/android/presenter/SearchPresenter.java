@@ -22,9 +22,9 @@ public class SearchPresenter extends BasePresenter2<SpotContract.Presenter>
     private PaginationImpl<GetRecommendedResult> pagination = new PaginationImpl<>(
             new PaginationImpl.Callbacks<GetRecommendedResult>() {
                 @Override
-                public void loadPage(int currentPage, int pageSize) {
-                    // currentPage is ignored. Only pageSize is sent to the search call.
-                    loadSearchPage(pageSize);
+                public void loadPage(int pageNumber, int start) {
+                    // pageNumber is ignored. Only start is sent to the search call.
+                    loadSearchPage(start);
                 }
 
                 @Override
@@ -94,13 +94,13 @@ public class SearchPresenter extends BasePresenter2<SpotContract.Presenter>
         this.type = type;
     }
 
-    private void loadSearchPage(int pageSize) {
+    private void loadSearchPage(int start) {
         // type and query are read when each page loads, so changes take effect on the next page
         // request.
         final Disposable disposable = RetrofitApiService.getApiClient()
-                .search(String.valueOf(pageSize), type, query)
+                .search(String.valueOf(start), type, query)
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(pagination.getDisposableObserver(pageSize));
+                .subscribeWith(pagination.getDisposableObserver(start));
         addDisposable(disposable);
     }
 

@@ -27,9 +27,9 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
         pagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
 
             @Override
-            public void loadPage(int maxItems, int nextPage) {
-                // maxItems is ignored; only the page number reaches the request.
-                fetchPage(nextPage);
+            public void loadPage(int pageNumber, int start) {
+                // pageNumber is ignored; only start reaches the request.
+                fetchPage(start);
             }
 
             @Override
@@ -101,12 +101,12 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
      * Sends latitude, longitude and category with the fixed values "place" and "shopping". query
      * and extraFilter are stored but not sent. The request is registered through addDisposable.
      */
-    private void fetchPage(int nextPage) {
+    private void fetchPage(int start) {
         // last argument is the current time in seconds
         addDisposable(RetrofitApiService.getApiClient()
-                .getCategoryResultsrestaurant(String.valueOf(nextPage), "place", latitude, longitude, "shopping", category, String.valueOf(System.currentTimeMillis() / 1000))
+                .getCategoryResultsrestaurant(String.valueOf(start), "place", latitude, longitude, "shopping", category, String.valueOf(System.currentTimeMillis() / 1000))
                 .compose(SchedulerTransformers.<GetRecommendedRestaurantResult>ioToMainObservable())
-                .subscribeWith(pagination.getDisposableObserver(nextPage)));
+                .subscribeWith(pagination.getDisposableObserver(start)));
     }
 
 

@@ -27,9 +27,9 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     private PaginationImpl<GetRecommendedRestaurantResult> pagination = new PaginationImpl<>(
             new PaginationImpl.Callbacks() {
                 @Override
-                public void loadPage(int pageSize, int page) {
-                    // Only the page number reaches the request; pageSize is not forwarded.
-                    loadPage3(page);
+                public void loadPage(int pageNumber, int start) {
+                    // Only start reaches the request; pageNumber is not forwarded.
+                    requestPage(start);
                 }
 
                 @Override
@@ -93,15 +93,15 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
                 }
             });
 
-    private void loadPage3(final int page) {
+    private void requestPage(final int start) {
         // The request differs from ActivitiesPresenter only in the "thingstodo" key. The timestamp
         // is in whole seconds, for example 12345678 ms becomes "12345".
         io.reactivex.disposables.Disposable disposable = RetrofitApiService
                 .getApiClient()
-                .getCategoryResultsHotelsNGetaways(String.valueOf(page), "place", locationId, cityId,
+                .getCategoryResultsHotelsNGetaways(String.valueOf(start), "place", locationId, cityId,
                         "thingstodo", categoryId, String.valueOf(System.currentTimeMillis() / 1000L))
                 .compose(SchedulerTransformers.ioToMainObservable())
-                .subscribeWith(pagination.getDisposableObserver(page));
+                .subscribeWith(pagination.getDisposableObserver(start));
         addDisposable(disposable);
     }
 
@@ -117,7 +117,7 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
     }
 
     /**
-     * Pagination is reset first, the new filters are stored, and loadData runs last so loadPage3
+     * Pagination is reset first, the new filters are stored, and loadData runs last so requestPage
      * sees the new locationId, cityId and categoryId.
      */
     public void setSearchParams(String query, String locationId, String cityId, String categoryId, String sourceId) {
