@@ -21,13 +21,13 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
     private String query;
 
     private PaginationImpl<GetRecommendedResult> resultPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
-        public void showResult(GetRecommendedResult dashboard, int page) {
+        public void showResult(GetRecommendedResult result, int page) {
 
             // With an ok status the page is cached and shown even if it is empty. Other statuses
             // show nothing here.
-            if (dashboard.getStatus().isOk()) {
-                WhatsHotApplication.cacheEntityList(dashboard.getList());
-                view.showEntities(dashboard.getList());
+            if (result.getStatus().isOk()) {
+                WhatsHotApplication.cacheEntityList(result.getList());
+                view.showEntities(result.getList());
             }
         }
 

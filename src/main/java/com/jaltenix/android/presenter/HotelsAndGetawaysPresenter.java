@@ -32,16 +32,16 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
     private boolean hasShownEntities;
 
     private PaginationImpl<GetRecommendedRestaurantResult> restaurantPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
-        public void showResult(GetRecommendedRestaurantResult dashboard, int page) {
+        public void showResult(GetRecommendedRestaurantResult result, int page) {
 
             // A non-ok status shows nothing here. An ok status with an empty list and nothing shown
             // yet shows an API error with a null exception.
-            if (dashboard.getStatus().isOk()) {
+            if (result.getStatus().isOk()) {
 
-                if (dashboard.getList().size() > 0) {
+                if (result.getList().size() > 0) {
                     // Entities are cached before they are shown.
-                    WhatsHotApplication.cacheNewEntitiesBatch(dashboard.getList());
-                    view.showNewEntities(dashboard.getList());
+                    WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
+                    view.showNewEntities(result.getList());
                     hasShownEntities = true;
                 } else if (!hasShownEntities) {
                     view.showError(null);
