@@ -283,8 +283,8 @@ public class AppWidgetService extends IntentService {
 
         double aspectRatio = url.getAspectRatio();
 
-        final int[] imageSize = ImageUrlBuilder.getInstance().computeSize(2, aspectRatio);
-        final String finalImageUrl = ImageUrlBuilder.getInstance().buildUrl(getOriginalImageUrl(url), imageSize, 2, aspectRatio);
+        final int[] imageSize = ImageUrlBuilder.getInstance().computeSize(ImageUrlBuilder.HALF_SCREEN, aspectRatio);
+        final String finalImageUrl = ImageUrlBuilder.getInstance().buildUrl(getOriginalImageUrl(url), imageSize, ImageUrlBuilder.HALF_SCREEN, aspectRatio);
 
         final AppWidgetTarget appWidgetTarget = new AppWidgetTarget(getApplicationContext(), getRemoteViews(), R.id.widget_imageView, appWidgetId);
 
@@ -362,8 +362,8 @@ public class AppWidgetService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-            // INVALID_APPWIDGET_ID is 0, so intents without a widget id are ignored.
-            if (appWidgetId != 0) {
+            // Intents without a widget id are ignored.
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 loadAppWidgetData(appWidgetId, intent);
             }
         }
