@@ -108,7 +108,7 @@ public class AppWidgetService extends IntentService {
         } else if (action.equalsIgnoreCase(ACTION_WIDGET_DETAIL_CLICK)) {
 
             //  Open Details
-            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+            WidgetModel model = DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
                     .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
                     .build().unique();
 
@@ -125,7 +125,7 @@ public class AppWidgetService extends IntentService {
 
         } else if (action.equalsIgnoreCase(ACTION_WIDGET_SHARE_CLICK)) {
             //  Share entity
-            WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+            WidgetModel model = DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
                     .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
                     .build().unique();
 
@@ -321,7 +321,7 @@ public class AppWidgetService extends IntentService {
         // size sets the last position the down arrow allows.
         int size = Long.valueOf(DatabaseManager.getInstance().getWidgetModelDao().queryBuilder().count()).intValue();
 
-        WidgetModel model = (WidgetModel) DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
+        WidgetModel model = DatabaseManager.getInstance().getWidgetModelDao().queryBuilder()
                 .where(WidgetModelDao.Properties.positionProperty.eq(Integer.valueOf(position)))
                 .build().unique();
 
