@@ -117,11 +117,11 @@ public class AppWidgetService extends IntentService {
             }
 
             WhatsHotApplication.cacheEntity(model.getEntity());
-            Intent intent1 = new Intent(this, IntermediateActivity.class);
-            intent1.putExtra("intent_entity", model.getEntity());
+            Intent detailIntent = new Intent(this, IntermediateActivity.class);
+            detailIntent.putExtra("intent_entity", model.getEntity());
             // A service is not an Activity context, so starting an activity needs a new task.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(detailIntent);
 
         } else if (action.equalsIgnoreCase(ACTION_WIDGET_SHARE_CLICK)) {
             //  Share entity
@@ -226,9 +226,9 @@ public class AppWidgetService extends IntentService {
             remoteViews.setImageViewResource(R.id.widget_down_arrow, R.drawable.widget_arrow_down_gray);
             remoteViews.setOnClickPendingIntent(R.id.widget_down_arrow, null);
         } else {
-            Intent intent2 = new Intent(this, getClass());
-            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            intent2.setAction(ACTION_WIDGET_DOWN_ARROW_CLICK);
+            Intent downIntent = new Intent(this, getClass());
+            downIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            downIntent.setAction(ACTION_WIDGET_DOWN_ARROW_CLICK);
             int nextDownPos = position + 1;
 
             if (nextDownPos > size - 1) {
@@ -236,10 +236,10 @@ public class AppWidgetService extends IntentService {
             }
 
             DebugLog.assertNotNull("Next down Position " + nextDownPos);
-            intent2.putExtra("intent_extra_position", nextDownPos);
-            PendingIntent pendingIntent2 = PendingIntent.getService(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            downIntent.putExtra("intent_extra_position", nextDownPos);
+            PendingIntent downPendingIntent = PendingIntent.getService(this, 0, downIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setImageViewResource(R.id.widget_down_arrow, R.drawable.widget_arrow_down);
-            remoteViews.setOnClickPendingIntent(R.id.widget_down_arrow, pendingIntent2);
+            remoteViews.setOnClickPendingIntent(R.id.widget_down_arrow, downPendingIntent);
         }
     }
 
@@ -251,9 +251,9 @@ public class AppWidgetService extends IntentService {
             remoteViews.setImageViewResource(R.id.widget_up_arrow, R.drawable.widget_arrow_up_gray);
             remoteViews.setOnClickPendingIntent(R.id.widget_up_arrow, null);
         } else {
-            Intent intent1 = new Intent(this, getClass());
-            intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            intent1.setAction(ACTION_WIDGET_UP_ARROW_CLICK);
+            Intent upIntent = new Intent(this, getClass());
+            upIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            upIntent.setAction(ACTION_WIDGET_UP_ARROW_CLICK);
             int nextUpPos = position - 1;
 
             if (nextUpPos < 0) {
@@ -261,10 +261,10 @@ public class AppWidgetService extends IntentService {
             }
 
             DebugLog.assertNotNull("Next Up Position " + nextUpPos);
-            intent1.putExtra("intent_extra_position", nextUpPos);
-            PendingIntent pendingIntent1 = PendingIntent.getService(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            upIntent.putExtra("intent_extra_position", nextUpPos);
+            PendingIntent upPendingIntent = PendingIntent.getService(this, 0, upIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setImageViewResource(R.id.widget_up_arrow, R.drawable.widget_arrow_up);
-            remoteViews.setOnClickPendingIntent(R.id.widget_up_arrow, pendingIntent1);
+            remoteViews.setOnClickPendingIntent(R.id.widget_up_arrow, upPendingIntent);
         }
     }
 
@@ -338,22 +338,22 @@ public class AppWidgetService extends IntentService {
         getRemoteViews().setTextViewText(R.id.widget_entity_title, title);
         makeDownArrowClickable(getRemoteViews(), appWidgetId, size, position);
         makeUpArrowClickable(getRemoteViews(), appWidgetId, size, position);
-        Intent intent2 = new Intent(this, getClass());
-        intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        intent2.setAction(ACTION_WIDGET_DETAIL_CLICK);
-        intent2.putExtra("intent_extra_position", position);
-        PendingIntent pendingIntent2 = PendingIntent
-                .getService(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        getRemoteViews().setOnClickPendingIntent(R.id.widget_imageView, pendingIntent2);
-        getRemoteViews().setOnClickPendingIntent(R.id.widget_entity_title, pendingIntent2);
+        Intent detailIntent = new Intent(this, getClass());
+        detailIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        detailIntent.setAction(ACTION_WIDGET_DETAIL_CLICK);
+        detailIntent.putExtra("intent_extra_position", position);
+        PendingIntent detailPendingIntent = PendingIntent
+                .getService(this, 0, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        getRemoteViews().setOnClickPendingIntent(R.id.widget_imageView, detailPendingIntent);
+        getRemoteViews().setOnClickPendingIntent(R.id.widget_entity_title, detailPendingIntent);
 
-        Intent intent3 = new Intent(this, getClass());
-        intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        intent3.putExtra("intent_extra_position", position);
-        intent3.setAction(ACTION_WIDGET_SHARE_CLICK);
-        PendingIntent pendingIntent3 = PendingIntent
-                .getService(this, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
-        getRemoteViews().setOnClickPendingIntent(R.id.widget_share_btn, pendingIntent3);
+        Intent shareIntent = new Intent(this, getClass());
+        shareIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        shareIntent.putExtra("intent_extra_position", position);
+        shareIntent.setAction(ACTION_WIDGET_SHARE_CLICK);
+        PendingIntent sharePendingIntent = PendingIntent
+                .getService(this, 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        getRemoteViews().setOnClickPendingIntent(R.id.widget_share_btn, sharePendingIntent);
 
         setImageBitmap(getRemoteViews(), appWidgetId, coverImage);
     }
