@@ -76,10 +76,10 @@ public class VideoPublishService extends Service implements OnPreparedListener {
     }
 
     private void createVideoLayout() {
-        FrameLayout.LayoutParams wrapContentFlParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams matchParentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         mWindowView = new FrameLayout(this.getApplicationContext());
-        wrapContentFlParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+        matchParentParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
 
         mVideoView = new EMVideoView(this.getApplicationContext());
         mVideoView.setKeepScreenOn(true);
@@ -87,12 +87,12 @@ public class VideoPublishService extends Service implements OnPreparedListener {
         // overlay is added last, so it sits on top and receives touches first.
         mVideoView.setOnTouchListener(mGestureListener);
         mVideoView.setBackgroundColor(Color.RED);
-        mWindowView.addView(mVideoView, wrapContentFlParams);
+        mWindowView.addView(mVideoView, matchParentParams);
         View overlayView = new View(this.getApplicationContext());
         overlayView.setOnTouchListener(mGestureListener);
         // This id lets onCreate find the overlay again.
         overlayView.setId(R.id.app_name);
-        mWindowView.addView(overlayView, wrapContentFlParams);
+        mWindowView.addView(overlayView, matchParentParams);
     }
 
     private void initDimensions() {
