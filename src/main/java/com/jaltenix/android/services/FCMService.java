@@ -46,16 +46,16 @@ public class FCMService extends FirebaseMessagingService {
 
     private void getDeeplinkDataFromUrl() {
 
-        final String mUrl = AppUtils.trimOrEmpty(mRemoteMap.get("url"));
+        final String url = AppUtils.trimOrEmpty(mRemoteMap.get("url"));
 
         // With no url there is no deep link lookup, and the notification goes out with only the
         // images.
-        if (AppUtils.isEmptyObject(mUrl)) {
+        if (AppUtils.isEmptyObject(url)) {
             sendNotification();
             return;
         }
 
-        RetrofitApiService.getApiClient().getDeepLinkInfo(mUrl).compose(SchedulerTransformers.ioToMainObservable())
+        RetrofitApiService.getApiClient().getDeepLinkInfo(url).compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<DeepLinkInfoResult>() {
                     @Override
                     public void onAPIError(ApiException pE) {
