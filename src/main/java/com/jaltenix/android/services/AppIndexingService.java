@@ -30,26 +30,26 @@ public class AppIndexingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        List<CityModel> temp = DatabaseManager.getInstance().getCityModelDao().queryBuilder()
+        List<CityModel> cities = DatabaseManager.getInstance().getCityModelDao().queryBuilder()
                 .build().list();
 
-        List<InterestModel> temp2 = DatabaseManager.getInstance().getInterestModelDao().queryBuilder()
+        List<InterestModel> interests = DatabaseManager.getInstance().getInterestModelDao().queryBuilder()
                 .build().list();
 
         ArrayList<Indexable> indexables = new ArrayList<>();
         Indexable indexable;
 
-        if (!AppUtils.isEmptyObject(temp)) {
+        if (!AppUtils.isEmptyObject(cities)) {
 
-            for (CityModel x : temp) {
+            for (CityModel city : cities) {
 
                 // Null rows and empty names are skipped. The name goes into the title as it is and
                 // into the URL encoded.
-                if (x == null) {
+                if (city == null) {
                     continue;
                 }
 
-                String name = x.getName();
+                String name = city.getName();
 
                 if (AppUtils.isEmptyObject((Object) name)) {
                     continue;
@@ -57,7 +57,7 @@ public class AppIndexingService extends IntentService {
 
                 indexable = Indexables.digitalDocumentBuilder()
                         .setName("Cityscope " + name)
-                        .setImage(MediaType.getImageUrl(x.getIcon()))
+                        .setImage(MediaType.getImageUrl(city.getIcon()))
                         .setUrl("https://www.cityscope.example/" + Uri.encode(name))
                         .build();
 
@@ -66,14 +66,14 @@ public class AppIndexingService extends IntentService {
 
         }
 
-        if (!AppUtils.isEmptyObject(temp2)) {
-            for (InterestModel x : temp2) {
+        if (!AppUtils.isEmptyObject(interests)) {
+            for (InterestModel interest : interests) {
 
-                if (x == null) {
+                if (interest == null) {
                     continue;
                 }
 
-                String name = x.getLabel();
+                String name = interest.getLabel();
 
                 if (AppUtils.isEmptyObject((Object) name)) {
                     continue;
@@ -81,7 +81,7 @@ public class AppIndexingService extends IntentService {
 
                 indexable = Indexables.digitalDocumentBuilder()
                         .setName("Cityscope " + name)
-                        .setImage(MediaType.getImageUrl(x.getIcon()))
+                        .setImage(MediaType.getImageUrl(interest.getIcon()))
                         .setUrl("https://www.cityscope.example/" + Uri.encode(name))
                         .build();
 
