@@ -51,7 +51,7 @@ public class AppIndexingService extends IntentService {
 
                 String name = city.getName();
 
-                if (AppUtils.isEmptyObject((Object) name)) {
+                if (AppUtils.isEmptyObject(name)) {
                     continue;
                 }
 
@@ -75,7 +75,7 @@ public class AppIndexingService extends IntentService {
 
                 String name = interest.getLabel();
 
-                if (AppUtils.isEmptyObject((Object) name)) {
+                if (AppUtils.isEmptyObject(name)) {
                     continue;
                 }
 

@@ -28,7 +28,7 @@ public class EmailVerificationService extends IntentService {
             String token = intent.getStringExtra("token");
 
             // Both extras must be non-empty, otherwise no request is made.
-            if (!AppUtils.isEmptyObject((Object) email) && !AppUtils.isEmptyObject((Object) token)) {
+            if (!AppUtils.isEmptyObject(email) && !AppUtils.isEmptyObject(token)) {
 
                 RetrofitApiService.getApiClient().verifyEmail(
                         email, token
