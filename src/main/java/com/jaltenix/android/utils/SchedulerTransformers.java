@@ -17,8 +17,8 @@ public class SchedulerTransformers {
     public static <T> ObservableTransformer<T, T> ioToMainObservable() {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> observeOn) {
-                return observeOn
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream
                         .unsubscribeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -29,8 +29,8 @@ public class SchedulerTransformers {
     public static <T> ObservableTransformer<T, T> ioToIoObservable() {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> observeOn) {
-                return observeOn
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream
                         .unsubscribeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io());
@@ -67,8 +67,8 @@ public class SchedulerTransformers {
     public static <T> ObservableTransformer<T, T> computationObservable() {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> observeOn) {
-                return observeOn
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream
                         .unsubscribeOn(Schedulers.computation())
                         .subscribeOn(Schedulers.computation())
                         .observeOn(Schedulers.computation());
