@@ -26,8 +26,7 @@ public class PagerAutoScroller {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0: pager is idle
-                if(state == 0)
+                if(state == ViewPager.SCROLL_STATE_IDLE)
                     if (getPagerAdapter() != null)
                         getPagerAdapter().activateVideo(PagerAutoScroller.this.viewPager.getCurrentItem(), PagerAutoScroller.this.viewPager.findViewWithTag(PagerAutoScroller.this.viewPager.getCurrentItem()));
             }
