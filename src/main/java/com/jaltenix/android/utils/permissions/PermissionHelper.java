@@ -92,8 +92,7 @@ public class PermissionHelper {
     }
 
     private static boolean shouldShowRationale(Activity context, String permission) {
-        boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
-        return shouldShow;
+        return ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
     }
 
     /**
