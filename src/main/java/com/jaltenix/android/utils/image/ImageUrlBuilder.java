@@ -102,12 +102,12 @@ public class ImageUrlBuilder {
 
     private int[] thumbnailSize(double ratio) {
         int dimensions[] = new int[2];
-        int halfWidth = 150 * DisplayUtils.getInstance().getDensity();
-        int halfHeight = 150 * DisplayUtils.getInstance().getDensity();
-        if (ratio > 1) halfHeight = (int) (halfWidth * ratio);
-        else if (ratio > 0) halfWidth = (int) (halfHeight / ratio);
-        dimensions[0] = halfHeight;
-        dimensions[1] = halfWidth;
+        int thumbnailWidth = 150 * DisplayUtils.getInstance().getDensity();
+        int thumbnailHeight = 150 * DisplayUtils.getInstance().getDensity();
+        if (ratio > 1) thumbnailHeight = (int) (thumbnailWidth * ratio);
+        else if (ratio > 0) thumbnailWidth = (int) (thumbnailHeight / ratio);
+        dimensions[0] = thumbnailHeight;
+        dimensions[1] = thumbnailWidth;
         return dimensions;
     }
 
