@@ -202,8 +202,8 @@ public class ImageRequest {
         this(builder, ImageUrlBuilder.FIT);
     }
 
-    private ImageRequest(Builder builder, int $sizeMode) {
-        this.sizeMode = $sizeMode;
+    private ImageRequest(Builder builder, int sizeMode) {
+        this.sizeMode = sizeMode;
         viewRef = builder.viewRef;
         mediaType = builder.mediaType;
         url = builder.url;
