@@ -88,7 +88,7 @@ public class LocationHelper {
       locationRequest = new LocationRequest();
       locationRequest.setFastestInterval(2000L);
       locationRequest.setInterval(5000L);
-      locationRequest.setPriority(102);
+      locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
     if (settingsRequest == null) {
       LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
