@@ -26,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -276,8 +277,7 @@ public class AppUtils {
         try {
             int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
-            // 0 means Play Services are available
-            if (errorCode == 0) {
+            if (errorCode == ConnectionResult.SUCCESS) {
                 available = true;
             }
         } catch (Exception e) {
