@@ -305,7 +305,7 @@ public class AppUtils {
     /**
      * Only String, Integer and Boolean values are written. Any other type, or null, is skipped,
      * but apply() still runs. The file name is AppConfig.packageName, which getStringPref also
-     * reads; mode 0 there is MODE_PRIVATE. apply() writes to disk asynchronously.
+     * reads. apply() writes to disk asynchronously.
      */
     public static void savePref(String key, Object object, Context context) {
         SharedPreferences preferences = context
@@ -342,8 +342,8 @@ public class AppUtils {
     }
 
     public static String getStringPref(String key, Context context) {
-        SharedPreferences editor = context.getSharedPreferences(AppConfig.packageName, 0);
-        return editor.getString(key, null);
+        SharedPreferences preferences = context.getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
+        return preferences.getString(key, null);
     }
 
     public static String getCountryCode() {
