@@ -401,8 +401,8 @@ public class AppUtils {
             i.setPackage("com.android.chrome");
             i.setData(parseUri(url));
             context.startActivity(i);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -453,8 +453,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, geoLocation);
             intent.setPackage("com.google.android.apps.maps");
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     public static void openInMaps(Context context, LocationType location, String label) {
@@ -469,8 +469,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, geoLocation);
             intent.setPackage("com.google.android.apps.maps");
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     public static void openInMaps(Context context, LocationsRestaurant location, String label) {
@@ -486,8 +486,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, geoLocation);
             intent.setPackage("com.google.android.apps.maps");
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     public static void openInMaps(Context context, WhatshotMallGuideType location, String label) {
@@ -503,8 +503,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, geoLocation);
             intent.setPackage("com.google.android.apps.maps");
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -524,8 +524,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(parseUri(url));
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -546,8 +546,8 @@ public class AppUtils {
             String subject = "Suggestions on " + feedbackType;
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             context.startActivity(Intent.createChooser(intent, ""));
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -559,8 +559,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phoneNumber));
             context.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
