@@ -204,9 +204,8 @@ public class AppUtils {
         property = propertySource == null ? "" : propertySource;
         DebugLog.logKeyValue(LOG_TAG, "fragment type: " + whatsHotEntity.getType());
         String analyticsPropertySource = property + " - Detail Screen";
-            final WhatshotNewEntities storyType = whatsHotEntity;
             detailFragment =
-                    PlacesDetailPageFragment.newInstance(storyType.getId(), storyType.getType(), analyticsPropertySource, storyType);
+                    PlacesDetailPageFragment.newInstance(whatsHotEntity.getId(), whatsHotEntity.getType(), analyticsPropertySource, whatsHotEntity);
         return detailFragment;
     }
 
@@ -235,9 +234,8 @@ public class AppUtils {
         property = propertySource == null ? "" : propertySource;
         DebugLog.logKeyValue(LOG_TAG, "fragment type: " + whatsHotEntity.getType());
         String analyticsPropertySource = property + " - Detail Screen";
-        final WhatshotVideosEntity storyType = whatsHotEntity;
         detailFragment =
-                VideoDetailsFragment.newInstance(storyType.getId(), storyType.getType(), analyticsPropertySource, storyType);
+                VideoDetailsFragment.newInstance(whatsHotEntity.getId(), whatsHotEntity.getType(), analyticsPropertySource, whatsHotEntity);
         return detailFragment;
     }
 
