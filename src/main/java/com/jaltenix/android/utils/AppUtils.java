@@ -964,13 +964,13 @@ public class AppUtils {
                 .getShareUrl();
     }
 
-    private static String buildShareTextWithUrl(NewEventType storyType) {
-        return storyType.getName() + " " + ConstantsManager.getCityLabel() + " " + storyType
+    private static String buildShareTextWithUrl(NewEventType eventType) {
+        return eventType.getName() + " " + ConstantsManager.getCityLabel() + " " + eventType
                 .getShareUrl();
     }
 
-    public static String buildShareTextWithUrl(WhatshotNewEntities storyType) {
-        return storyType.getName() + " " + ConstantsManager.getCityLabel() + " " + storyType
+    public static String buildShareTextWithUrl(WhatshotNewEntities entity) {
+        return entity.getName() + " " + ConstantsManager.getCityLabel() + " " + entity
                 .getShareUrl();
     }
 
@@ -1005,8 +1005,8 @@ public class AppUtils {
     public static String buildShareMessage(WhatshotMallGuideType mallGuideType){
         return "Hi there, I found this interesting event -" + mallGuideType.getName();
     }
-    public static String buildShareMessage(WhatshotNewEntities mallGuideType){
-        return "Hi there, I found this interesting event -" + mallGuideType.getName();
+    public static String buildShareMessage(WhatshotNewEntities entity){
+        return "Hi there, I found this interesting event -" + entity.getName();
     }
 
     /**
