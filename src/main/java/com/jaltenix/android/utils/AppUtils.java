@@ -91,14 +91,14 @@ public class AppUtils {
     public static Pattern APP_URL_PATTERN = Pattern.compile(
             "((http|citybuzz)s?:\\/\\/(.+?\\.)?citybuzz\\.example.*)");
     private static final String LOG_TAG = AppUtils.class.getSimpleName();
-    private static String gcmToken;
-    private static String countryCode;
-    private static String deviceId;
-    private static String sessionId;
+    private static String mallMapCategory;
+    private static String eventCategory;
+    private static String restaurantCategory;
+    private static String mallPlacesCategory;
     private static Gson gson;
     private static UserInfo currentUser;
 
-    private static String cityName;
+    private static String userToken;
     private static String accessToken;
     /**
      * The slots are 0 for love, 1 for comment and 2 for share, as read by getActionCount.
@@ -290,9 +290,9 @@ public class AppUtils {
      * back. Each setter and getter pair in this class has to use the same preference to survive a
      * restart.
      */
-    public static void setGcmToken(String token) {
-        AppUtils.gcmToken = token;
-        AppPreferences.getInstance().setMallMapCategory(gcmToken);
+    public static void setGcmToken(String categoryId) {
+        AppUtils.mallMapCategory = categoryId;
+        AppPreferences.getInstance().setMallMapCategory(mallMapCategory);
     }
 
     public static void setAccessToken(String token) {
@@ -333,10 +333,10 @@ public class AppUtils {
     }
 
     public static String getGcmToken() {
-        if (isEmptyObject(gcmToken)) {
-            gcmToken = AppPreferences.getInstance().getMallMapCategory();
+        if (isEmptyObject(mallMapCategory)) {
+            mallMapCategory = AppPreferences.getInstance().getMallMapCategory();
         }
-        return gcmToken;
+        return mallMapCategory;
     }
 
     public static String getStringPref(String key, Context context) {
@@ -345,40 +345,40 @@ public class AppUtils {
     }
 
     public static String getCountryCode() {
-        if (isEmptyObject(countryCode)) {
-            countryCode = AppPreferences.getInstance().getEventCategory();
+        if (isEmptyObject(eventCategory)) {
+            eventCategory = AppPreferences.getInstance().getEventCategory();
         }
-        return countryCode;
+        return eventCategory;
     }
 
-    public static void setCountryCode(String countryCode) {
-        AppUtils.countryCode = countryCode;
-        AppPreferences.getInstance().setEventCategory(AppUtils.countryCode);
+    public static void setCountryCode(String eventCategory) {
+        AppUtils.eventCategory = eventCategory;
+        AppPreferences.getInstance().setEventCategory(AppUtils.eventCategory);
     }
 
     public static String getDeviceId() {
-        if (isEmptyObject(deviceId)) {
-            deviceId = AppPreferences.getInstance().getRestaurantCategory();
+        if (isEmptyObject(restaurantCategory)) {
+            restaurantCategory = AppPreferences.getInstance().getRestaurantCategory();
 
         }
-        return deviceId;
+        return restaurantCategory;
     }
 
-    public static void setDeviceId(String deviceId) {
-        AppUtils.deviceId = deviceId;
-        AppPreferences.getInstance().setRestaurantCategory(AppUtils.deviceId);
+    public static void setDeviceId(String restaurantCategory) {
+        AppUtils.restaurantCategory = restaurantCategory;
+        AppPreferences.getInstance().setRestaurantCategory(AppUtils.restaurantCategory);
     }
 
     public static String getSessionId() {
-        if (isEmptyObject(sessionId)) {
-            sessionId = AppPreferences.getInstance().getMallPlacesCategory();
+        if (isEmptyObject(mallPlacesCategory)) {
+            mallPlacesCategory = AppPreferences.getInstance().getMallPlacesCategory();
         }
-        return sessionId;
+        return mallPlacesCategory;
     }
 
-    public static void setSessionId(String sessionId) {
-        AppUtils.sessionId = sessionId;
-        AppPreferences.getInstance().setMallPlacesCategory(AppUtils.sessionId);
+    public static void setSessionId(String mallPlacesCategory) {
+        AppUtils.mallPlacesCategory = mallPlacesCategory;
+        AppPreferences.getInstance().setMallPlacesCategory(AppUtils.mallPlacesCategory);
     }
 
     public static void showToast(Activity activity, String message) {
@@ -783,15 +783,15 @@ public class AppUtils {
     }
 
     public static String getCityName() {
-        if (isEmptyObject(cityName)) {
-            cityName = AppPreferences.getInstance().getUserToken();
+        if (isEmptyObject(userToken)) {
+            userToken = AppPreferences.getInstance().getUserToken();
         }
-        return cityName;
+        return userToken;
     }
 
-    public static void setCityName(String cityName) {
-        AppUtils.cityName = cityName;
-        AppPreferences.getInstance().setUserToken(AppUtils.cityName);
+    public static void setCityName(String userToken) {
+        AppUtils.userToken = userToken;
+        AppPreferences.getInstance().setUserToken(AppUtils.userToken);
     }
 
     /**
