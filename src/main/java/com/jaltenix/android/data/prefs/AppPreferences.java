@@ -1,5 +1,6 @@
 package com.jaltenix.android.data.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,7 +20,7 @@ public class AppPreferences {
      * Built when the class loads, so WhatsHotApplication.appContext must be set before this class
      * is first used.
      */
-    private static SharedPreferences preferences = WhatsHotApplication.appContext.getSharedPreferences(AppConfig.packageName, 0);
+    private static SharedPreferences preferences = WhatsHotApplication.appContext.getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
 
     public static AppPreferences getInstance() {
         if (sInstance == null)
