@@ -29,7 +29,7 @@ public class AppPreferences {
     }
 
     public CityModel getSelectedCity() {
-        return (CityModel) AppUtils.fromJson((String) sInstance.get("selected_cities", String.class), new TypeToken<CityModel>() {
+        return AppUtils.fromJson((String) sInstance.get("selected_cities", String.class), new TypeToken<CityModel>() {
         }.getType());
     }
 
@@ -61,7 +61,7 @@ public class AppPreferences {
     }
 
     public void setUserInfo(UserInfo userInfo) {
-        sInstance.put("prefs_user_info", AppUtils.toJson((Object) userInfo));
+        sInstance.put("prefs_user_info", AppUtils.toJson(userInfo));
     }
 
     public void setSharingMessage(String message) {
@@ -168,7 +168,7 @@ public class AppPreferences {
     }
 
     public UserInfo getUserInfo() {
-        return (UserInfo) AppUtils.fromJson((String) sInstance.get("prefs_user_info", String.class), new TypeToken<UserInfo>() {
+        return AppUtils.fromJson((String) sInstance.get("prefs_user_info", String.class), new TypeToken<UserInfo>() {
         }.getType());
     }
 
