@@ -10,7 +10,7 @@ import com.jaltenix.android.utils.AppUtils;
 public class MediaTypeConverter {
 
     public MediaType fromJson(String iconString) {
-        return (MediaType) AppUtils.fromJson(iconString, new TypeToken<MediaType>() {
+        return AppUtils.fromJson(iconString, new TypeToken<MediaType>() {
         }.getType());
     }
 

@@ -36,19 +36,19 @@ public class WhatsHotEntityConverter {
         // Matching ignores case. Both "content" and "criticReview" deserialize as StoryType. Any
         // other value returns null.
         if (entityType.equalsIgnoreCase("content") || entityType.equalsIgnoreCase("criticReview")) {
-            whatsHotEntityObj = (WhatsHotEntity) AppUtils.fromJson(entityString, new TypeToken<StoryType>() {
+            whatsHotEntityObj = AppUtils.fromJson(entityString, new TypeToken<StoryType>() {
             }.getType());
         } else if (entityType.equalsIgnoreCase("event")) {
-            whatsHotEntityObj = (WhatsHotEntity) AppUtils.fromJson(entityString, new TypeToken<EventType>() {
+            whatsHotEntityObj = AppUtils.fromJson(entityString, new TypeToken<EventType>() {
             }.getType());
         } else if (entityType.equalsIgnoreCase("place")) {
-            whatsHotEntityObj = (WhatsHotEntity) AppUtils.fromJson(entityString, new TypeToken<PlaceType>() {
+            whatsHotEntityObj = AppUtils.fromJson(entityString, new TypeToken<PlaceType>() {
             }.getType());
         }
         return whatsHotEntityObj;
     }
 
     public String toJson(WhatsHotEntity whatsHotEntityObj) {
-        return AppUtils.toJson((Object) whatsHotEntityObj);
+        return AppUtils.toJson(whatsHotEntityObj);
     }
 }
