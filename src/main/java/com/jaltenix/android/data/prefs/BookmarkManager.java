@@ -1189,35 +1189,35 @@ public class BookmarkManager {
     }
 
     public ArrayList<WhatshotNewEntities> getRestaurants() {
-        ArrayList<WhatshotNewEntities> newEventTypes = new ArrayList<WhatshotNewEntities>();
+        ArrayList<WhatshotNewEntities> restaurantList = new ArrayList<WhatshotNewEntities>();
         for (Map.Entry<String, WhatshotNewEntities> entry : restaurants.entrySet()) {
-            newEventTypes.add(entry.getValue());
+            restaurantList.add(entry.getValue());
         }
-        return newEventTypes;
+        return restaurantList;
     }
 
     public ArrayList<WhatshotMallGuideType> getMalls() {
-        ArrayList<WhatshotMallGuideType> newEventTypes = new ArrayList<WhatshotMallGuideType>();
+        ArrayList<WhatshotMallGuideType> mallList = new ArrayList<WhatshotMallGuideType>();
         for (Map.Entry<String, WhatshotMallGuideType> entry : malls.entrySet()) {
-            newEventTypes.add(entry.getValue());
+            mallList.add(entry.getValue());
         }
-        return newEventTypes;
+        return mallList;
     }
 
     public ArrayList<WhatshotVideosEntity> getVideos() {
-        ArrayList<WhatshotVideosEntity> newEventTypes = new ArrayList<WhatshotVideosEntity>();
+        ArrayList<WhatshotVideosEntity> videoList = new ArrayList<WhatshotVideosEntity>();
         for (Map.Entry<String, WhatshotVideosEntity> entry : videos.entrySet()) {
-            newEventTypes.add(entry.getValue());
+            videoList.add(entry.getValue());
         }
-        return newEventTypes;
+        return videoList;
     }
 
     public ArrayList<WebSeriesEpisodes> getEpisodes() {
-        ArrayList<WebSeriesEpisodes> newEventTypes = new ArrayList<WebSeriesEpisodes>();
+        ArrayList<WebSeriesEpisodes> episodeList = new ArrayList<WebSeriesEpisodes>();
         for (Map.Entry<String, WebSeriesEpisodes> entry : episodes.entrySet()) {
-            newEventTypes.add(entry.getValue());
+            episodeList.add(entry.getValue());
         }
-        return newEventTypes;
+        return episodeList;
     }
 
     /**
