@@ -944,13 +944,13 @@ public class BookmarkManager {
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
         Bookmark bookmark;
-        WhatshotNewEntities whatshotNewEntities1;
+        WhatshotNewEntities restaurant;
         for (Map.Entry<String, WhatshotNewEntities> entry : restaurants.entrySet()) {
             bookmark = new Bookmark();
-            whatshotNewEntities1 = entry.getValue();
-            bookmark.setEntityId(whatshotNewEntities1.getId());
-            bookmark.setType(whatshotNewEntities1.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatshotNewEntities1));
+            restaurant = entry.getValue();
+            bookmark.setEntityId(restaurant.getId());
+            bookmark.setType(restaurant.getType());
+            bookmark.setJson(AppUtils.toJson((Object) restaurant));
             bookmarkArrayList.add(bookmark);
         }
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
@@ -1072,13 +1072,13 @@ public class BookmarkManager {
 
         ArrayList<Bookmark> bookmarkArrayList = new ArrayList<Bookmark>();
         Bookmark bookmark;
-        WebSeriesEpisodes webSeriesEpisodes1;
+        WebSeriesEpisodes episode;
         for (Map.Entry<String, WebSeriesEpisodes> entry : episodes.entrySet()) {
             bookmark = new Bookmark();
-            webSeriesEpisodes1 = entry.getValue();
-            bookmark.setEntityId(webSeriesEpisodes1.getId());
-            bookmark.setType(webSeriesEpisodes1.getType());
-            bookmark.setJson(AppUtils.toJson(webSeriesEpisodes1));
+            episode = entry.getValue();
+            bookmark.setEntityId(episode.getId());
+            bookmark.setType(episode.getType());
+            bookmark.setJson(AppUtils.toJson(episode));
             bookmarkArrayList.add(bookmark);
         }
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
