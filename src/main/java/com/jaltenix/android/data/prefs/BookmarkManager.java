@@ -113,57 +113,57 @@ public class BookmarkManager {
                         // ConcurrentHashMap rejects null keys and values. A row with a null id, or
                         // whose JSON parses to null, throws here. The remaining rows are then not
                         // loaded and the WhatsHotApplication lists below are not set.
-                        instance.stories.put(bookmark.getEntityId(), (StoryType) AppUtils.fromJson(
+                        instance.stories.put(bookmark.getEntityId(), AppUtils.fromJson(
                                 bookmark.getJson(),
                                 StoryType.class));
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("place")) {
                         instance.places.put(bookmark.getEntityId(),
-                                (PlaceType) AppUtils.fromJson(bookmark.getJson(),
+                                AppUtils.fromJson(bookmark.getJson(),
                                         PlaceType.class));
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("event")) {
                         instance.events.put(bookmark.getEntityId(),
-                                (EventType) AppUtils.fromJson(bookmark.getJson(), EventType.class));
+                                AppUtils.fromJson(bookmark.getJson(), EventType.class));
 
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("criticReview")) {
-                        instance.criticReviews.put(bookmark.getEntityId(), (StoryType) AppUtils.fromJson(
+                        instance.criticReviews.put(bookmark.getEntityId(), AppUtils.fromJson(
                                 bookmark.getJson(),
                                 StoryType.class));
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("newevent")) {
-                        instance.newEvents.put(bookmark.getEntityId(), (NewEventType) AppUtils.fromJson(bookmark.getJson(),
+                        instance.newEvents.put(bookmark.getEntityId(), AppUtils.fromJson(bookmark.getJson(),
                                 NewEventType.class));
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("Shopping")) {
-                        instance.shoppings.put(bookmark.getEntityId(), (ShoppingType) AppUtils.fromJson(bookmark.getJson(),
+                        instance.shoppings.put(bookmark.getEntityId(), AppUtils.fromJson(bookmark.getJson(),
                                 ShoppingType.class));
 
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("Restaurant")) {
                         instance.restaurants.put(bookmark.getEntityId(),
-                                (WhatshotNewEntities) AppUtils.fromJson(bookmark.getJson(),
+                                AppUtils.fromJson(bookmark.getJson(),
                                         WhatshotNewEntities.class));
 
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("webseriesvideo")) {
                         instance.videos.put(bookmark.getEntityId(),
-                                (WhatshotVideosEntity) AppUtils.fromJson(bookmark.getJson(),
+                                AppUtils.fromJson(bookmark.getJson(),
                                         WhatshotVideosEntity.class));
 
                     } else if (bookmarks.get(i)
                             .getType()
                             .equalsIgnoreCase("malls")) {
                         instance.malls.put(bookmark.getEntityId(),
-                                (WhatshotMallGuideType) AppUtils.fromJson(bookmark.getJson(),
+                                AppUtils.fromJson(bookmark.getJson(),
                                         WhatshotMallGuideType.class));
 
                     }
@@ -539,7 +539,7 @@ public class BookmarkManager {
             whatsHotEntity = entry.getValue();
             bookmark.setEntityId(whatsHotEntity.getId());
             bookmark.setType(whatsHotEntity.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
         for (Map.Entry<String, StoryType> entry : criticReviews.entrySet()) {
@@ -547,7 +547,7 @@ public class BookmarkManager {
             whatsHotEntity = entry.getValue();
             bookmark.setEntityId(whatsHotEntity.getId());
             bookmark.setType(whatsHotEntity.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
         for (Map.Entry<String, PlaceType> entry : places.entrySet()) {
@@ -555,7 +555,7 @@ public class BookmarkManager {
             whatsHotEntity = entry.getValue();
             bookmark.setEntityId(whatsHotEntity.getId());
             bookmark.setType(whatsHotEntity.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
         for (Map.Entry<String, EventType> entry : events.entrySet()) {
@@ -563,7 +563,7 @@ public class BookmarkManager {
             whatsHotEntity = entry.getValue();
             bookmark.setEntityId(whatsHotEntity.getId());
             bookmark.setType(whatsHotEntity.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
 
@@ -575,7 +575,7 @@ public class BookmarkManager {
             // getType. On the next load the "Shopping" branch matches them only when that slug
             // equals "Shopping" ignoring case. A null from getPlaceTypeShopping throws here.
             bookmark.setType(((ShoppingType) whatsHotEntity).getPlaceTypeShopping().getSlug());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
 
@@ -584,7 +584,7 @@ public class BookmarkManager {
             whatsHotEntity = entry.getValue();
             bookmark.setEntityId(whatsHotEntity.getId());
             bookmark.setType(whatsHotEntity.getType());
-            bookmark.setJson(AppUtils.toJson((Object) whatsHotEntity));
+            bookmark.setJson(AppUtils.toJson(whatsHotEntity));
             bookmarkArrayList.add(bookmark);
         }
 
@@ -620,7 +620,7 @@ public class BookmarkManager {
         Bookmark bookmark = new Bookmark();
         bookmark.setEntityId(entity.getId());
         bookmark.setType(entity.getType());
-        bookmark.setJson(AppUtils.toJson((Object) entity));
+        bookmark.setJson(AppUtils.toJson(entity));
         DebugLog.assertNotNull("Entity " + entity.getName());
         DebugLog.assertNotNull(bookmark.getJson());
         List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
@@ -817,7 +817,7 @@ public class BookmarkManager {
         Bookmark bookmark = new Bookmark();
         bookmark.setEntityId(mallGuides.getId());
         bookmark.setType(mallGuides.getEntityType());
-        bookmark.setJson(AppUtils.toJson((Object) mallGuides));
+        bookmark.setJson(AppUtils.toJson(mallGuides));
         DebugLog.assertNotNull("Entity " + mallGuides.getName());
         DebugLog.assertNotNull(bookmark.getJson());
         List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
@@ -851,7 +851,7 @@ public class BookmarkManager {
         Bookmark bookmark = new Bookmark();
         bookmark.setEntityId(whatshotNewEntities.getId());
         bookmark.setType(whatshotNewEntities.getType());
-        bookmark.setJson(AppUtils.toJson((Object) whatshotNewEntities));
+        bookmark.setJson(AppUtils.toJson(whatshotNewEntities));
         DebugLog.assertNotNull("Entity " + whatshotNewEntities.getName());
         DebugLog.assertNotNull(bookmark.getJson());
         List<Bookmark> toBeUpdated = DatabaseManager.getInstance().getBookmarkDao().queryBuilder()
@@ -950,7 +950,7 @@ public class BookmarkManager {
             restaurant = entry.getValue();
             bookmark.setEntityId(restaurant.getId());
             bookmark.setType(restaurant.getType());
-            bookmark.setJson(AppUtils.toJson((Object) restaurant));
+            bookmark.setJson(AppUtils.toJson(restaurant));
             bookmarkArrayList.add(bookmark);
         }
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
@@ -1131,7 +1131,7 @@ public class BookmarkManager {
             mallGuideType = entry.getValue();
             bookmark.setEntityId(mallGuideType.getId());
             bookmark.setType(mallGuideType.getEntityType());
-            bookmark.setJson(AppUtils.toJson((Object) mallGuideType));
+            bookmark.setJson(AppUtils.toJson(mallGuideType));
             bookmarkArrayList.add(bookmark);
         }
         DatabaseManager.getInstance().getBookmarkDao().insertOrReplaceInTx(bookmarkArrayList);
