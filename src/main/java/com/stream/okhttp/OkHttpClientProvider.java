@@ -3,6 +3,7 @@ package com.stream.okhttp;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.StatFs;
 
 import okhttp3.Cache;
@@ -79,7 +80,7 @@ public class OkHttpClientProvider {
             long cacheSize;
             StatFs stat;
             stat = new StatFs(context.getCacheDir().getPath());
-            if (Util.SDK_INT >= 18) {
+            if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 long blockSize = stat.getBlockSizeLong();
                 long blockCount = stat.getBlockCountLong();
                 // This uses the whole filesystem's size, not its free space. For example, 4096 ×
