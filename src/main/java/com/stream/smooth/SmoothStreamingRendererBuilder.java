@@ -35,7 +35,7 @@ import java.io.IOException;
  * Only API 16 is declared, yet processManifest checks for API 18 at run time before it builds any
  * DRM session.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class SmoothStreamingRendererBuilder extends RendererBuilder {
 
   protected ManifestLoader manifestCallback;
@@ -198,8 +198,8 @@ public class SmoothStreamingRendererBuilder extends RendererBuilder {
       if (manifest.protectionElement != null) {
         // Protected content needs API 18 or later. Below that the error goes to the listener and
         // no renderers are built.
-        if (Build.VERSION.SDK_INT < 18) {
-          eventListener.onRenderersError(new UnsupportedDrmException(1));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+          eventListener.onRenderersError(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME));
           return;
         }
 
