@@ -181,14 +181,14 @@ public class GetConstantsResult extends BaseResult implements Parcelable {
 
             if (jsonResponse != null) {
 
-                JSONArray cityListJsonObject = JsonUtils.getJSONArray(jsonResponse, "cities");
+                JSONArray cityArray = JsonUtils.getJSONArray(jsonResponse, "cities");
                 // Whatever listFromJson returns, including for an absent "cities" array, replaces
                 // the empty default list.
-                ArrayList<CityModel> citiesList = CityModel.listFromJson(cityListJsonObject);
+                ArrayList<CityModel> citiesList = CityModel.listFromJson(cityArray);
                 result.setCityList(citiesList);
 
-                JSONArray interestListJsonObject = JsonUtils.getJSONArray(jsonResponse, "interestTags");
-                ArrayList<InterestModel> interestList = InterestModel.listFromJson(interestListJsonObject);
+                JSONArray interestArray = JsonUtils.getJSONArray(jsonResponse, "interestTags");
+                ArrayList<InterestModel> interestList = InterestModel.listFromJson(interestArray);
                 result.setInterestList(interestList);
 
                 JSONObject quoteObject = JsonUtils.getJSONObject(jsonResponse, "randomQuote");

@@ -51,9 +51,9 @@ public class GetContentListVideoResult extends GetEntitiesListVideoResult {
                         String type = JsonUtils.getString(eachObject, "entityType");
 
                         if (type.equalsIgnoreCase("webseriesvideo")) {
-                            WhatshotVideosEntity entityType = WhatshotVideosEntity.createWhatshotVideosEntity(eachObject);
-                            if (entityType != null) {
-                                entityList.add(entityType);
+                            WhatshotVideosEntity video = WhatshotVideosEntity.createWhatshotVideosEntity(eachObject);
+                            if (video != null) {
+                                entityList.add(video);
                             }
                         }
                     }

@@ -52,8 +52,8 @@ public class StoryDetailResult extends BaseResult {
             // Data is parsed before status here. Neither step reads the other's result, so the
             // order does not change the outcome.
             final JSONObject response = JsonUtils.getJSONObject(jsonObject, "response");
-            final StoryType type = StoryType.createStoryType(response);
-            result.setData(type);
+            final StoryType story = StoryType.createStoryType(response);
+            result.setData(story);
             final ApiStatus apiStatus = ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject, "status"));
             result.setStatus(apiStatus);
 
