@@ -46,11 +46,8 @@ public class HubDetailResult extends BaseResult {
 
             HubDetailResult result = new HubDetailResult();
             result.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jObj, "status")));
-            // finalResponse refers to the same object as result, so setting the detail here fills
-            // the returned result.
-            HubDetailResult finalResponse = result;
             JSONObject data = JsonUtils.getJSONObject(jObj, "data");
-            finalResponse.setHubDetail(LocalityInfo.create(data));
+            result.setHubDetail(LocalityInfo.create(data));
             return result;
         }
     }
