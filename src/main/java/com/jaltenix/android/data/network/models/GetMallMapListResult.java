@@ -88,13 +88,13 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
         public GetMallMapListResult convert(ResponseBody responseBody) throws IOException {
 
             JSONObject jsonObject;
-            GetMallMapListResult getHubsResult;
+            GetMallMapListResult mallMapListResult;
             try {
                 // A malformed body, or any JSONException below, makes convert return null, losing
                 // the status too.
                 jsonObject = new JSONObject(responseBody.string());
-                getHubsResult = new GetMallMapListResult();
-                getHubsResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject,
+                mallMapListResult = new GetMallMapListResult();
+                mallMapListResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject,
                         "status")));
                 JSONObject response = JsonUtils.getJSONObject(jsonObject, "response");
                 // Items come from the "items" array inside the "response" object.
@@ -108,15 +108,15 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
                         // convert return null instead of a partial list.
                         list.add(WhatshotMallGuideType.createWhatshotMallGuideType(items.getJSONObject(i)));
                     }
-                    getHubsResult.setMallMapList(list);
+                    mallMapListResult.setMallMapList(list);
                 } else {
-                    getHubsResult.setMallMapList(null);
+                    mallMapListResult.setMallMapList(null);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
             }
-            return getHubsResult;
+            return mallMapListResult;
         }
     }
 }

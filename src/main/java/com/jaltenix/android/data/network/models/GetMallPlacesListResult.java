@@ -64,14 +64,14 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
         public GetMallPlacesListResult convert(final ResponseBody response) throws IOException {
             try {
                 JSONObject jsonObject = new JSONObject(response.string());
-                GetMallPlacesListResult stylePlacesListResult = new GetMallPlacesListResult();
-                stylePlacesListResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject, "status")));
+                GetMallPlacesListResult mallPlacesListResult = new GetMallPlacesListResult();
+                mallPlacesListResult.setStatus(ApiStatus.createStatus(JsonUtils.getJSONObject(jsonObject, "status")));
                 JSONObject jsonObjectTempResponse = JsonUtils.getJSONObject(jsonObject, "response");
                 JSONArray jsonItemArray = JsonUtils.getJSONArray(jsonObjectTempResponse, "items");
                 // A missing or empty "items" array stores null, not an empty list, so
                 // getMallMapList() can return null even though the field starts as an empty list.
                 if (jsonItemArray == null || jsonItemArray.length() == 0) {
-                    stylePlacesListResult.setMallMapList(null);
+                    mallPlacesListResult.setMallMapList(null);
                 } else {
                     ArrayList<WhatshotNewEntities> productList = new ArrayList<>();
                     for (int iterator = 0; iterator < jsonItemArray.length(); iterator++) {
@@ -80,9 +80,9 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
                         WhatshotNewEntities whatshotNewEntities = WhatshotNewEntities.createRestaurantType(jsonItemArray.getJSONObject(iterator));
                         productList.add(whatshotNewEntities);
                     }
-                    stylePlacesListResult.setMallMapList(productList);
+                    mallPlacesListResult.setMallMapList(productList);
                 }
-                return stylePlacesListResult;
+                return mallPlacesListResult;
             } catch (JSONException jse) {
                 jse.printStackTrace();
                 return null;
