@@ -164,8 +164,8 @@ public class OkHttpDataSource implements HttpDataSource {
             .build());
 
     synchronized (requestProperties) {
-      for (Map.Entry<String, String> headers : requestProperties.entrySet()) {
-        builder.addHeader(headers.getKey(), headers.getValue());
+      for (Map.Entry<String, String> property : requestProperties.entrySet()) {
+        builder.addHeader(property.getKey(), property.getValue());
       }
     }
 
