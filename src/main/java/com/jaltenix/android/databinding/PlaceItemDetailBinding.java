@@ -108,7 +108,7 @@ public class PlaceItemDetailBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

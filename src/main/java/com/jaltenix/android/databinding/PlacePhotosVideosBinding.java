@@ -73,7 +73,7 @@ public class PlacePhotosVideosBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -63,7 +63,7 @@ public class ProgressLayoutBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -92,7 +92,7 @@ public class RecyclerItemEntityCardBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -85,7 +85,7 @@ public class RecyclerItemEventSimilarCardBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

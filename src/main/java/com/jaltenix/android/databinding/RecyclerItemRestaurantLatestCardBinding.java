@@ -94,7 +94,7 @@ public class RecyclerItemRestaurantLatestCardBinding extends BaseBinding
         {
             // The local copy is taken before clearing. The clear happens under the same lock invalidateAll()
             // and hasPendingBindings() use.
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

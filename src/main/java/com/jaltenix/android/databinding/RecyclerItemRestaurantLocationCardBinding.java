@@ -105,7 +105,7 @@ public class RecyclerItemRestaurantLocationCardBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             // Cleared under the instance lock, so it cannot interleave with the write in invalidateAll().
             mDirtyFlags = 0L;
         }

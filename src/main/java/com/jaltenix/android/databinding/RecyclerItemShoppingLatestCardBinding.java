@@ -92,7 +92,7 @@ public class RecyclerItemShoppingLatestCardBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             // The local copy is taken and the flags cleared under the lock shared with invalidateAll() and
             // hasPendingBindings().
             mDirtyFlags = 0L;

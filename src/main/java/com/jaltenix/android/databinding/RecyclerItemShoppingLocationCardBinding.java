@@ -105,7 +105,7 @@ public class RecyclerItemShoppingLocationCardBinding extends BaseBinding
         // No bound variables; only the dirty flags are cleared.
         synchronized (this)
         {
-            long l = mDirtyFlags;
+            long dirtyFlags = mDirtyFlags;
             // Reset to 0 under the same lock that guards invalidateAll() and hasPendingBindings().
             mDirtyFlags = 0L;
         }
