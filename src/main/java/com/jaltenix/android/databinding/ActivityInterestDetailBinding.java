@@ -111,7 +111,7 @@ public class ActivityInterestDetailBinding extends BaseBinding {
     public final LinearLayout llShoppingBannerContent;
     public final LinearLayout llShoppingCatagories;
     public final LinearLayout llThingsToDoBannerContent;
-    private final RelativeLayout toolbarRoot;
+    private final RelativeLayout rootLayout;
     public final LinearLayout newTagsForShopping;
     public final RelativeLayout rlActivitiesNFitnessBanner;
     public final RelativeLayout rlHotelNGetawaysBanner;
@@ -168,8 +168,8 @@ public class ActivityInterestDetailBinding extends BaseBinding {
         this.llShoppingCatagories = (LinearLayout) bindings[44];
         this.llThingsToDoBannerContent = (LinearLayout) bindings[25];
         // Slot 0 is the layout root. Its tag is cleared once mapping has read it.
-        this.toolbarRoot = (RelativeLayout) bindings[0];
-        this.toolbarRoot.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.newTagsForShopping = (LinearLayout) bindings[43];
         this.rlActivitiesNFitnessBanner = (RelativeLayout) bindings[29];
         this.rlHotelNGetawaysBanner = (RelativeLayout) bindings[17];

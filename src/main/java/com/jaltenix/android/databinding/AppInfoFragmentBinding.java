@@ -30,7 +30,7 @@ public class AppInfoFragmentBinding extends BaseBinding  {
     public final com.jaltenix.android.databinding.ProgressLayoutBinding includedLayout;
     public final com.jaltenix.android.ui.widgets.WhatsHotWebView webView;
     private final android.widget.LinearLayout contentLayout;
-    private final android.widget.RelativeLayout toolbarLayout;
+    private final android.widget.RelativeLayout webViewContainer;
 
     public AppInfoFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One field slot is given to super here. This pairs with bit 0x2 in invalidateAll.
@@ -40,8 +40,8 @@ public class AppInfoFragmentBinding extends BaseBinding  {
         // Views found by tag get the tag cleared once mapped. The slot found by id keeps its own
         // tag.
         this.contentLayout.setTag(null);
-        this.toolbarLayout = (android.widget.RelativeLayout) bindings[1];
-        this.toolbarLayout.setTag(null);
+        this.webViewContainer = (android.widget.RelativeLayout) bindings[1];
+        this.webViewContainer.setTag(null);
         this.includedLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[2];
         // Registering the child ties its rebinding to this binding.
         setContainedBinding(this.includedLayout);

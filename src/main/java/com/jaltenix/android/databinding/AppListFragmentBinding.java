@@ -54,7 +54,7 @@ public class AppListFragmentBinding extends BaseBinding  {
     public final android.widget.TextView idivaInstallText;
     public final android.widget.TextView itInstallText;
     public final android.widget.TextView mxpInstallText;
-    private final android.widget.LinearLayout toolbarLayout;
+    private final android.widget.LinearLayout rootLayout;
 
     public AppListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The one field slot given here pairs with bit 0x2 in invalidateAll.
@@ -70,9 +70,9 @@ public class AppListFragmentBinding extends BaseBinding  {
         this.itIcon = (android.widget.ImageView) bindings[4];
         this.mxpIcon = (android.widget.ImageView) bindings[7];
         this.contentLayout = (android.widget.LinearLayout) bindings[12];
-        this.toolbarLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Only the root was found by tag, so only its tag is cleared.
-        this.toolbarLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.parentLayout = (android.widget.LinearLayout) bindings[2];
         this.toolbar = (com.jaltenix.android.databinding.ToolbarBinding) bindings[1];
         // Ties the toolbar binding's rebinding to this one.

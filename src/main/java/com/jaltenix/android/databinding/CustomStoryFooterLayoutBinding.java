@@ -184,7 +184,7 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
      * Starts with every bit set, so the binding counts as pending until the first pass clears it.
      */
     private long dirtyFlags = -1L;
-    private final LinearLayout detailBottomRoot;
+    private final LinearLayout rootLayout;
 
     public CustomStoryFooterLayoutBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // 1 is the local field count handed to the base class.
@@ -216,9 +216,9 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
         this.llLatestStoriesParent = (LinearLayout) bindings[55];
         this.llOpenTodayParent = (LinearLayout) bindings[16];
         this.llSimilarStoriesParent = (LinearLayout) bindings[58];
-        this.detailBottomRoot = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clears this view's tag now that it is held in slot 0.
-        this.detailBottomRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.moreInfoEmail = (TextView) bindings[31];
         this.moreInfoParentLayout = (LinearLayout) bindings[25];
         this.moreInfoPhoneNo = (TextView) bindings[27];
