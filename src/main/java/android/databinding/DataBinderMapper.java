@@ -32,7 +32,7 @@ class DataBinderMapper {
         // error rather than one case silently winning
         switch (layoutId) {
 
-            // Each case passes root and host unchanged to that binding's bind method. Case order
+            // Each case passes root and bindingComponent unchanged to that binding's bind method. Case order
             // does not affect which branch runs, so a new layout can go anywhere. This class name
             // drops the Activity part of the layout name, so the pairing cannot be derived from
             // the layout name and must be kept by hand
