@@ -47,7 +47,7 @@ public class ActivityAuthorDetailBinding extends BaseBinding  {
     }
     
     public ActivityAuthorDetailBinding(DataBindingComponent bindingComponent, View root) {
-        // Passes 1 local field, unlike the other bindings here, which pass 0.
+        // Passes 1 local field, where most bindings here pass 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[3];

@@ -5,7 +5,7 @@ import android.view.View;
 import com.phdmobi.timescity.R;
 
 /**
- * Unlike the other bindings here, this one includes a nested ProgressLayoutBinding and passes its
+ * This binding includes a nested ProgressLayoutBinding and passes its
  * pending state through.
  */
 public class ActivityChangeLocationBinding extends BaseBinding {

@@ -3,8 +3,8 @@ package com.jaltenix.android.databinding;
 import android.view.View;
 
 /**
- * Binds the home screen with 14 slots: the root at 0 and thirteen id-mapped views. Unlike the
- * other bindings here, the root is a public field.
+ * Binds the home screen with 14 slots: the root at 0 and thirteen id-mapped views. The root is a
+ * public field.
  */
 public class ActivityHomeScreenBinding extends BaseBinding {
     public final android.widget.LinearLayout  bottomFrame;

@@ -31,7 +31,7 @@ public class ActivityHotelsNGetawaysListBinding extends BaseBinding {
     public final android.widget.TextView  tagLabel;
 
     public ActivityHotelsNGetawaysListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // This passes 1 where the other bindings here pass 0.
+        // This passes 1 where most bindings here pass 0.
         super(bindingComponent, root, 1);
         // The 18 must stay one more than the highest slot, 17 (entitiesRecyclerView).
         final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);

@@ -54,7 +54,7 @@ public class ActivityNewEventCategoriesBinding extends BaseBinding {
         this.ivBookmark = (CustomLikeButton) bindings[6];
         this.ivShare = (ImageView) bindings[7];
         this.newEventParentLayout = (FrameLayout) bindings[1];
-        // Unlike the other layouts, the root in slot 0 is the public ProgressLayout. It is
+        // Here the root in slot 0 is the public ProgressLayout. It is
         // therefore the view whose tag is cleared.
         this.progressLayout = (ProgressLayout) bindings[0];
         this.progressLayout.setTag(null);

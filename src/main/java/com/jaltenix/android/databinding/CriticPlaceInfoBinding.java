@@ -16,8 +16,7 @@ public class CriticPlaceInfoBinding extends BaseBinding {
     private static final IncludedLayouts includedLayouts = null;
 
     /**
-     * This shares ids with the place item layout but not slot numbers: here card_container is slot
-     * 1, there it is slot 4.
+     * Slots 1 to 8 hold the same ids as in the place item layout. Each map is private to its class.
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {

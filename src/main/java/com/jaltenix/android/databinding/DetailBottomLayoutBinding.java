@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.phdmobi.timescity.R;
 
 /**
- * Binds detail_bottom_layout, which both video footer bindings include at their slot 1. Those
+ * Binds detail_bottom_layout, which the footer bindings and several detail bindings include. Those
  * parents call its invalidateAll and hasPendingBindings and run its bindings in their own pass.
  */
 public class DetailBottomLayoutBinding extends BaseBinding  {

@@ -74,7 +74,7 @@ public class NewEventFragmentContentBinding extends BaseBinding  {
     public final DetailBottomLayoutBinding detailBottomLayout;
 
     public NewEventFragmentContentBinding(DataBindingComponent bindingComponent, View root) {
-        // Passes 1 to the base class, where the other bindings here pass 0.
+        // Passes 1 to the base class, where most bindings here pass 0.
         super(bindingComponent, root, 1);
         // The size 19 is the highest slot (18) plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
