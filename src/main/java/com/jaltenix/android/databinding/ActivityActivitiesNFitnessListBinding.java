@@ -85,7 +85,6 @@ public class ActivityActivitiesNFitnessListBinding extends BaseBinding {
         this.rvSubEntities = (RecyclerView) bindings[8];
         this.search = (EditText) bindings[11];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Registers the toolbar as a child binding of this one.
         setContainedBinding(this.toolbar);
         this.tvActivitiesNFitnessCatagories = (TextView) bindings[15];
         this.tvLabelTags = (TextView) bindings[13];

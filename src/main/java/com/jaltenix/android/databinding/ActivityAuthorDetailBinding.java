@@ -54,7 +54,6 @@ public class ActivityAuthorDetailBinding extends BaseBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayoutBinding) bindings[1];
-        // Makes this binding the container of the included one.
         setContainedBinding(this.progressLayout);
         this.statusBarView = (View) bindings[4];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];

@@ -183,8 +183,6 @@ public class ActivityInterestDetailBinding extends BaseBinding {
         this.search = (EditText) bindings[42];
         this.spinnerExplore = (Spinner) bindings[35];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Registers the toolbar binding as a child of this one, so its rebinds run through
-        // executeBindings below.
         setContainedBinding(this.toolbar);
         this.tvActivitiesNFitnessGuide = (TextView) bindings[32];
         this.tvActivitiesNFitnessSearchClick = (TextView) bindings[34];

@@ -45,7 +45,6 @@ public class ActivityMallGuideListBinding extends BaseBinding {
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayout) bindings[2];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Makes the toolbar a child binding, so executeBindings below flushes it.
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();

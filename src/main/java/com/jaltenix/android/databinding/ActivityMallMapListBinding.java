@@ -63,8 +63,6 @@ public class ActivityMallMapListBinding extends BaseBinding {
         this.entitiesMallMapRecyclerView = (EndlessRecyclerView) bindings[7];
         this.subEntitiesRecyclerView = (RecyclerView) bindings[5];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Registers the toolbar as a child binding, so its rebinds run through this binding's
-        // executeBindings.
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();

@@ -72,7 +72,6 @@ public class ActivityPopupLoginBinding extends BaseBinding {
         this.ivSignup = (ImageView) bindings[16];
         this.llLoginBottomSheet = (LinearLayout) bindings[3];
         this.progressView = (ProgressViewBinding) bindings[1];
-        // Registers the progress view as a child binding of this one.
         setContainedBinding(this.progressView);
         this.rlCollapsed = (LinearLayout) bindings[9];
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -85,7 +85,6 @@ public class ActivityRestaurantListBinding extends BaseBinding {
         this.rvSubEntities = (RecyclerView) bindings[8];
         this.search = (EditText) bindings[11];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Registers the included toolbar as a child binding of this one.
         setContainedBinding(this.toolbar);
         this.tvLabelTags = (TextView) bindings[13];
         this.tvRestaurantCatagories = (TextView) bindings[15];

@@ -45,8 +45,6 @@ public class ActivityVideosListBinding extends BaseBinding {
         this.root.setTag(null);
         this.progressLayout = (ProgressLayout)bindings[2];
         this.includedToolbar = (ToolbarBinding)bindings[1];
-        // Registers the toolbar binding as a child, so its rebind requests go through this
-        // binding.
         setContainedBinding(this.includedToolbar);
         this.videoHomeRecyclerView = (EndlessRecyclerView)bindings[3];
         setRootTag(root);

@@ -59,7 +59,6 @@ public class ActivityVotingCitiesBinding extends BaseBinding {
         this.llLoginBottomSheet = (RelativeLayout)bindings[3];
         this.llParentCity = (LinearLayout)bindings[7];
         this.includedProgress = (ProgressLayoutBinding)bindings[1];
-        // Makes the progress binding a child, so its rebind requests go through this binding.
         setContainedBinding(this.includedProgress);
         this.root = (RelativeLayout)bindings[0];
         // Clearing the layout tag makes a later bind() on this view fail the tag check.

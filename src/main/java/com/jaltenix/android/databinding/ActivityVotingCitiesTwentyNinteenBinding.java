@@ -59,8 +59,6 @@ public class ActivityVotingCitiesTwentyNinteenBinding extends BaseBinding {
         this.llLoginBottomSheet = (RelativeLayout)bindings[3];
         this.llParentCity = (LinearLayout)bindings[7];
         this.includedProgress = (ProgressLayoutBinding)bindings[1];
-        // Registers the progress binding as a child, so its rebind requests are routed through
-        // this binding.
         setContainedBinding(this.includedProgress);
         this.root = (RelativeLayout)bindings[0];
         // With the layout tag cleared, calling bind() on this view again fails the check.

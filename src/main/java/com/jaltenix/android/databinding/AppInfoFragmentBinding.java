@@ -43,7 +43,6 @@ public class AppInfoFragmentBinding extends BaseBinding  {
         this.webViewContainer = (android.widget.RelativeLayout) bindings[1];
         this.webViewContainer.setTag(null);
         this.includedLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[2];
-        // Registering the child ties its rebinding to this binding.
         setContainedBinding(this.includedLayout);
         this.webView = (com.jaltenix.android.ui.widgets.WhatsHotWebView) bindings[3];
         // Must follow the mapping, because the root's layout tag is still needed until mapBindings

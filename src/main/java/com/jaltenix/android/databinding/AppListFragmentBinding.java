@@ -75,7 +75,6 @@ public class AppListFragmentBinding extends BaseBinding  {
         this.rootLayout.setTag(null);
         this.parentLayout = (android.widget.LinearLayout) bindings[2];
         this.toolbar = (com.jaltenix.android.databinding.ToolbarBinding) bindings[1];
-        // Ties the toolbar binding's rebinding to this one.
         setContainedBinding(this.toolbar);
         this.footerText = (android.widget.TextView) bindings[14];
         this.idivaInstallText = (android.widget.TextView) bindings[11];

@@ -25,8 +25,8 @@ public abstract class BaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Data binding 1.3.1 keeps no link from an included binding to the one that includes it: the
-     * included binding schedules its own rebinds, so there is nothing to record.
+     * Unlike ViewDataBinding's own, records no link from an included binding to the one that
+     * includes it: each included binding schedules its own rebinds.
      */
     protected void setContainedBinding(ViewDataBinding included) {
     }

@@ -186,7 +186,6 @@ public class CustomPlacesFooterLayoutBinding extends BaseBinding {
         this.alsoOnList = (AlsoOnListContainer) bindings[39];
         this.commentsWebView = (WebView) bindings[44];
         this.quoteLayout = (DetailBottomLayoutBinding) bindings[1];
-        // The included binding routes its rebind requests through this one.
         setContainedBinding(quoteLayout);
         this.extraSpaceAboveView = (View) bindings[53];
         this.dropDownIcon = (ImageView) bindings[21];

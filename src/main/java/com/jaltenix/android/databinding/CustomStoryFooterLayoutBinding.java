@@ -199,8 +199,8 @@ public class CustomStoryFooterLayoutBinding extends BaseBinding {
         this.commentsView = (WebView) bindings[44];
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
 
-        // Registers the include as a child of this binding. The assignment above must stay before
-        // invalidateAll at the end of the constructor, which calls into detailBottomLayout.
+        // The assignment above must stay before invalidateAll at the end of the constructor, which
+        // calls into detailBottomLayout.
         this.setContainedBinding(this.detailBottomLayout);
         this.entitiesLatestStories = (EntitiesLatestListContainer) bindings[62];
         this.extraSpaceAboveContainer = (View) bindings[53];

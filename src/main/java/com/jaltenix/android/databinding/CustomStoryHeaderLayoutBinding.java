@@ -196,13 +196,11 @@ public class CustomStoryHeaderLayoutBinding extends BaseBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 64, includedLayouts, viewIdMap);
         this.criticSection = (CriticSectionBinding) bindings[2];
 
-        // Registers critic_section as a child of this binding. The assignment above must stay
-        // before invalidateAll at the end of the constructor, which calls into both includes.
+        // The assignment above must stay before invalidateAll at the end of the constructor, which
+        // calls into both includes.
         this.setContainedBinding(this.criticSection);
         this.criticPlaceInfo = (CriticPlaceInfoBinding) bindings[3];
 
-        // Registers critic_place_info as a child of this binding, for the same reason as
-        // critic_section.
         this.setContainedBinding(this.criticPlaceInfo);
         this.dummyView = (View) bindings[9];
         this.gradient = (View) bindings[8];

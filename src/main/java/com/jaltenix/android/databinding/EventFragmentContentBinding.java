@@ -82,7 +82,6 @@ public class EventFragmentContentBinding extends BaseBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         // Slot 1 holds the child binding object from the include, not a View.
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
-        // Registers the child under this binding so it shares this parent's lifecycle.
         setContainedBinding(this.detailBottomLayout);
         this.dummyView = (View) bindings[4];
         this.eventVenueContainer = (LinearLayout) bindings[13];

@@ -166,8 +166,7 @@ public class LayoutManualLoginBinding extends BaseBinding  {
         this.manualToolbarDivider = (View) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Slot 1 holds the included layout's binding object, not a view. setContainedBinding
-        // registers it as contained by this binding.
+        // Slot 1 holds the included layout's binding object, not a view.
         this.progressView = (ProgressViewBinding) bindings[1];
         setContainedBinding(progressView);
         this.rlForgotPassword = (RelativeLayout) bindings[15];

@@ -35,7 +35,6 @@ public class ListFragmentBinding extends BaseBinding  {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[1];
-        // Registers the include so its rebinding follows this binding.
         setContainedBinding(this.progressLayout);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.root = (android.widget.FrameLayout) bindings[0];

@@ -36,7 +36,6 @@ public class LovedByFragmentBinding extends BaseBinding  {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[2];
-        // Ties the include's rebinding to this binding.
         setContainedBinding(this.progressLayout);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
         this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[0];

@@ -40,7 +40,6 @@ public class MallGuideListFooterLayoutBinding extends BaseBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
-        // Makes the included binding route its rebind requests through this one.
         setContainedBinding(detailBottomLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -79,7 +79,6 @@ public class NewEventFragmentContentBinding extends BaseBinding  {
         // The size 19 is the highest slot (18) plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.detailBottomLayout = (DetailBottomLayoutBinding) bindings[1];
-        // Registers the included binding as contained by this one.
         setContainedBinding(this.detailBottomLayout);
         this.dummyView = (View) bindings[4];
         this.eventVenueContainer = (LinearLayout) bindings[15];

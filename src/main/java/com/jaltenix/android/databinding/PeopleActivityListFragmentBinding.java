@@ -36,7 +36,6 @@ public class PeopleActivityListFragmentBinding extends BaseBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.listRecycler = (android.support.v7.widget.RecyclerView) bindings[2];
         this.progressLayout = (com.jaltenix.android.databinding.ProgressLayoutBinding) bindings[1];
-        // Registers the include so its rebinding follows this binding.
         setContainedBinding(this.progressLayout);
         this.root = (android.widget.FrameLayout) bindings[0];
         // The root was found by tag and has it cleared. The recycler, found by id, is not touched.

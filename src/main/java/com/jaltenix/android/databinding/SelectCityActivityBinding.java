@@ -103,7 +103,6 @@ public class SelectCityActivityBinding extends BaseBinding {
         this.progressLayout = (ProgressLayout) bindings[3];
         this.scrollView = (ScrollView) bindings[2];
         this.includedToolbar = (ToolbarBinding) bindings[1];
-        // Links the toolbar to this binding as its container.
         setContainedBinding(this.includedToolbar);
         this.tvPouringPartner = (TextView) bindings[9];
         this.tvPresents = (TextView) bindings[5];

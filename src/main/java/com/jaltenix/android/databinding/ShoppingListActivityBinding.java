@@ -93,7 +93,6 @@ public class ShoppingListActivityBinding extends BaseBinding {
         this.rvSubEntities = (RecyclerView) bindings[8];
         this.search = (EditText) bindings[11];
         this.includedToolbar = (ToolbarBinding) bindings[1];
-        // Links the toolbar to this binding as its container.
         setContainedBinding(this.includedToolbar);
         this.tvLabelTags = (TextView) bindings[13];
         this.tvShoppingCategories = (TextView) bindings[15];
