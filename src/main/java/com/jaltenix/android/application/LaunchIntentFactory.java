@@ -27,7 +27,7 @@ public class LaunchIntentFactory {
         // which lets it start from a non-activity context.
         if (!isOnboardingCompleted()) {
             return new Intent(context, OnBoardingAppInfoActivity.class);
-        } else if (AppUtils.isEmptyObject(ConstantsManager.getCityName())) {
+        } else if (AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId())) {
             return new Intent(context, OnBoardingAppInfoActivity.class);
         } else {
             Intent intent = new Intent(context, HomeScreenActivity.class);
@@ -52,7 +52,7 @@ public class LaunchIntentFactory {
     public static boolean hasSession() {
         // A session here means a non-empty stored city name, the same check that gates the home
         // screen.
-        return !AppUtils.isEmptyObject(ConstantsManager.getCityName());
+        return !AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId());
     }
 
 }

@@ -52,7 +52,7 @@ public class CleverTapHelper {
     public void pushCityProfile() {
         HashMap<String, Object> profileInfo = new HashMap<>();
         // The cityId key carries the city name, not an id.
-        profileInfo.put("cityId", ConstantsManager.getCityName());
+        profileInfo.put("cityId", ConstantsManager.getSelectedCityId());
         clevertap.profile.push(profileInfo);
     }
 }

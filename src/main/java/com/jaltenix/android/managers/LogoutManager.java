@@ -23,7 +23,7 @@ public class LogoutManager {
         ConstantsManager.clearSelectedCity();
         AppPreferences.getInstance().clear();
         BookmarkManager.getInstance().clearAll();
-        AppUtils.setCityName(null);
+        AppUtils.setUserToken(null);
         AppUtils.saveLoginUser(null);
         logOutFacebook();
         // The server logout runs on the io scheduler; its result only reaches the subscriber, and

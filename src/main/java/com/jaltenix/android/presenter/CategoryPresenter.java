@@ -157,7 +157,7 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
         // Upcoming events come from the current city name. Errors are ignored and nothing is
         // shown.
         addDisposable(RetrofitApiService.getApiClient()
-                .getUpComingEvents(ConstantsManager.getCityName())
+                .getUpComingEvents(ConstantsManager.getSelectedCityId())
                 .compose(SchedulerTransformers.<UpComingEventResult>ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     @Override

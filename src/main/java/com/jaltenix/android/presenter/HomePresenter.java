@@ -147,7 +147,7 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
 
     private Observable<GetEntitiesListResult> buildTodayFilter() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("cityId", ConstantsManager.getCityName());
+        params.put("cityId", ConstantsManager.getSelectedCityId());
         params.put("sortBy", "date");
         // JSON filter selecting today's slot, with results sorted by date.
         params.put("filter", "{\"slot\":{\"date\":\"today\"}}");
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
     }
 
     private Observable<SpotLightsResult> fetchSpotlight() {
-        return RetrofitApiService.getApiClient().getSpotLight(ConstantsManager.getCityName(), 5);
+        return RetrofitApiService.getApiClient().getSpotLight(ConstantsManager.getSelectedCityId(), 5);
     }
 
     // Combines today's events with the spotlights, then starts the recommended list
@@ -219,7 +219,7 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
     }
 
     private void loadPopularStories() {
-        Disposable disposable = RetrofitApiService.getApiClient().getPopularStories(ConstantsManager.getCityName(), 10)
+        Disposable disposable = RetrofitApiService.getApiClient().getPopularStories(ConstantsManager.getSelectedCityId(), 10)
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<GetContentListResult>() {
                     @Override
@@ -273,7 +273,7 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
 
     public void loadMalls() {
         Disposable disposable = RetrofitApiService.getApiClient().getMalls(
-                ConstantsManager.getCityName(), 12, String.valueOf(System.currentTimeMillis() / 1000))
+                ConstantsManager.getSelectedCityId(), 12, String.valueOf(System.currentTimeMillis() / 1000))
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<GetMallMapListResult>() {
                     @Override

@@ -22,7 +22,7 @@ public class HubsPresenter extends BasePresenter2<Presenter> implements View2 {
      */
     private void loadHubs() {
         Disposable disposable = RetrofitApiService.getApiClient().getHubs(
-                ConstantsManager.getCityName())
+                ConstantsManager.getSelectedCityId())
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber<GetHubsResult>() {
                     @Override

@@ -98,7 +98,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
 
         addDisposable(
                 RetrofitApiService.getApiClient().getWebseries(
-                        String.valueOf(start), ConstantsManager.getCityName(), String.valueOf(System.currentTimeMillis() / 1000L))
+                        String.valueOf(start), ConstantsManager.getSelectedCityId(), String.valueOf(System.currentTimeMillis() / 1000L))
                         .compose(SchedulerTransformers.ioToMainObservable())
                         .subscribeWith(pagination.getDisposableObserver(start))
         );
@@ -126,7 +126,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
     }
 
     public void loadSpotLightVideo() {
-        addDisposable(RetrofitApiService.getApiClient().getSpotLightVideo(ConstantsManager.getCityName())
+        addDisposable(RetrofitApiService.getApiClient().getSpotLightVideo(ConstantsManager.getSelectedCityId())
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     @Override
@@ -153,7 +153,7 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
 
     public void loadLatestVideos() {
 
-        addDisposable(RetrofitApiService.getApiClient().getLatestVideos(ConstantsManager.getCityName(), 8, "landing", String.valueOf(System.currentTimeMillis() / 1000L))
+        addDisposable(RetrofitApiService.getApiClient().getLatestVideos(ConstantsManager.getSelectedCityId(), 8, "landing", String.valueOf(System.currentTimeMillis() / 1000L))
                 .compose(SchedulerTransformers.ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     @Override

@@ -294,7 +294,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
         // This call passes a city name, whereas CityPresenter passes a city id to the same
         // setCity.
         addDisposable(RetrofitApiService.getApiClient()
-                .setCity(ConstantsManager.getCityName())
+                .setCity(ConstantsManager.getSelectedCityId())
                 .compose(SchedulerTransformers.<UserDetailResult>ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
                     @Override

@@ -144,7 +144,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
         // The city name is read per request, so each page uses the city current at that moment.
         // location is passed as it stands.
         addDisposable(RetrofitApiService.getApiClient()
-                .getMallsData(String.valueOf(start), ConstantsManager.getCityName(), location, String.valueOf(System.currentTimeMillis() / 1000))
+                .getMallsData(String.valueOf(start), ConstantsManager.getSelectedCityId(), location, String.valueOf(System.currentTimeMillis() / 1000))
                 .compose(SchedulerTransformers.<GetContentMallMapListResult>ioToMainObservable())
                 .subscribeWith(paginator.getDisposableObserver(start)));
 
@@ -157,7 +157,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
     public void loadCityFilter() {
 
         addDisposable(RetrofitApiService.getApiClient()
-                .getMallCityFilter(ConstantsManager.getCityName())
+                .getMallCityFilter(ConstantsManager.getSelectedCityId())
                 .compose(SchedulerTransformers.<MallCategoriesResult>ioToMainObservable())
                 .subscribeWith(new ApiSubscriber() {
 

@@ -24,7 +24,7 @@ public class VideoPresenter extends BasePresenter2<VideosContract.Presenter> imp
      * list is passed to onAPIError, which leaves the view unchanged.
      */
     public void loadLatestVideos(String slug) {
-        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getLatestDetailVideos(ConstantsManager.getCityName(),
+        io.reactivex.disposables.Disposable disposable = RetrofitApiService.getApiClient().getLatestDetailVideos(ConstantsManager.getSelectedCityId(),
                 4, "details", slug, String.valueOf(System.currentTimeMillis() / 1000L)).compose(SchedulerTransformers
                 .ioToMainObservable()).subscribeWith(new ApiSubscriber() {
             public void onResult(GetContentListVideoResult result) {

@@ -286,11 +286,11 @@ public class AppUtils {
     }
 
     /**
-     * The value is kept in memory and persisted through the preference that getGcmToken reads
+     * The value is kept in memory and persisted through the preference that getMallMapCategory reads
      * back. Each setter and getter pair in this class has to use the same preference to survive a
      * restart.
      */
-    public static void setGcmToken(String categoryId) {
+    public static void setMallMapCategory(String categoryId) {
         AppUtils.mallMapCategory = categoryId;
         AppPreferences.getInstance().setMallMapCategory(mallMapCategory);
     }
@@ -332,7 +332,7 @@ public class AppUtils {
         return accessToken;
     }
 
-    public static String getGcmToken() {
+    public static String getMallMapCategory() {
         if (isEmptyObject(mallMapCategory)) {
             mallMapCategory = AppPreferences.getInstance().getMallMapCategory();
         }
@@ -344,19 +344,19 @@ public class AppUtils {
         return preferences.getString(key, null);
     }
 
-    public static String getCountryCode() {
+    public static String getEventCategory() {
         if (isEmptyObject(eventCategory)) {
             eventCategory = AppPreferences.getInstance().getEventCategory();
         }
         return eventCategory;
     }
 
-    public static void setCountryCode(String eventCategory) {
+    public static void setEventCategory(String eventCategory) {
         AppUtils.eventCategory = eventCategory;
         AppPreferences.getInstance().setEventCategory(AppUtils.eventCategory);
     }
 
-    public static String getDeviceId() {
+    public static String getRestaurantCategory() {
         if (isEmptyObject(restaurantCategory)) {
             restaurantCategory = AppPreferences.getInstance().getRestaurantCategory();
 
@@ -364,19 +364,19 @@ public class AppUtils {
         return restaurantCategory;
     }
 
-    public static void setDeviceId(String restaurantCategory) {
+    public static void setRestaurantCategory(String restaurantCategory) {
         AppUtils.restaurantCategory = restaurantCategory;
         AppPreferences.getInstance().setRestaurantCategory(AppUtils.restaurantCategory);
     }
 
-    public static String getSessionId() {
+    public static String getMallPlacesCategory() {
         if (isEmptyObject(mallPlacesCategory)) {
             mallPlacesCategory = AppPreferences.getInstance().getMallPlacesCategory();
         }
         return mallPlacesCategory;
     }
 
-    public static void setSessionId(String mallPlacesCategory) {
+    public static void setMallPlacesCategory(String mallPlacesCategory) {
         AppUtils.mallPlacesCategory = mallPlacesCategory;
         AppPreferences.getInstance().setMallPlacesCategory(AppUtils.mallPlacesCategory);
     }
@@ -782,14 +782,14 @@ public class AppUtils {
         return input;
     }
 
-    public static String getCityName() {
+    public static String getUserToken() {
         if (isEmptyObject(userToken)) {
             userToken = AppPreferences.getInstance().getUserToken();
         }
         return userToken;
     }
 
-    public static void setCityName(String userToken) {
+    public static void setUserToken(String userToken) {
         AppUtils.userToken = userToken;
         AppPreferences.getInstance().setUserToken(AppUtils.userToken);
     }
@@ -1044,7 +1044,7 @@ public class AppUtils {
      * A null user clears only the in-memory user; the stored preference is kept, so the next
      * getCurrentUser call reloads it. Otherwise an existing UserInfo is updated in place, so
      * references returned earlier see the new fields. The user is saved before the token is passed
-     * to setCityName.
+     * to setUserToken.
      */
     public static void saveLoginUser(LoginUserInfo user) {
         if (user == null) {
@@ -1065,7 +1065,7 @@ public class AppUtils {
             currentUser.setId(user.getId());
             currentUser.setCity(user.getCity());
             AppPreferences.getInstance().setUserInfo(currentUser);
-            AppUtils.setCityName(user.getToken());
+            AppUtils.setUserToken(user.getToken());
         }
     }
 

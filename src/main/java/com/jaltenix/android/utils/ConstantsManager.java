@@ -39,7 +39,7 @@ public class ConstantsManager {
     /**
      * This returns the city's id, not its display name, and an empty string when no city is saved.
      */
-    public static String getCityName() {
+    public static String getSelectedCityId() {
         if (selectedCity == null) {
             selectedCity = AppPreferences.getInstance().getSelectedCity();
         }

@@ -158,8 +158,8 @@ public class RetrofitApiService {
                     HttpUrl.Builder url = originalHttpUrl.newBuilder();
                     if (!AppUtils.isEmptyObject(AppUtils.getCurrentUserId()))
                         url.addQueryParameter("userId", AppUtils.getCurrentUserId());
-                    if (!AppUtils.isEmptyObject(AppUtils.getCityName()))
-                        url.addQueryParameter("token", AppUtils.getCityName());
+                    if (!AppUtils.isEmptyObject(AppUtils.getUserToken()))
+                        url.addQueryParameter("token", AppUtils.getUserToken());
                     if (!AppUtils.isEmptyObject(AppUtils.getAccessToken()))
                         url.addQueryParameter("deviceToken", AppUtils.getAccessToken());
 
@@ -171,9 +171,9 @@ public class RetrofitApiService {
                         isCityIdInUrl = true;
                     }
 
-                    if (!AppUtils.isEmptyObject(ConstantsManager.getCityName()) && !isCityIdInUrl) {
+                    if (!AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId()) && !isCityIdInUrl) {
 
-                        url.addQueryParameter("cityId", ConstantsManager.getCityName());
+                        url.addQueryParameter("cityId", ConstantsManager.getSelectedCityId());
                     }
                     url.addQueryParameter("source","android");
                     url.addQueryParameter("version", "20042000");

@@ -351,7 +351,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
 
         if (cityIndex != -1) {
 
-            if (cities != null && !AppUtils.isEmptyObject(cities) && !cities.get(cityIndex).getId().equalsIgnoreCase(ConstantsManager.getCityName())) {
+            if (cities != null && !AppUtils.isEmptyObject(cities) && !cities.get(cityIndex).getId().equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeScreenActivity.this);
                 builder.setMessage("You are in " + cities.get(cityIndex).getName() + " now .Would you like to explore this city instead");
                 builder.setPositiveButton("Change", new DialogInterface.OnClickListener() {
@@ -642,7 +642,7 @@ public class HomeScreenActivity extends BackStackActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
 
-        if (AppUtils.isEmptyObject(ConstantsManager.getCityName())) {
+        if (AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId())) {
             if (firstLocationCheck) {
                 firstLocationCheck = false;
                 Intent intent = new Intent(this, LocationChangeActivity.class);

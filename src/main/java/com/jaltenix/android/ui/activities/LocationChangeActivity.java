@@ -151,8 +151,8 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
             cityName.setText(cities.get(i).getName());
             thumsUpSelected.setVisibility(View.GONE);
             cityName.setTextColor(AppUtils.trimOrEmpty(cities.get(i).getId())
-                    .equalsIgnoreCase(ConstantsManager.getCityName()) ? ContextCompat.getColor(this, R.color.default_blue) : ContextCompat.getColor(this, R.color.black));
-            if (AppUtils.trimOrEmpty(cities.get(i).getId()).equalsIgnoreCase(ConstantsManager.getCityName()))
+                    .equalsIgnoreCase(ConstantsManager.getSelectedCityId()) ? ContextCompat.getColor(this, R.color.default_blue) : ContextCompat.getColor(this, R.color.black));
+            if (AppUtils.trimOrEmpty(cities.get(i).getId()).equalsIgnoreCase(ConstantsManager.getSelectedCityId()))
                 thumsUpSelected.setVisibility(View.VISIBLE);
 
             // Copied into a final local so each click listener keeps its own row index.
@@ -164,13 +164,13 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                     // store a new choice directly through showCity, while signed-in users go
                     // through the presenter.
                     if (AppUtils.getCurrentUser() == null) {
-                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getCityName())) {
+                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
                             onBackPressed();
                         } else {
                             showCity(cities.get(position));
                         }
                     } else {
-                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getCityName())) {
+                        if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
                             onBackPressed();
                         } else {
                             ((CityPresenter) presenter).setCity2(cities.get(position));
@@ -204,7 +204,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
      */
     private void finishWithSelection() {
         if (onboarding) {
-            if (AppUtils.isEmptyObject(ConstantsManager.getCityName())) {
+            if (AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId())) {
                 setResult(RESULT_CANCELED, new Intent());
                 Log.e("pratima", "1");
                 finish();

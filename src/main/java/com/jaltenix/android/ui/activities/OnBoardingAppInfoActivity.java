@@ -110,7 +110,7 @@ public class OnBoardingAppInfoActivity extends BaseViewActivity {
     public void onBackPressed() {
         // Reset the flag when leaving before a city has been chosen
         if (firstBackPress) {
-            if (AppUtils.isEmptyObject(ConstantsManager.getCityName())) {
+            if (AppUtils.isEmptyObject(ConstantsManager.getSelectedCityId())) {
                 AppPreferences.getInstance().setAnimationShown(false);
             }
             firstBackPress = false;

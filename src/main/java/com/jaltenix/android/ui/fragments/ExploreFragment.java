@@ -138,7 +138,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
 
         // Reload when nothing was restored or the city changed since the state was saved
         if (AppUtils.isEmptyObject(items)
-                || (cityId != null && !cityId.equals(ConstantsManager.getCityName()))) {
+                || (cityId != null && !cityId.equals(ConstantsManager.getSelectedCityId()))) {
             // Clearing drops the stale restored rows so the rows added in showHubs come only from
             // the fresh response.
             items.clear();
@@ -231,7 +231,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         outState.putParcelableArrayList("intent_extra_list", items);
         // Saves the current city rather than cityId, so the next initViews compares against the
         // city in effect at save time.
-        outState.putString("cityId", ConstantsManager.getCityName());
+        outState.putString("cityId", ConstantsManager.getSelectedCityId());
         outState.putParcelableArrayList("intent_extra_data", hubsList);
         outState.putParcelable("hubs_result", hubsResult);
         super.onSaveInstanceState(outState);

@@ -169,7 +169,7 @@ public class HomeFeedFragment extends BaseFragment implements
             // Otherwise initViews sees an empty list and reloads.
             cityId = AppUtils.trimOrEmpty(savedInstanceState.getString("intent_extra_city_id"));
             // The saved feed is only reused when the city hasn't changed
-            if (cityId.equalsIgnoreCase(ConstantsManager.getCityName())) {
+            if (cityId.equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
                 ArrayList<AdapterParams> savedList = savedInstanceState.getParcelableArrayList("intent_extra_list");
                 if (savedList != null)
                     items = savedList;
@@ -449,7 +449,7 @@ public class HomeFeedFragment extends BaseFragment implements
 
     public void refreshIfCityChanged() {
         // Nothing happens before cityId is first set.
-        if (!AppUtils.isEmptyObject(cityId) && !cityId.equalsIgnoreCase(ConstantsManager.getCityName())) {
+        if (!AppUtils.isEmptyObject(cityId) && !cityId.equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
             resetFeed();
             showMallGuides(mallGuides);
             ((HomePresenter) presenter).loadMalls();
@@ -459,7 +459,7 @@ public class HomeFeedFragment extends BaseFragment implements
     public void resetFeed() {
         // The city is recorded first so that refreshIfCityChanged compares later changes against
         // it. The adapter is null before initViews.
-        cityId = ConstantsManager.getCityName();
+        cityId = ConstantsManager.getSelectedCityId();
         if (items != null) {
             items.clear();
         }
@@ -575,7 +575,7 @@ public class HomeFeedFragment extends BaseFragment implements
         outState.putParcelableArrayList("KEY_EVENT_STORIES", events);
         // Saves the current city name, not cityId, so init reuses the list only while the
         // city still matches.
-        outState.putString("intent_extra_city_id", ConstantsManager.getCityName());
+        outState.putString("intent_extra_city_id", ConstantsManager.getSelectedCityId());
         super.onSaveInstanceState(outState);
     }
 

@@ -301,9 +301,9 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
                 binding.tagLabel.setText(R.string.tags);
             }
             if (subCategoryResult == null) {
-                // The selected chip is read back from AppUtils.getDeviceId, which the chip clicks
-                // write through setDeviceId.
-                selectedSubCategory = AppUtils.getDeviceId();
+                // The selected chip is read back from AppUtils.getRestaurantCategory, which the chip clicks
+                // write through setRestaurantCategory.
+                selectedSubCategory = AppUtils.getRestaurantCategory();
                 presenter.loadSubCategories();
             }
         }
@@ -493,16 +493,16 @@ public class HotelsNGetawaysListFragment extends BaseFragment<HotelsAndGetawaysP
                 public void onClick(View v) {
                     // "ALL" searches with an empty sub-category and clears the selection. Any
                     // other name is searched lowercased, so "Resorts" becomes "resorts". The
-                    // selection is stored through setDeviceId so initViews can restore it.
+                    // selection is stored through setRestaurantCategory so initViews can restore it.
                     if (name.equals("ALL")) {
                         presenter.search(interest.getSlug(), tagName, "", "", filter);
                         selectedSubCategory = "";
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         selectedPosition = 0;
                     } else {
                         presenter.search(interest.getSlug(), tagName, "", name.toLowerCase(), filter);
                         selectedSubCategory = name;
-                        AppUtils.setDeviceId(name);
+                        AppUtils.setRestaurantCategory(name);
                         // position was captured when this chip was bound.
                         selectedPosition = position;
                     }

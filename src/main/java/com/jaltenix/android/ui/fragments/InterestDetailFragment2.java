@@ -226,9 +226,9 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                     // The strip is fetched only when this instance has not loaded it yet.
                     if (upComingEvents == null) {
                         // keywordFilter is read back from the value the upcoming-chip click stores
-                        // through AppUtils.setCountryCode. This keeps the selected chip
+                        // through AppUtils.setEventCategory. This keeps the selected chip
                         // highlighted after the view is rebuilt.
-                        keywordFilter=AppUtils.getCountryCode();
+                        keywordFilter=AppUtils.getEventCategory();
                         ((CategoryPresenter) presenter).loadUpcomingEvents();
                     }
 
@@ -590,17 +590,17 @@ public class InterestDetailFragment2 extends BaseFragment implements AdapterView
                 public void onClick(View view) {
                     // Choosing "ALL" searches with an empty tag, while any other chip searches
                     // with its own name as the tag. Either way the choice is stored through
-                    // setCountryCode, and the date filter is kept.
+                    // setEventCategory, and the date filter is kept.
                     if(name.equals("ALL"))
                     {
                         ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), "", "", "",dateFilter);
                         keywordFilter="";
-                        AppUtils.setCountryCode(keywordFilter);
+                        AppUtils.setEventCategory(keywordFilter);
                     }else
                     {
                         ((CategoryPresenter) presenter).startSearch(interestModel.getSlug(), name, "", "",dateFilter);
                         keywordFilter=name;
-                        AppUtils.setCountryCode(keywordFilter);
+                        AppUtils.setEventCategory(keywordFilter);
                     }
 
                     ((CategoryPresenter) presenter).loadUpcomingEvents();

@@ -719,8 +719,8 @@ public class MallGuideDetailFragment extends BaseFragment
 
             // A tap empties the place list and asks for places again. ALL passes "" and other
             // categories pass the lowercased name, so "FOOD" becomes "food". The selection is kept
-            // in the session id so a rebuilt view can restore it. Categories are then reloaded so
-            // the highlight is rebound.
+            // through AppUtils.setMallPlacesCategory so a rebuilt view can restore it. Categories
+            // are then reloaded so the highlight is rebound.
             holderNew.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -729,7 +729,7 @@ public class MallGuideDetailFragment extends BaseFragment
                         similarPlaceParams.clear();
                         ((MallMapPresenter) presenter).loadMallPlaces(mallGuide.getId(), "");
                         selectedCategory = "";
-                        AppUtils.setSessionId(selectedCategory);
+                        AppUtils.setMallPlacesCategory(selectedCategory);
                         // Notifying right after the clear shows an empty list until the new places
                         // arrive through showEntities.
                         placesAdapter.notifyDataSetChanged();
@@ -737,7 +737,7 @@ public class MallGuideDetailFragment extends BaseFragment
                         similarPlaceParams.clear();
                         ((MallMapPresenter) presenter).loadMallPlaces(mallGuide.getId(), varCategoryName.toLowerCase());
                         selectedCategory = varCategoryName;
-                        AppUtils.setSessionId(selectedCategory);
+                        AppUtils.setMallPlacesCategory(selectedCategory);
                         placesAdapter.notifyDataSetChanged();
                     }
                     ((MallMapPresenter) presenter).loadMallCategories();
@@ -881,10 +881,11 @@ public class MallGuideDetailFragment extends BaseFragment
                 }
             } else {
                 // A placesAdapter already filled means the view is being rebuilt. The last chosen
-                // category is read back from the session id that the category click stored.
+                // category is read back from AppUtils.getMallPlacesCategory, where the category click
+                // stores it.
                 if (similarPlaceParams.get(0).getViewType() == 58) {
                     if (AppUtils.isEmptyObject(this.categories)) {
-                        this.selectedCategory = AppUtils.getSessionId();
+                        this.selectedCategory = AppUtils.getMallPlacesCategory();
                         ((MallMapPresenter) presenter).loadMallCategories();
                     }
                 }

@@ -206,12 +206,12 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
 
                 // No rows means nothing was restored, so the unfiltered search starts. Restored
                 // mall rows in Delhi NCR with no categories get their selected category back from
-                // AppUtils.getGcmToken, where the chip click handler stores it.
+                // AppUtils.getMallMapCategory, where the chip click handler stores it.
                 if (AppUtils.isEmptyObject(items)) {
                     presenter.startSearch(interestModel.getSlug(), "");
                 } else if (items.get(0).getViewType() == 57 && ConstantsManager.getSelectedCityName().equals("Delhi NCR")) {
                     if (AppUtils.isEmptyObject(categories)) {
-                        selectedCategoryId = (AppUtils.getGcmToken());
+                        selectedCategoryId = (AppUtils.getMallMapCategory());
                         presenter.loadCityFilter();
                     }
 
@@ -367,12 +367,12 @@ public class MallListFragment extends BaseFragment<MallListPresenter, ActivityMa
                     if (id.equals("0")) {
                         presenter.startSearch(interestModel.getSlug(), "");
                         selectedCategoryId = "";
-                        AppUtils.setGcmToken(selectedCategoryId);
+                        AppUtils.setMallMapCategory(selectedCategoryId);
                         selectedPosition = 0;
                         } else {
                         presenter.startSearch(interestModel.getSlug(), id);
                         selectedCategoryId = id;
-                        AppUtils.setGcmToken(selectedCategoryId);
+                        AppUtils.setMallMapCategory(selectedCategoryId);
                             // position is the one captured when this holder was bound.
                             selectedPosition = position;
                     }

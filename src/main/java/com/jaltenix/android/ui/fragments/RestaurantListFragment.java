@@ -296,7 +296,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
                 }
                 if (subCategoryResult == null) {
                     // restore the previously selected sub category
-                    selectedSubCategory = AppUtils.getDeviceId();
+                    selectedSubCategory = AppUtils.getRestaurantCategory();
                     presenter.loadSubCategories();
                 }
             }
@@ -446,14 +446,14 @@ public class RestaurantListFragment extends BaseFragment<RestaurantCategoryPrese
                     if (name.equals("ALL")) {
                         presenter.applyFilters(interest.getSlug(), restaurantName, "", "", source);
                         selectedSubCategory = "";
-                        // setDeviceId receives the chosen sub-category name, which is empty for
+                        // setRestaurantCategory receives the chosen sub-category name, which is empty for
                         // "ALL".
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         selectedPosition = 0;
                     } else {
                         presenter.applyFilters(interest.getSlug(), restaurantName, "", name.toLowerCase(), source);
                         selectedSubCategory = name;
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         // position is captured at bind time. It is the adapter position, counting
                         // the "ALL" entry at 0.
                         selectedPosition = position;

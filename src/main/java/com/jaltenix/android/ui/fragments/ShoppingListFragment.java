@@ -303,8 +303,8 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
 
                 if (subCategoryResult == null) {
                     // The selection is read back from the value that the chip click handler writes
-                    // with setDeviceId.
-                    selectedSubCategory = AppUtils.getDeviceId();
+                    // with setRestaurantCategory.
+                    selectedSubCategory = AppUtils.getRestaurantCategory();
                     ((ShoppingPresenter2) presenter).loadSubCategories();
                 }
             }
@@ -534,17 +534,17 @@ public class ShoppingListFragment extends BaseFragment implements SubCategoryCon
                 public void onClick(View v) {
                     // Names are compared with the literal "ALL", so a real sub-category with that
                     // name acts as the all chip. Other chips search by the lower-cased name and
-                    // persist the name through setDeviceId.
+                    // persist the name through setRestaurantCategory.
                     if (name.equals("ALL")) {
                         ((ShoppingPresenter2) presenter).search(interest.getSlug(), tagName, "", "", filter);
                         selectedSubCategory = "";
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         selectedPosition = 0;
                     } else {
                         ((ShoppingPresenter2) presenter).search(interest.getSlug(),
                                 tagName, "", name.toLowerCase(), filter);
                         selectedSubCategory = name;
-                        AppUtils.setDeviceId(name);
+                        AppUtils.setRestaurantCategory(name);
                         selectedPosition = position;
                     }
                     scrolledSubCategory = null;

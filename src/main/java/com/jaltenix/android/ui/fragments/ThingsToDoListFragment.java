@@ -206,8 +206,8 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
             }
             if (subCategoryResult == null){
                 // The chip click handler stores the selected sub-category through
-                // AppUtils.setDeviceId, and it is read back here.
-                selectedSubCategory = AppUtils.getDeviceId();
+                // AppUtils.setRestaurantCategory, and it is read back here.
+                selectedSubCategory = AppUtils.getRestaurantCategory();
                 ((ThingsToDoPresenter) presenter).loadSubCategories();
             }
         }
@@ -478,14 +478,14 @@ public class ThingsToDoListFragment extends BaseFragment implements RestaurantSu
                     if (name.equals("ALL")) {
                         ((ThingsToDoPresenter) presenter).setSearchParams(interest.getSlug(), tagName, "", "",sortKey);
                         selectedSubCategory = "";
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         selectedPosition = 0;
                     } else {
                         ((ThingsToDoPresenter) presenter).setSearchParams(interest.getSlug(), tagName, "", name.toLowerCase(),sortKey);
                         // Stored by the displayed name, since bindViewHolder compares chip names
                         // against this value.
                         selectedSubCategory = name;
-                        AppUtils.setDeviceId(selectedSubCategory);
+                        AppUtils.setRestaurantCategory(selectedSubCategory);
                         // Reloading the sub-categories rebuilds the chip adapter, which redraws
                         // the highlight for the new selection.
                         selectedPosition = position;

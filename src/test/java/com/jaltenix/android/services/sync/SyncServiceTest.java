@@ -40,7 +40,7 @@ public class SyncServiceTest extends AppTest {
     public void freshInstall() {
         WhatsHotApplication.clearCaches();
         AppUtils.saveLoginUser(null);
-        AppUtils.setCityName(null);
+        AppUtils.setUserToken(null);
         AppPreferences.getInstance().clear();
         BookmarkManager.getInstance().clearAll();
         ConstantsManager.setSelectedCity(new CityModel("Delhi NCR", "city", "delhi", 28, 77, null));

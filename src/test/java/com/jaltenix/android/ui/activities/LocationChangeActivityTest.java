@@ -45,7 +45,7 @@ public class LocationChangeActivityTest extends AppTest {
     @Test
     public void guestPicksACityFromTheList() {
         tapCity("Mumbai");
-        assertEquals("mumbai", ConstantsManager.getCityName());
+        assertEquals("mumbai", ConstantsManager.getSelectedCityId());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         assertEquals(true, sheet.isFinishing());
     }
@@ -55,7 +55,7 @@ public class LocationChangeActivityTest extends AppTest {
         AppUtils.saveLoginUser(RetrofitApiService.getApiClient().signUpEmail("email", "kiran@mail.example", "Kiran", "secret1").blockingFirst().getData());
         tapCity("Bengaluru");
         await(sheet::isFinishing);
-        assertEquals("bengaluru", ConstantsManager.getCityName());
+        assertEquals("bengaluru", ConstantsManager.getSelectedCityId());
         assertEquals("bengaluru", RetrofitApiService.getApiClient().loginUser("kiran@mail.example", "secret1").blockingFirst()
                 .getData().getCity().getId());
     }

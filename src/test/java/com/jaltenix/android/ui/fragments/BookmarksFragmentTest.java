@@ -39,7 +39,7 @@ public class BookmarksFragmentTest extends DetailScreens {
     public void loggedOutWithNoBookmarks() {
         WhatsHotApplication.clearCaches();
         AppUtils.saveLoginUser(null);
-        AppUtils.setCityName(null);
+        AppUtils.setUserToken(null);
         AppPreferences.getInstance().clear();
         BookmarkManager.getInstance().clearAll();
         AppPreferences.getInstance().setAnimationShown(true);
