@@ -15,7 +15,7 @@ import com.jaltenix.android.utils.SchedulerTransformers;
 public class CityPresenter extends BasePresenter2<CityContract.Presenter> implements CityContract.View2 {
     public static final String TAG = CityPresenter.class.getSimpleName();
 
-    public void setCity2(final CityModel city) {
+    public void setCity(final CityModel city) {
 
         view.showProgress();
 

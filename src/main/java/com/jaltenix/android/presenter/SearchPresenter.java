@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Paged search presenter. type comes from the constructor or setType, and query comes from
- * search2.
+ * search.
  */
 public class SearchPresenter extends BasePresenter2<SpotContract.Presenter>
         implements SpotContract.View2 {
@@ -115,7 +115,7 @@ public class SearchPresenter extends BasePresenter2<SpotContract.Presenter>
         state.putBundle("DATA", data);
     }
 
-    public void search2(String query) {
+    public void search(String query) {
         // The query is stored before the reset and load, so the first page request searches for
         // it.
         this.query = query;

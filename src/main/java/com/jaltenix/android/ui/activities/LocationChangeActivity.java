@@ -173,7 +173,7 @@ public class LocationChangeActivity extends BaseActivity implements CityContract
                         if (AppUtils.trimOrEmpty(cities.get(position).getId()).equalsIgnoreCase(ConstantsManager.getSelectedCityId())) {
                             onBackPressed();
                         } else {
-                            ((CityPresenter) presenter).setCity2(cities.get(position));
+                            ((CityPresenter) presenter).setCity(cities.get(position));
                         }
 
                     }

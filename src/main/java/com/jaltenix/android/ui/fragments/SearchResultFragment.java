@@ -67,7 +67,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter, SearchRe
     private void reload() {
         items.clear();
         adapter.refresh();
-        presenter.search2(query);
+        presenter.search(query);
     }
 
     private void refreshList() {
