@@ -11,7 +11,7 @@ public interface ErrorContract {
     interface Presenter extends BaseListView{
         void showMessage(String message);
 
-        void onRetry();
+        void onPasswordChanged();
     }
 
     interface View2 extends BasePresenter<Presenter> {

@@ -7,22 +7,22 @@ import com.jaltenix.android.datatypes.LoginUserInfo;
 import com.jaltenix.android.error.ApiException;
 
 /**
- * Presenter extends BaseListView and gets errors as ApiException through both showItem and
- * showItemDetail. View2 is empty.
+ * Presenter extends BaseListView and gets errors as ApiException through both showLoginError and
+ * showResetError. View2 is empty.
  */
 public interface LoginContract {
     interface Presenter extends BaseListView {
         void showLoginResult(LoginUserInfo loginUserInfo, Credential credential);
 
-        void showItem(ApiException error);
+        void showLoginError(ApiException error);
 
-        void showLoading();
+        void onRequestFinished();
 
-        void showItemDetail(ApiException error);
+        void showResetError(ApiException error);
 
-        void showSignUp();
+        void showPasswordResetSent();
 
-        void onGoogleSignIn();
+        void onRequestStarted();
     }
 
     interface View2 extends BasePresenter<Presenter> {

@@ -34,7 +34,7 @@ public class ChangePasswordPresenter extends BasePresenter2<Presenter>
                         public void onAPISuccess(UserDetailResult result) {
                             // Success is reported through the view's retry hook; the loading
                             // indicator is hidden only on the error path.
-                            view.onRetry();
+                            view.onPasswordChanged();
 
                         }
 

@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        view.onGoogleSignIn();
+                        view.onRequestStarted();
 
                     }
 
@@ -53,8 +53,8 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     public void onAPIError(ApiException error) {
                         error.printStackTrace();
-                        view.showLoading();
-                        view.showItem(error);
+                        view.onRequestFinished();
+                        view.showLoginError(error);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                         // A response without data is turned into an ApiException from a null
                         // BaseResult and sent down the same error path.
                         if (result.getData() != null) {
-                            view.showLoading();
+                            view.onRequestFinished();
                             view.showLoginResult(result.getData(), credential);
                             AnalyticsHelper.trackUserOptInWithSource(result.getData().getEmail(), true, "facebook");
                         } else {
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        view.onGoogleSignIn();
+                        view.onRequestStarted();
 
                     }
 
@@ -107,8 +107,8 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     public void onAPIError(ApiException error) {
                         error.printStackTrace();
-                        view.showLoading();
-                        view.showItem(error);
+                        view.onRequestFinished();
+                        view.showLoginError(error);
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     public void handleLoginResult(LoginUserInfoResult result) {
 
                         if (result.getData() != null) {
-                            view.showLoading();
+                            view.onRequestFinished();
                             view.showLoginResult(result.getData(), credential);
                             // Opt-in is tracked only when the server returned an email. No source
                             // tag is sent here, while the other flows send one.
@@ -147,7 +147,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        view.onGoogleSignIn();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -158,10 +158,10 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     public void onAPIError(ApiException error) {
                         error.printStackTrace();
-                        view.showLoading();
-                        // Reset errors go to showItemDetail, whereas the sign-in flows use
-                        // showItem.
-                        view.showItemDetail(error);
+                        view.onRequestFinished();
+                        // Reset errors go to showResetError, whereas the sign-in flows use
+                        // showLoginError.
+                        view.showResetError(error);
 
                     }
 
@@ -173,8 +173,8 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     public void handlePasswordReset(SimpleApiStatusResult result) {
 
 
-                        view.showLoading();
-                        view.showSignUp();
+                        view.onRequestFinished();
+                        view.showPasswordResetSent();
                     }
                 }));
 
@@ -198,7 +198,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        view.onGoogleSignIn();
+                        view.onRequestStarted();
 
                     }
 
@@ -210,8 +210,8 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     public void onAPIError(ApiException error) {
                         error.printStackTrace();
-                        view.showLoading();
-                        view.showItem(error);
+                        view.onRequestFinished();
+                        view.showLoginError(error);
                     }
 
                     @Override
@@ -221,7 +221,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     public void handleLoginResult(LoginUserInfoResult result) {
                         if (result.getData() != null) {
-                            view.showLoading();
+                            view.onRequestFinished();
                             view.showLoginResult(result.getData(), credential);
                             AnalyticsHelper.trackUserOptInWithSource(result.getData().getEmail(), true, "google");
                         } else {
@@ -250,7 +250,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        view.onGoogleSignIn();
+                        view.onRequestStarted();
 
                     }
 
@@ -262,8 +262,8 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
                     @Override
                     public void onAPIError(ApiException error) {
                         error.printStackTrace();
-                        view.showLoading();
-                        view.showItem(error);
+                        view.onRequestFinished();
+                        view.showLoginError(error);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Presenter> impl
 
                     public void handleLoginResult(LoginUserInfoResult result) {
                         if (result.getData() != null) {
-                            view.showLoading();
+                            view.onRequestFinished();
                             view.showLoginResult(result.getData(), credential);
                             AnalyticsHelper.trackUserOptInWithSource(result.getData().getEmail(), true, "email");
                         } else {

@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity implements ErrorContrac
     }
 
     @Override
-    public void onRetry() {
+    public void onPasswordChanged() {
         AppUtils.showToast(this, "Password reset successfully");
         // This activity finishes after starting login, so back from login does not return to a
         // used reset screen.

@@ -905,17 +905,17 @@ public class LoginPopUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void showItem(ApiException exception) {
+    public void showLoginError(ApiException exception) {
         showErrorDialog(exception.getMessage());
     }
 
     @Override
-    public void showLoading() {
+    public void onRequestFinished() {
         hideProgress();
     }
 
     @Override
-    public void showItemDetail(ApiException exception) {
+    public void showResetError(ApiException exception) {
         showErrorDialog(exception.getMessage());
     }
 
@@ -928,7 +928,7 @@ public class LoginPopUpActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSignUp() {
+    public void showPasswordResetSent() {
         // The message uses the address still in the forgot-password field, so that field must not
         // be cleared before this runs.
         showErrorDialog(getString(R.string.reset_password_success_message, ((EditText) loginDialog.findViewById(R.id.tv_forgot_password_input_email)).getText().toString()));
@@ -944,7 +944,7 @@ public class LoginPopUpActivity extends BaseActivity implements
      * The keyboard is hidden only while the dialog is up, because focus is read from the dialog.
      */
     @Override
-    public void onGoogleSignIn() {
+    public void onRequestStarted() {
         if (isLoginDialogShowing()) {
             AppUtils.hideKeyboard(loginDialog.getCurrentFocus());
         }
