@@ -74,15 +74,15 @@ public class ActivitiesPresenter extends BasePresenter2<NewsListContract.Present
                 }
 
                 @Override
-                public void handleResult(Object data, int page) {
+                public void handleResult(Object data, int start) {
 
-                    onResult((GetRecommendedRestaurantResult) data, page);
+                    onResult((GetRecommendedRestaurantResult) data, start);
                 }
 
                 // A result whose status is not OK produces no view call here. An OK result with an
                 // empty list calls showError with null, so the view's showError must accept a null
                 // exception.
-                void onResult(GetRecommendedRestaurantResult result, int page) {
+                void onResult(GetRecommendedRestaurantResult result, int start) {
 
                     if (result.getStatus().isOk()) {
                         if (result.getList().size() > 0) {

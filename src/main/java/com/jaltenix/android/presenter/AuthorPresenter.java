@@ -33,8 +33,8 @@ public class AuthorPresenter extends BasePresenter2<WhatsHotMainContract.Present
         }
 
         @Override
-        public void handleResult(Object o, int actualSkip) {
-            showAuthorResult((GetRecommendedResult) o, actualSkip);
+        public void handleResult(Object o, int start) {
+            showAuthorResult((GetRecommendedResult) o, start);
         }
 
         @Override

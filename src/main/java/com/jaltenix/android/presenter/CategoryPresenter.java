@@ -38,8 +38,8 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
         // The cast holds because every observer handed to the paginator comes from requestPage,
         // and all of those requests return GetRecommendedResult.
         @Override
-        public void handleResult(Object result, int pageRequested) {
-            handleRecommendedResult((GetRecommendedResult) result, pageRequested);
+        public void handleResult(Object result, int start) {
+            handleRecommendedResult((GetRecommendedResult) result, start);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
             view.showLoading();
         }
 
-        public void handleRecommendedResult(GetRecommendedResult result, int pageRequested) {
+        public void handleRecommendedResult(GetRecommendedResult result, int start) {
 
             // A result whose status is not OK produces no view call here.
             if (result.getStatus().isOk()) {
@@ -88,7 +88,7 @@ public class CategoryPresenter extends BasePresenter2<UpComingEventsContract.Pre
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheEntityList(result.getList());
                     view.showEntities(result.getList());
-                } else if (pageRequested == 0) {
+                } else if (start == 0) {
                     view.showError(null);
                 }
             }

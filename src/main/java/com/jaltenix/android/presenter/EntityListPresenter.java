@@ -63,8 +63,8 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Pre
         }
 
         @Override
-        public void handleResult(Object o, int actualSkip) {
-            showResult((GetRecommendedResult) o, actualSkip);
+        public void handleResult(Object o, int start) {
+            showResult((GetRecommendedResult) o, start);
         }
 
         void showResult(GetRecommendedResult result, int skip) {

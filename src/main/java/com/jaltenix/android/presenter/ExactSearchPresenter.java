@@ -21,7 +21,7 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
     private String query;
 
     private PaginationImpl<GetRecommendedResult> resultPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
-        public void showResult(GetRecommendedResult result, int page) {
+        public void showResult(GetRecommendedResult result, int start) {
 
             // With an ok status the page is cached and shown even if it is empty. Other statuses
             // show nothing here.
@@ -32,8 +32,8 @@ public class ExactSearchPresenter extends BasePresenter2<Presenter> implements V
         }
 
         @Override
-        public void handleResult(Object result, int page) {
-            showResult(((GetRecommendedResult) result), page);
+        public void handleResult(Object result, int start) {
+            showResult(((GetRecommendedResult) result), start);
         }
 
         @Override

@@ -40,11 +40,11 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
     private GetEntitiesListResult todaysEvents;
 
     private PaginationImpl<GetRecommendedResult> recommendedPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
-        public void showResult(GetRecommendedResult _result, int _page) {
+        public void showResult(GetRecommendedResult _result, int start) {
             if (view != null) {
 
                 // Popular stories are requested only with the first page.
-                if (_page == 0) {
+                if (start == 0) {
                     loadPopularStories();
                 }
 
@@ -53,22 +53,22 @@ public class HomePresenter extends BasePresenter2<Presenter> implements View2 {
 
                 // Spotlights and today's events are shown only with page 0, and only if they were
                 // already stored.
-                if (_page == 0 && spotlight != null)
+                if (start == 0 && spotlight != null)
                     view.showSpotLights(spotlight);
 
-                if (_page == 0 && todaysEvents != null)
+                if (start == 0 && todaysEvents != null)
                     view.showEntities(todaysEvents.getList());
 
                 // A non-ok page still triggers the extra loads above, but adds no entities.
                 if (_result.isOk()) {
-                    view.showEntitiesAt(_result.getList(), _page);
+                    view.showEntitiesAt(_result.getList(), start);
                 }
             }
         }
 
         @Override
-        public void handleResult(Object result, int page) {
-            showResult(((GetRecommendedResult) result), page);
+        public void handleResult(Object result, int start) {
+            showResult(((GetRecommendedResult) result), start);
         }
 
         @Override

@@ -32,7 +32,7 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
     private boolean hasShownEntities;
 
     private PaginationImpl<GetRecommendedRestaurantResult> restaurantPagination = new PaginationImpl<>(new PaginationImpl.Callbacks() {
-        public void showResult(GetRecommendedRestaurantResult result, int page) {
+        public void showResult(GetRecommendedRestaurantResult result, int start) {
 
             // A non-ok status shows nothing here. An ok status with an empty list and nothing shown
             // yet shows an API error with a null exception.
@@ -50,8 +50,8 @@ public class HotelsAndGetawaysPresenter extends BasePresenter2<Presenter> implem
         }
 
         @Override
-        public void handleResult(Object result, int page) {
-            showResult(((GetRecommendedRestaurantResult) result), page);
+        public void handleResult(Object result, int start) {
+            showResult(((GetRecommendedRestaurantResult) result), start);
         }
 
         @Override

@@ -77,8 +77,8 @@ public class LandingVideoPresenter extends BasePresenter2<VideosListContract.Pre
         }
 
         @Override
-        public void handleResult(Object o, int actualSkip) {
-            showVideoResult((GetRecommendedVideosResult) o, actualSkip);
+        public void handleResult(Object o, int start) {
+            showVideoResult((GetRecommendedVideosResult) o, start);
         }
 
         void showVideoResult(GetRecommendedVideosResult result, int skip) {

@@ -34,8 +34,8 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
         // The cast holds because requestPage only subscribes requests that return
         // GetContentMallMapListResult.
         @Override
-        public void handleResult(Object result, int pageRequested) {
-            handleMallMapList((GetContentMallMapListResult) result, pageRequested);
+        public void handleResult(Object result, int start) {
+            handleMallMapList((GetContentMallMapListResult) result, start);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
             view.showLoading();
         }
 
-        public void handleMallMapList(GetContentMallMapListResult result, int pageRequested) {
+        public void handleMallMapList(GetContentMallMapListResult result, int start) {
 
             // A result whose status is not OK produces no view call.
             if (result.getStatus().isOk()) {
@@ -82,7 +82,7 @@ public class MallListPresenter extends BasePresenter2<MallCategoriesContract.Pre
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheMallGuideBatch(result.getList());
                     view.showMallGuides(result.getList());
-                } else if (pageRequested == 0) {
+                } else if (start == 0) {
                     view.showError(null);
                 }
             }

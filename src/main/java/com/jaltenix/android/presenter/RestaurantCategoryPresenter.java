@@ -41,14 +41,14 @@ public class RestaurantCategoryPresenter extends BasePresenter2<RestaurantContra
         }
 
         @Override
-        public void handleResult(GetRecommendedRestaurantResult result, int currentPage) {
+        public void handleResult(GetRecommendedRestaurantResult result, int start) {
             // A non-OK status is dropped without any view call. An OK status with an empty first
             // page leads to showError(null); an empty later page keeps the list.
             if (result.getStatus().isOk()) {
                 if (result.getList().size() > 0) {
                     WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
                     view.showNewEntities(result.getList());
-                } else if (currentPage == 0) {
+                } else if (start == 0) {
                     view.showError(null);
                 }
             }

@@ -36,7 +36,7 @@ public class SearchPresenter extends BasePresenter2<SpotContract.Presenter>
                 }
 
                 @Override
-                public void handleResult(GetRecommendedResult result, int currentPage) {
+                public void handleResult(GetRecommendedResult result, int start) {
                     // A non-OK status is dropped. An OK result is cached and passed to the view
                     // even if its list is empty.
                     if (result.getStatus().isOk()) {

@@ -71,15 +71,15 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
             }
 
             @Override
-            public void handleResult(Object object, int page) {
+            public void handleResult(Object object, int start) {
                 // The cast holds because fetchPage subscribes with a
                 // GetRecommendedRestaurantResult observer.
                 GetRecommendedRestaurantResult recommendedResult = (GetRecommendedRestaurantResult) object;
-                onRecommendedResult(recommendedResult, page);
+                onRecommendedResult(recommendedResult, start);
             }
 
 
-            private void onRecommendedResult(GetRecommendedRestaurantResult result, int page) {
+            private void onRecommendedResult(GetRecommendedRestaurantResult result, int start) {
                 // A non-OK status does nothing. An OK status with an empty first page shows the error
                 // layout with a null exception, so the view must accept null. Entities are cached
                 // before the view gets them.
@@ -88,7 +88,7 @@ public class ShoppingPresenter2 extends BasePresenter2<SubCategoryContract.SubCa
 
                         WhatsHotApplication.cacheNewEntitiesBatch(result.getList());
                         view.showNewEntities(result.getList());
-                    } else if (page == 0) {
+                    } else if (start == 0) {
                         view.showError(null);
                     }
                 }

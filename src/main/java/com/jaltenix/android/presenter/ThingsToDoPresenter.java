@@ -73,14 +73,14 @@ public class ThingsToDoPresenter extends BasePresenter2<RestaurantSubCategoryCon
                 }
 
                 @Override
-                public void handleResult(Object data, int page) {
+                public void handleResult(Object data, int start) {
 
-                    onResult((GetRecommendedRestaurantResult) data, page);
+                    onResult((GetRecommendedRestaurantResult) data, start);
                 }
 
                 // A status that is not OK produces no view call. An empty list on an OK status
                 // calls showError with null, so the view must accept a null exception.
-                void onResult(GetRecommendedRestaurantResult result, int page) {
+                void onResult(GetRecommendedRestaurantResult result, int start) {
 
                     if (result.getStatus().isOk()) {
                         if (result.getList().size() > 0) {

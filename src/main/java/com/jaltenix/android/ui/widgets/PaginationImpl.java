@@ -170,7 +170,7 @@ public class PaginationImpl<T extends ListApiResult> implements EndlessRecyclerV
     }
 
     public interface Callbacks<T> {
-        void handleResult(T apiResult, int pageNumber);
+        void handleResult(T apiResult, int start);
 
         void showProgressLayout();
 
