@@ -295,7 +295,7 @@ public class RetrofitApiService {
                                                   @Query("limit") int limit);
 
         @GET("entities/getMalls")
-        Observable<GetContentMallMapListResult> getMallsData(@Query("start") String start, @Query("cityId") String limit,
+        Observable<GetContentMallMapListResult> getMallsData(@Query("start") String start, @Query("cityId") String cityId,
                                                     @Query("filter") String category, @Query("timestamp") String timestamp);
 
         @GET("entities/getEvents")
@@ -454,7 +454,7 @@ public class RetrofitApiService {
         Call<StoryDetailResult> toggleContentFollow(@QueryMap Map<String, String> param);
 
         @GET("user/toggleBookmark")
-        Observable<StoryDetailResult> toggleStoryBookmark(@Query("type") String item_id, @Query("id") String type);
+        Observable<StoryDetailResult> toggleStoryBookmark(@Query("type") String type, @Query("id") String id);
 
         @GET("user/getBookmarks?type=content")
         Call<GetRecommendedResult> getStoryBookmarks(@Query("start") String startIndex, @Query("id") String item_id,
@@ -505,7 +505,7 @@ public class RetrofitApiService {
         Call<GetContentListResult> getWidgetData(@Query("limit") String limit);
 
         @GET("entities/getWebSeries")
-        Observable<GetRecommendedVideosResult> getWebseries(@Query("start") String startIndex, @Query("cityId") String start,
+        Observable<GetRecommendedVideosResult> getWebseries(@Query("start") String start, @Query("cityId") String cityId,
                                                    @Query("timestamp") String timeStamp);
 
         @GET("entities/getRecentStories")
@@ -527,11 +527,11 @@ public class RetrofitApiService {
                                                            @Query("page") String page, @Query("wid") String wid, @Query("timestamp") String timeStamp);
 
         @GET("user/getActivityLog")
-        Call<GetActivityLogVideosResult> getActivityLogsVideos(@Query("timestamp") String count, @Query("start") String startIndex,
+        Call<GetActivityLogVideosResult> getActivityLogsVideos(@Query("timestamp") String timestamp, @Query("start") String startIndex,
                                                                @Query("limit") String limit);
 
         @GET("user/getActivityLog")
-        Call<GetActivityLogWebSeriesResult> getActivityLogsWebSeries(@Query("timestamp") String count, @Query("start") String startIndex,
+        Call<GetActivityLogWebSeriesResult> getActivityLogsWebSeries(@Query("timestamp") String timestamp, @Query("start") String startIndex,
                                                                      @Query("limit") String limit);
 
         @GET("entities/getSpotlightVideos")
@@ -545,15 +545,15 @@ public class RetrofitApiService {
         Observable<VotingCitiesDetailResult> getVotingCities(@Query("year") String year);
 
         @GET("user/getActivityLog")
-        Call<GetActivityLogResult> getActivityLogs(@Query("timestamp") String count, @Query("start") String startIndex,
+        Call<GetActivityLogResult> getActivityLogs(@Query("timestamp") String timestamp, @Query("start") String startIndex,
                                                    @Query("limit") String limit);
 
         @GET("user/getActivityLog")
-        Call<GetActivityLogRestaurantResult> getActivityLogsRestaurant(@Query("timestamp") String count, @Query("start") String startIndex,
+        Call<GetActivityLogRestaurantResult> getActivityLogsRestaurant(@Query("timestamp") String timestamp, @Query("start") String startIndex,
                                                                        @Query("limit") String limit);
 
         @GET("user/getActivityLog")
-        Call<GetActivityLogMallMapResult> getActivityLogsMallMap(@Query("timestamp") String count, @Query("start") String startIndex,
+        Call<GetActivityLogMallMapResult> getActivityLogsMallMap(@Query("timestamp") String timestamp, @Query("start") String startIndex,
                                                                  @Query("limit") String limit);
 
         @GET("entities/getDeepLinkInfo")
@@ -588,10 +588,10 @@ public class RetrofitApiService {
                                                @Query("time") String time);
 
         @GET("user/toggleBookmark")
-        Observable<EventDetailResult> toggleEventBookmark(@Query("type") String item_id, @Query("id") String id);
+        Observable<EventDetailResult> toggleEventBookmark(@Query("type") String type, @Query("id") String id);
 
         @GET("user/toggleBookmark")
-        Observable<PlaceDetailResult> togglePlaceBookmark(@Query("type") String item_id, @Query("id") String id);
+        Observable<PlaceDetailResult> togglePlaceBookmark(@Query("type") String type, @Query("id") String id);
 
         @GET("user/editProfile")
         Call<EditProfileResult> editProfile(@QueryMap Map<String, String> param);
