@@ -14,7 +14,7 @@ public class UpComingEventsInfo {
     /**
      * Returns null for null input.
      */
-    public static UpComingEventsInfo createHubsInfo(JSONObject jsonObject) {
+    public static UpComingEventsInfo createUpComingEventsInfo(JSONObject jsonObject) {
         UpComingEventsInfo info = null;
         if (jsonObject != null) {
             info = new UpComingEventsInfo();

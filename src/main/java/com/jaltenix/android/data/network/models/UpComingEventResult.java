@@ -92,7 +92,7 @@ public class UpComingEventResult extends BaseResult implements Parcelable {
                     for (int i = 0; i < upComingEvents.length(); i++) {
                         // getJSONObject throws if an element is not an object, and the catch below
                         // then discards the whole result.
-                        eventsInfoArrayList.add(UpComingEventsInfo.createHubsInfo(upComingEvents.getJSONObject(i)));
+                        eventsInfoArrayList.add(UpComingEventsInfo.createUpComingEventsInfo(upComingEvents.getJSONObject(i)));
                     }
                     upComingEventResult.setUpComingEventsInfoArrayList(eventsInfoArrayList);
                 } else {
