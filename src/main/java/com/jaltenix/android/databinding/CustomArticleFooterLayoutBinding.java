@@ -72,7 +72,7 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
     public final TextView moreInfoPhoneNo;
     public final View placeInfoSeparatorTop;
     public final ProgressBar progressBar;
-    public final ProgressLayout rootTwo;
+    public final ProgressLayout root2;
     public final ProgressLayout greatForRoot;
     private final LinearLayout mboundView0;
     public final EndlessRecyclerView rvGreatFor;
@@ -106,7 +106,7 @@ public class CustomArticleFooterLayoutBinding extends BaseBinding  {
         this.moreInfoPhoneNo = (TextView) bindings[10];
         this.placeInfoSeparatorTop = (View) bindings[5];
         this.progressBar = (ProgressBar) bindings[19];
-        this.rootTwo = (ProgressLayout) bindings[6];
+        this.root2 = (ProgressLayout) bindings[6];
         this.greatForRoot = (ProgressLayout) bindings[3];
         this.rvGreatFor = (EndlessRecyclerView) bindings[4];
         this.rvPlaceInfo = (EndlessRecyclerView) bindings[7];

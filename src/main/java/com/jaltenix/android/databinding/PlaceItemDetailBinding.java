@@ -17,8 +17,8 @@ public class PlaceItemDetailBinding extends BaseBinding
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
-    public final RelativeLayout cardContainer;
-    public final LinearLayout callContainer;
+    public final RelativeLayout callContainer;
+    public final LinearLayout cardContainer;
     public final LinearLayout costContainer;
     public final LinearLayout cuisinesContainer;
     public final RelativeLayout mapContainer;
@@ -67,8 +67,8 @@ public class PlaceItemDetailBinding extends BaseBinding
         // Each cast below throws ClassCastException if the layout puts a different view type at
         // that slot.
         Object views[] = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
-        cardContainer = (RelativeLayout)views[2];
-        callContainer = (LinearLayout)views[1];
+        callContainer = (RelativeLayout)views[2];
+        cardContainer = (LinearLayout)views[1];
         costContainer = (LinearLayout)views[12];
         cuisinesContainer = (LinearLayout)views[10];
         mapContainer = (RelativeLayout)views[5];

@@ -48,11 +48,11 @@ public class PlaceItemDetailViewHolder extends StoryViewHolder<PlaceItemDetailBi
   private void bindDetails(PlaceType place) {
     //Phone
     if (place.getContact() != null && place.getContact().size() > 0) {
-      ViewUtils.setVisibility(View.VISIBLE, binding.cardContainer);
+      ViewUtils.setVisibility(View.VISIBLE, binding.callContainer);
       binding.phoneNumberText.setText(place.getContact().get(0));
-      binding.cardContainer.setOnClickListener(this);
+      binding.callContainer.setOnClickListener(this);
     } else {
-      ViewUtils.setVisibility(View.GONE, binding.cardContainer);
+      ViewUtils.setVisibility(View.GONE, binding.callContainer);
     }
 
     //Map
