@@ -118,7 +118,7 @@ public class EntityDetailPresenter extends BasePresenter2<WhatsHotContract.Prese
         );
     }
 
-    public void loadContentDetails(String id, String type) {
+    public void trackShare(String id, String type) {
         addDisposable(AppUtils.shareUrlRemote(id, type));
     }
 }

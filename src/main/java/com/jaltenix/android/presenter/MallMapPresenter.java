@@ -145,10 +145,10 @@ public class MallMapPresenter extends BasePresenter2<MallGuideContract.Presenter
 
     }
 
-    public void loadMallMapByQuery(String url, String query) {
+    public void trackShare(String id, String type) {
 
         // Records the share of this id and type on the server.
-        addDisposable(AppUtils.shareUrlRemote(url, query));
+        addDisposable(AppUtils.shareUrlRemote(id, type));
     }
 
     public void loadMallCategories() {

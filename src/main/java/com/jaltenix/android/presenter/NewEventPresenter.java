@@ -134,8 +134,8 @@ public class NewEventPresenter extends BasePresenter2<Presenter> implements View
     /**
      * Records the share of this id and type on the server.
      */
-    public void loadNearbyEvents(String location, String actionKey) {
-        addDisposable(AppUtils.shareUrlRemote(location, actionKey));
+    public void trackShare(String id, String type) {
+        addDisposable(AppUtils.shareUrlRemote(id, type));
     }
 
 

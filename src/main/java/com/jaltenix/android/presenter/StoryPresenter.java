@@ -95,7 +95,7 @@ public class StoryPresenter extends BasePresenter2<WhatshotNewEntityContract.Pre
     /**
      * Records the share of this slug and key on the server.
      */
-    public void loadSimilarRestaurantsByKey(String slug, String key) {
+    public void trackShare(String slug, String key) {
         addDisposable(AppUtils.shareUrlRemote(slug, key));
     }
 }

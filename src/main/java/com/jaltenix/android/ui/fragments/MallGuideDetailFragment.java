@@ -171,7 +171,7 @@ public class MallGuideDetailFragment extends BaseFragment
         if (mallGuide != null) {
             ShareHelper.withActivity(activity).share("allApps", mallGuide);
             WhatsHotGA.tapped(screenName, "Android_Share", "Shared Story", gaLabel);
-            ((MallMapPresenter) presenter).loadMallMapByQuery(id, type);
+            ((MallMapPresenter) presenter).trackShare(id, type);
         }
     }
 

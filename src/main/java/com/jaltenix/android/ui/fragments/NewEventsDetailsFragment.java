@@ -529,7 +529,7 @@ public class NewEventsDetailsFragment extends BaseFragment implements NewEventCo
         if (story != null) {
             ShareHelper.withActivity(activity).share("allApps", story);
             WhatsHotGA.tapped(screenName, "Android_Share", "Shared Story", gaLabel);
-            ((NewEventPresenter) presenter).loadNearbyEvents(id, type);
+            ((NewEventPresenter) presenter).trackShare(id, type);
         }
     }
 

@@ -1457,7 +1457,7 @@ public class StoryDetailFragment extends BaseFragment<BasePresenter2, StoryDetai
             ShareHelper.withActivity(activity).share("allApps", newEntity);
             WhatsHotGA.tapped(screenName, "Android_Share", "Shared Story", gaLabel);
 
-            ((StoryPresenter) presenter).loadSimilarRestaurantsByKey(storyId, storyType);
+            ((StoryPresenter) presenter).trackShare(storyId, storyType);
         }
     }
 
