@@ -157,7 +157,7 @@ public class CollectionViewHolder extends StoryViewHolder<CollectionViewBinding,
                 items, new AdapterInterfaces.RecyclerAdapterInterfaces() {
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position,
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType,
                     Object item,
                     int listIndex) {
                 // Every view type the factory creates must be a StoryViewHolder, or this cast

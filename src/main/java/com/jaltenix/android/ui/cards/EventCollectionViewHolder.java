@@ -62,12 +62,12 @@ public class EventCollectionViewHolder extends StoryViewHolder<CollectionViewFor
         binding.eventRecycler.setLayoutManager(gridLayoutManager);
         viewHolderFactory = new ViewHolderFactory(binding.getRoot().getContext());
         // Inner holders are made by the factory and must be StoryViewHolders. Each item view is
-        // tagged with its view type.
+        // tagged with its position.
         adapter = new GroupedRecyclerAdapter(params, new AdapterInterfaces.RecyclerAdapterInterfaces() {
             @Override
-            public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, Object data, int type) {
+            public void onBindViewHolder(final RecyclerView.ViewHolder holder, int viewType, Object data, int position) {
                 ((StoryViewHolder) holder).bind(data);
-                holder.itemView.setTag(type);
+                holder.itemView.setTag(position);
             }
 
             @Override

@@ -17,13 +17,13 @@ class HorizontalListAdapterCallbacks(private val info: HorizontalListInfo, priva
      * Every holder the factory makes must be a StoryViewHolder, or the cast after these checks
      * throws.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, item: Any?, spanIndex: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, viewType: Int, item: Any?, position: Int) {
         if (holder is EventCardViewHolder) {
-            holder.setCardStyle(spanIndex, info.data.size)
+            holder.setCardStyle(position, info.data.size)
         }
 
         if (holder is TrendingCardViewHolder) {
-            holder.setEventBackground(spanIndex, info.data.size)
+            holder.setEventBackground(position, info.data.size)
         }
 
         (holder as StoryViewHolder<ViewDataBinding, Any>).bind(item)

@@ -12,7 +12,7 @@ class ShoppingHolderCallbacks(private val viewHolderFactory : ViewHolderFactory)
      * Every holder the factory creates must be a StoryViewHolder, and item must be non-null, or
      * the casts throw.
      */
-    override fun onBindViewHolder(vh: RecyclerView.ViewHolder?, position: Int, item: Any?, type: Int) {
+    override fun onBindViewHolder(vh: RecyclerView.ViewHolder?, viewType: Int, item: Any?, position: Int) {
         (vh as StoryViewHolder<ViewDataBinding, Any>).bind(item as Any)
     }
 

@@ -13,14 +13,14 @@ import android.databinding.ViewDataBinding
  * count for styling.
  */
 class VideoListAdapterCallbacks(private val info: HorizontalListInfo, private val factory: ViewHolderFactory) : AdapterInterfaces.RecyclerAdapterInterfaces {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, item: Any?, spanIndex: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, viewType: Int, item: Any?, position: Int) {
         if (holder is EventCardViewHolder) {
-            holder.setCardStyle(spanIndex, info.data.size)
+            holder.setCardStyle(position, info.data.size)
         }
 
         // Video holders receive their span index and the total count before bind.
         if (holder is LatestVideoViewHolder) {
-            holder.spanIndex(spanIndex, info.data.size)
+            holder.spanIndex(position, info.data.size)
         }
 
         (holder as StoryViewHolder<ViewDataBinding, Any>).bind(item as Any)
