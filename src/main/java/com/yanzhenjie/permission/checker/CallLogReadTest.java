@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.a;
+package com.yanzhenjie.permission.checker;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.provider.CallLog;
 /**
  * Checks read access to the call log by running a query on it.
  */
-class d_2 implements l {
-    private ContentResolver a;
+class CallLogReadTest implements PermissionTest {
+    private ContentResolver mResolver;
 
-    d_2(Context context) {
-        this.a = context.getContentResolver();
+    CallLogReadTest(Context context) {
+        this.mResolver = context.getContentResolver();
     }
 
     /**
@@ -20,14 +20,14 @@ class d_2 implements l {
      * from the cursor step propagate.
      */
     @Override
-    public boolean a() throws Throwable {
+    public boolean test() throws Throwable {
         String[] projection = new String[]{"_id", "number", "type"};
-        Cursor cursor = this.a.query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
+        Cursor cursor = this.mResolver.query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
         boolean readable;
         if (cursor != null) {
             // The cursor is closed even if the step below throws.
             try {
-                l.a_2.a(cursor);
+                PermissionTest.CursorTest.read(cursor);
             } finally {
                 cursor.close();
             }
