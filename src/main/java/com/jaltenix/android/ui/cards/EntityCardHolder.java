@@ -95,8 +95,8 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
      */
     private void bindNewEvent(NewEventType event) {
             bindCover(event);
-            setTitle(event.getCatagoryNewEvent().getName());
-            setSubtitle(event.getName());
+            setTagText(event.getCatagoryNewEvent().getName());
+            setTitle(event.getName());
             String address = event.getPlaceDetails().get(0).getAddress();
             // The address is cut to 30 characters; for example, 45 characters become the first 30.
             if(address.length() > 30) {
@@ -114,7 +114,7 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
         bindCover(event);
         setTags(event.getTags());
         String name = event.getName();
-        setSubtitle(name);
+        setTitle(name);
 
         // With no place info the subtitle line is set to "".
         PlaceType placeType = event.getPlaceInfo();
@@ -141,7 +141,7 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
         bindCover(placeType);
         setTags(placeType.getTags());
         String name = placeType.getName();
-        setSubtitle(name);
+        setTitle(name);
 
         LocationType location = placeType.getLocation();
         name = "";
@@ -160,7 +160,7 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
         bindCover(story);
         setTags(story.getTags());
         String title = story.getName();
-        setSubtitle(title);
+        setTitle(title);
         String address = "";
         String name = "";
 
@@ -241,13 +241,13 @@ public class EntityCardHolder extends BindingViewHolder<RecyclerItemEntityCardBi
     }
 
     /**
-     * Writes to the tag view, untrimmed. The title line is set by setSubtitle.
+     * Writes to the tag view, untrimmed.
      */
-    private void setTitle(String title) {
-        getBinding().tagText.setText(title);
+    private void setTagText(String tag) {
+        getBinding().tagText.setText(tag);
     }
 
-    private void setSubtitle(String title) {
+    private void setTitle(String title) {
         title = AppUtils.trimOrEmpty(title);
         getBinding().titleText.setText(title);
     }

@@ -92,8 +92,8 @@ public class ShoppingCardHolder2 extends BindingViewHolder<RecyclerItemShoppingL
         bindWebCover(event);
         // The category name goes into the tag view through setTitle, and the event name into the
         // title view.
-        setTitle(event.getCatagoryNewEvent().getName());
-        setSubtitle(event.getName());
+        setTagText(event.getCatagoryNewEvent().getName());
+        setTitle(event.getName());
         String address = event.getPlaceDetails().get(0).getAddress();
         // The address is cut to 30 characters. A 45-character address shows only its first 30,
         // with no ellipsis added.
@@ -113,7 +113,7 @@ public class ShoppingCardHolder2 extends BindingViewHolder<RecyclerItemShoppingL
         setTags(story.getTags());
         String title = story.getName();
         // The story name fills the title view; the tag view gets the first tag.
-        setSubtitle(title);
+        setTitle(title);
         String address = "";
         String name = "";
 
@@ -220,13 +220,13 @@ public class ShoppingCardHolder2 extends BindingViewHolder<RecyclerItemShoppingL
     }
 
     /**
-     * Writes to the tag view, untrimmed. The visible title line is set by setSubtitle.
+     * Writes to the tag view, untrimmed.
      */
-    private void setTitle(String title) {
-        getBinding().tagText.setText(title);
+    private void setTagText(String tag) {
+        getBinding().tagText.setText(tag);
     }
 
-    private void setSubtitle(String title) {
+    private void setTitle(String title) {
         title = AppUtils.trimOrEmpty(title);
         getBinding().titleText.setText(title);
     }
