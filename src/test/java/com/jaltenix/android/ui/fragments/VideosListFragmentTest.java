@@ -1,6 +1,7 @@
 package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.jaltenix.android.data.db.daomodels.InterestModel;
@@ -11,6 +12,7 @@ import com.phdmobi.timescity.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The videos landing (VideosListFragment on LandingVideoPresenter), reached from the videos interest. */
 public class VideosListFragmentTest extends DetailScreens {
@@ -26,6 +28,15 @@ public class VideosListFragmentTest extends DetailScreens {
         assertEquals(VideosListFragment.class, shown().getClass());
         awaitText("Latest Videos");
         awaitText("Episode 2: Kebab Lane");
+        // The latest videos load twice on opening: wait for the text on a card that opens.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = view("Episode 2: Kebab Lane");
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return view != null;
+        });
         tap("Episode 2: Kebab Lane");
         Intent video = nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
