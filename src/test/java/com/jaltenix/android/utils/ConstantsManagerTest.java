@@ -34,9 +34,10 @@ public class ConstantsManagerTest extends AppTest {
 
         List<String> stored = new ArrayList<>();
         for (CityModel city : cities.queryBuilder().orderAsc(CityModelDao.Properties.name).list()) {
-            stored.add(city.getId() + ":" + city.getName());
+            stored.add(city.getId() + ":" + city.getName() + "@" + city.getLatitude() + "," + city.getLongitude());
         }
-        assertEquals("[bengaluru:Bengaluru, delhi:Delhi NCR, kolkata:Kolkata, mumbai:Mumbai, pune:Pune]", stored.toString());
+        assertEquals("[bengaluru:Bengaluru@12.97,77.59, delhi:Delhi NCR@28.61,77.21, kolkata:Kolkata@22.57,88.36,"
+                + " mumbai:Mumbai@19.08,72.88, pune:Pune@18.52,73.86]", stored.toString());
         assertEquals(5, ConstantsManager.getCityList().size());
     }
 }

@@ -20,15 +20,15 @@ public class CityModel implements Parcelable {
     private String name;
     private String entityType;
     private String id;
-    private long latitude;
-    private long longitude;
+    private double latitude;
+    private double longitude;
     private MediaType icon;
 
     public CityModel() {
 
     }
 
-    public CityModel(String name, String entityType, String id, long latitude, long longitude, MediaType icon) {
+    public CityModel(String name, String entityType, String id, double latitude, double longitude, MediaType icon) {
         this.name = name;
         this.entityType = entityType;
         this.id = id;
@@ -44,8 +44,8 @@ public class CityModel implements Parcelable {
         name = in.readString();
         entityType = in.readString();
         id = in.readString();
-        latitude = in.readLong();
-        longitude = in.readLong();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
         icon = in.readParcelable(MediaType.class.getClassLoader());
     }
 
@@ -73,8 +73,8 @@ public class CityModel implements Parcelable {
             cityModel.setIcon(MediaType.createMediaType(JsonUtils.getJSONObject(jsonObject, "icon")));
             cityModel.setName(JsonUtils.getString(jsonObject, "city"));
             cityModel.setId(JsonUtils.getString(jsonObject,"cityId"));
-            cityModel.setLatitude(JsonUtils.getLong(jsonObject, "latitude"));
-            cityModel.setLongitude(JsonUtils.getLong(jsonObject, "longitude"));
+            cityModel.setLatitude(JsonUtils.getDouble(jsonObject, "latitude"));
+            cityModel.setLongitude(JsonUtils.getDouble(jsonObject, "longitude"));
         }
         return cityModel;
     }
@@ -109,11 +109,11 @@ public class CityModel implements Parcelable {
         this.id = id;
     }
 
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setLongitude(long longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
@@ -133,11 +133,11 @@ public class CityModel implements Parcelable {
         return id;
     }
 
-    public long getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public long getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -155,8 +155,8 @@ public class CityModel implements Parcelable {
         dest.writeString(name);
         dest.writeString(entityType);
         dest.writeString(id);
-        dest.writeLong(latitude);
-        dest.writeLong(longitude);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
         // The icon may be null. writeParcelable records a null marker that readParcelable turns
         // back into null.
         dest.writeParcelable(icon, flags);

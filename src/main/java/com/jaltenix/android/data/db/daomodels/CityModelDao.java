@@ -35,8 +35,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
                 "\"NAME\" TEXT NOT NULL ," + // 0: name
                 "\"ENTITY_TYPE\" TEXT," + // 1: entityType
                 "\"ID\" TEXT NOT NULL ," + // 2: id
-                "\"LATITUDE\" INTEGER NOT NULL ," + // 3: latitude
-                "\"LONGITUDE\" INTEGER NOT NULL ," + // 4: longitude
+                "\"LATITUDE\" REAL NOT NULL ," + // 3: latitude
+                "\"LONGITUDE\" REAL NOT NULL ," + // 4: longitude
                 "\"ICON\" TEXT);"); // 5: icon
         // Add Indexes
         db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CITY_MODEL_ID" +
@@ -96,8 +96,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
 
         // Latitude and longitude are primitives, so they are always bound. An unset value is
         // stored as 0.
-        stmt.bindLong(4, entity.getLatitude());
-        stmt.bindLong(5, entity.getLongitude());
+        stmt.bindDouble(4, entity.getLatitude());
+        stmt.bindDouble(5, entity.getLongitude());
 
         MediaType icon = entity.getIcon();
         if (icon != null) {
@@ -129,8 +129,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
         String id = entity.getId();
         stmt.bindString(3, id);
 
-        stmt.bindLong(4, entity.getLatitude());
-        stmt.bindLong(5, entity.getLongitude());
+        stmt.bindDouble(4, entity.getLatitude());
+        stmt.bindDouble(5, entity.getLongitude());
 
         MediaType icon = entity.getIcon();
         if (icon != null) {
@@ -150,8 +150,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
                 cursor.getString(offset + 0), // name
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // entityType
                 cursor.getString(offset + 2), // id
-                cursor.getLong(offset + 3), // latitude
-                cursor.getLong(offset + 4), // longitude
+                cursor.getDouble(offset + 3), // latitude
+                cursor.getDouble(offset + 4), // longitude
                 cursor.isNull(offset + 5) ? null : mediaTypeConverter.fromJson(cursor.getString(offset + 5)) // icon
         );
         return entity;
@@ -175,8 +175,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
         entity.setName(cursor.getString(offset + 0));
         entity.setEntityType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setId(cursor.getString(offset + 2));
-        entity.setLatitude(cursor.getLong(offset + 3));
-        entity.setLongitude(cursor.getLong(offset + 4));
+        entity.setLatitude(cursor.getDouble(offset + 3));
+        entity.setLongitude(cursor.getDouble(offset + 4));
         entity.setIcon(cursor.isNull(offset + 5) ? null : mediaTypeConverter.fromJson(cursor.getString(offset + 5)));
     }
 
@@ -192,8 +192,8 @@ public class CityModelDao extends AbstractDao<CityModel, Void> {
         public final static Property name = new Property(0, String.class, "name", false, "NAME");
         public final static Property entityType = new Property(1, String.class, "entityType", false, "ENTITY_TYPE");
         public final static Property id = new Property(2, String.class, "id", false, "ID");
-        public final static Property latitude = new Property(3, long.class, "latitude", false, "LATITUDE");
-        public final static Property longitude = new Property(4, long.class, "longitude", false, "LONGITUDE");
+        public final static Property latitude = new Property(3, double.class, "latitude", false, "LATITUDE");
+        public final static Property longitude = new Property(4, double.class, "longitude", false, "LONGITUDE");
         public final static Property icon = new Property(5, String.class, "icon", false, "ICON");
     }
 }
