@@ -4,10 +4,12 @@ import com.jaltenix.android.utils.JsonUtils;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * One keyword of the upcoming-events filter: an id and the name shown on its chip.
  */
-public class UpComingEventsInfo {
+public class UpComingEventsInfo implements Serializable {
     private String id;
     private String name;
 

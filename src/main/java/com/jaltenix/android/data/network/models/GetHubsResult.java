@@ -18,8 +18,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 /**
- * Holds hubs parsed from a top-level "response" array. Parcelling covers only the nested response
- * field, not the hub list or status.
+ * Holds hubs parsed from a top-level "response" array.
  */
 public class GetHubsResult extends BaseResult implements Parcelable {
 
@@ -34,11 +33,13 @@ public class GetHubsResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Must read exactly what writeToParcel writes, in the same order: one parcelable, the nested
-     * response.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private GetHubsResult(Parcel in) {
+        super(in);
         response = in.readParcelable(GetHubsResult.class.getClassLoader());
+        mHubsList = in.createTypedArrayList(HubsInfo.CREATOR);
     }
 
     public GetHubsResult getResponse() {
@@ -72,9 +73,9 @@ public class GetHubsResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only response is written. Anything added here must also be read back in the Parcel
-        // constructor.
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(mHubsList);
     }
 
     /**

@@ -18,8 +18,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 /**
- * Parsed items go into mallMapList, not the inherited list. Parcelling covers only the nested
- * response field, not mallMapList or status.
+ * Parsed items go into mallMapList, not the inherited list.
  */
 public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> implements Parcelable {
 
@@ -31,11 +30,13 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
     }
 
     /**
-     * Must read exactly what writeToParcel writes, in the same order: one parcelable, the nested
-     * response.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private GetMallMapListResult(Parcel in) {
+        setStatus((ApiStatus) in.readParcelable(ApiStatus.class.getClassLoader()));
         response = in.readParcelable(GetMallMapListResult.class.getClassLoader());
+        mallMapList = in.createTypedArrayList(WhatshotMallGuideType.CREATOR);
     }
 
     public static final Creator<GetMallMapListResult> CREATOR = new Creator<GetMallMapListResult>() {
@@ -73,9 +74,9 @@ public class GetMallMapListResult extends ListApiResult<WhatshotMallGuideType> i
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only response is written. Anything added here must be read back in the Parcel
-        // constructor in the same order.
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(mallMapList);
     }
 
     /**

@@ -18,9 +18,8 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 /**
- * The Parcelable support carries only the nested response field. writeToParcel and the Parcel
- * constructor must read and write the same fields in the same order, so any new field goes into
- * both.
+ * writeToParcel and the Parcel constructor must read and write the same fields in the same order,
+ * so any new field goes into both.
  */
 public class GetMallPlacesListResult extends BaseResult implements Parcelable{
 
@@ -32,10 +31,13 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
     }
 
     /**
-     * This reads back exactly the one value writeToParcel writes.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private GetMallPlacesListResult(Parcel in) {
+        super(in);
         response = in.readParcelable(GetMallPlacesListResult.class.getClassLoader());
+        mallMapList = in.createTypedArrayList(WhatshotNewEntities.CREATOR);
     }
 
     public static final Creator<GetMallPlacesListResult> CREATOR = new Creator<GetMallPlacesListResult>() {
@@ -98,7 +100,9 @@ public class GetMallPlacesListResult extends BaseResult implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(mallMapList);
     }
 
     public GetMallPlacesListResult getResponse() {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 /**
- * Mall category list. Only the response field is written to or read from a parcel.
+ * Mall category list.
  */
 public class MallCategoriesResult extends BaseResult implements Parcelable {
 
@@ -91,14 +91,19 @@ public class MallCategoriesResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // mallCategories is not written, so an instance rebuilt from a parcel has an empty
-        // category list.
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.response, flags);
+        dest.writeTypedList(this.mallCategories);
     }
 
+    /**
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
+     */
     private MallCategoriesResult(Parcel in) {
-        // Must read exactly what writeToParcel wrote, in the same order.
+        super(in);
         this.response = in.readParcelable(MallCategoriesResult.class.getClassLoader());
+        this.mallCategories = in.createTypedArrayList(MallCategoriesDataType.CREATOR);
     }
 
     public static final Creator<MallCategoriesResult> CREATOR = new Creator<MallCategoriesResult>() {

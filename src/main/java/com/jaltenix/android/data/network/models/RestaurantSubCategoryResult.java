@@ -44,11 +44,13 @@ public class RestaurantSubCategoryResult extends BaseResult implements Parcelabl
     }
 
     /**
-     * Reads back only the nested response, the one value writeToParcel writes. The two methods
-     * must stay in the same order and content.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private RestaurantSubCategoryResult(Parcel in) {
+        super(in);
         response = in.readParcelable(RestaurantSubCategoryResult.class.getClassLoader());
+        restaurantSubCategories = in.createTypedArrayList(RestaurantSubCategory.CREATOR);
     }
 
     public RestaurantSubCategoryResult getResponse() {
@@ -74,7 +76,9 @@ public class RestaurantSubCategoryResult extends BaseResult implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(restaurantSubCategories);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, RestaurantSubCategoryResult> {

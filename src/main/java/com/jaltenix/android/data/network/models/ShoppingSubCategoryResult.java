@@ -41,11 +41,13 @@ public class ShoppingSubCategoryResult extends BaseResult implements Parcelable 
     }
 
     /**
-     * Reads back only the nested response, the one value writeToParcel writes. The two methods
-     * must stay in the same order and content.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private ShoppingSubCategoryResult(Parcel in) {
+        super(in);
         response = in.readParcelable(ShoppingSubCategoryResult.class.getClassLoader());
+        shoppingSubCategories = in.createTypedArrayList(ShoppingSubCategory.CREATOR);
     }
 
     public ShoppingSubCategoryResult getResponse() {
@@ -71,7 +73,9 @@ public class ShoppingSubCategoryResult extends BaseResult implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(shoppingSubCategories);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, ShoppingSubCategoryResult> {

@@ -43,11 +43,13 @@ public class SpotLightMallMapResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Reads back only the nested response, the one value writeToParcel writes. The two methods
-     * must stay in the same order and content.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private SpotLightMallMapResult(Parcel in) {
+        super(in);
         response = in.readParcelable(SpotLightMallMapResult.class.getClassLoader());
+        mallSpotLight = in.readArrayList(WhatsHotEntity.class.getClassLoader());
     }
 
     public ArrayList<WhatsHotEntity> getMallSpotLight() {
@@ -73,7 +75,9 @@ public class SpotLightMallMapResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeList(mallSpotLight);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, SpotLightMallMapResult> {

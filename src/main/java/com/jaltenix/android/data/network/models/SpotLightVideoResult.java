@@ -42,11 +42,13 @@ public class SpotLightVideoResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Reads back only the nested response, the one value writeToParcel writes. The two methods
-     * must stay in the same order and content.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private SpotLightVideoResult(Parcel in) {
+        super(in);
         response = in.readParcelable(SpotLightVideoResult.class.getClassLoader());
+        videoSpotLight = in.createTypedArrayList(WhatshotVideosEntity.CREATOR);
     }
 
     public ArrayList<WhatshotVideosEntity> getVideoSpotLight() {
@@ -72,7 +74,9 @@ public class SpotLightVideoResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(response, flags);
+        dest.writeTypedList(videoSpotLight);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, SpotLightVideoResult> {

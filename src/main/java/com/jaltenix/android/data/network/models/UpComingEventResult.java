@@ -41,11 +41,13 @@ public class UpComingEventResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Reads back only the nested response, matching writeToParcel. The event list is not
-     * parcelled, so an unparcelled instance holds a fresh empty list.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private UpComingEventResult(Parcel in) {
+        super(in);
         this.response = in.readParcelable(UpComingEventResult.class.getClassLoader());
+        this.upComingEventsInfoArrayList = in.readArrayList(UpComingEventsInfo.class.getClassLoader());
     }
 
     public UpComingEventResult getResponse() {
@@ -71,7 +73,9 @@ public class UpComingEventResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.response, flags);
+        dest.writeList(this.upComingEventsInfoArrayList);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, UpComingEventResult> {

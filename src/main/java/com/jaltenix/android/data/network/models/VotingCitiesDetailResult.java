@@ -40,11 +40,13 @@ public class VotingCitiesDetailResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Reads only the nested response, mirroring writeToParcel. votingCities is not parcelled and
-     * comes back as a fresh empty list.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response
+     * and the list.
      */
     private VotingCitiesDetailResult(Parcel in) {
+        super(in);
         this.response = in.readParcelable(VotingCitiesDetailResult.class.getClassLoader());
+        this.votingCities = in.createTypedArrayList(VotingCitiesModel.CREATOR);
     }
 
     public VotingCitiesDetailResult getResponse() {
@@ -70,7 +72,9 @@ public class VotingCitiesDetailResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.response, flags);
+        dest.writeTypedList(this.votingCities);
     }
 
     public static class ResultConverter implements Converter<ResponseBody, VotingCitiesDetailResult> {

@@ -41,11 +41,14 @@ public class VotingDataDetailResult extends BaseResult implements Parcelable {
     }
 
     /**
-     * Only the nested response is read back. _nek and votingData are not parcelled, so they return
-     * as null and an empty list.
+     * Reads back what writeToParcel writes, in the same order: the status, the nested response,
+     * _nek and the list.
      */
     private VotingDataDetailResult(Parcel in) {
+        super(in);
         this.response = in.readParcelable(VotingDataDetailResult.class.getClassLoader());
+        this._nek = in.readString();
+        this.votingData = in.createTypedArrayList(VotingDataType.CREATOR);
     }
 
     public VotingDataDetailResult getResponse() {
@@ -75,7 +78,10 @@ public class VotingDataDetailResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.response, flags);
+        dest.writeString(this._nek);
+        dest.writeTypedList(this.votingData);
     }
 
     public void set_nek(String _nek) {
