@@ -62,6 +62,8 @@ public class MediaViewPager extends FrameLayout {
         final LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, 24 * DisplayUtils.getInstance().getDensity());
         layoutParams.leftMargin = 5 * DisplayUtils.getInstance().getDensity();
         layoutParams.rightMargin = 5 * DisplayUtils.getInstance().getDensity();
+        // Added second, over the pager, so that getChildAt(1) returns this indicator.
+        addView(new MediaIndicatorView(getContext()), layoutParams);
 
         // Keeps up to three pages on each side of the current one attached as children, and only
         // attached pages are reachable from clearResources.

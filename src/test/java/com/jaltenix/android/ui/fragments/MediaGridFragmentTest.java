@@ -2,10 +2,12 @@ package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jaltenix.android.datatypes.MediaType;
 import com.jaltenix.android.ui.activities.MediaFullScreenActivity;
+import com.jaltenix.android.ui.widgets.MediaViewPager;
 import com.phdmobi.timescity.R;
 
 import org.junit.Test;
@@ -33,5 +35,7 @@ public class MediaGridFragmentTest extends DetailScreens {
         assertEquals(MediaFullScreenActivity.class.getName(), fullScreen.getComponent().getClassName());
         MediaFullScreenActivity viewer = Robolectric.buildActivity(MediaFullScreenActivity.class, fullScreen).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_current_position)).getText().toString());
+        // the counter stands in for the pager's own indicator, which the viewer hides
+        assertEquals(View.GONE, ((MediaViewPager) viewer.findViewById(R.id.hls_video_view)).getMediaIndicatorView().getVisibility());
     }
 }
