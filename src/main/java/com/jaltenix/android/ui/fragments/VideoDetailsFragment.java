@@ -383,7 +383,7 @@ public class VideoDetailsFragment extends
 
     private void initYoutubePlayer() {
         com.google.android.youtube.player.YouTubePlayerSupportFragment youTubePlayerSupportFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
-        getChildFragmentManager().beginTransaction();
+        getChildFragmentManager().beginTransaction().replace(R.id.youtube_view, youTubePlayerSupportFragment).commitAllowingStateLoss();
 
         // Initialize YouTubePlayerSupportFragment and playback
         youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY",

@@ -18,10 +18,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
+import com.jaltenix.android.data.db.daomodels.CityModel;
+import com.jaltenix.android.data.prefs.AppPreferences;
 import com.jaltenix.android.datatypes.MediaType;
+import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.services.VideoPublishService;
 import com.jaltenix.android.stubs.api.ApiServer;
 import com.jaltenix.android.testing.AppTest;
+import com.jaltenix.android.utils.AppUtils;
+import com.jaltenix.android.utils.ConstantsManager;
 import com.phdmobi.timescity.R;
 
 import org.junit.Test;
@@ -68,6 +73,20 @@ public class VideoActivitiesTest extends AppTest {
         awaitShown(detail, "More episodes");
         awaitShown(detail, "Episode 2: Kebab Lane");
         awaitShown(detail, "YouTube video cbxOldCity01");
+    }
+
+    /** The same video as a screen of home, as a video item of a collection opens it. */
+    @Test
+    public void videoScreenInHomeShowsThePlayerWithItsId() {
+        AppPreferences.getInstance().setAnimationShown(true);
+        ConstantsManager.setSelectedCity(new CityModel("Delhi NCR", "city", "delhi", 28, 77, null));
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        WhatshotVideosEntity video = new WhatshotVideosEntity();
+        video.setId("v1");
+        video.setEntityType("webseriesvideo");
+        home.onNewFragment(AppUtils.createVideoDetailFragment(video, "Story Collections"));
+        awaitShown(home, "Episode 1: Old City Breakfast");
+        awaitShown(home, "YouTube video cbxOldCity01");
     }
 
     @Test
