@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /**
  * Card holder for a restaurant story. It matches the nearby card, except the title may be hidden,
- * the timing row can collapse, and the tab strip rather than the whole card takes clicks.
+ * the timing row can collapse, and the tab strip takes clicks as well as the whole card.
  */
 public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaurantBinding, WhatshotNewEntities> implements View.OnClickListener {
 
