@@ -86,6 +86,10 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.gaLabel = gaLabel;
     }
 
+    public void setItems(ArrayList<CollectionStoryListItem> items) {
+        this.items = items;
+    }
+
     public void setEventType(NewEventType eventType) {
         this.eventType = eventType;
     }
@@ -111,13 +115,17 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position == 0) {
             return viewTypeHeader;
         }
-        // eventType must be set before any position other than 0 is asked for, since getType() is
-        // called on it without a null check.
-        String type = eventType.getType();
-        // The last position is the footer. When the type is not "newevent" (case-insensitive),
-        // every non-zero position is the footer type too.
-        if (position == getItemCount() - 1 || !type.equalsIgnoreCase("newevent")) {
+        // The last position is the footer when a footer view is set. The rows between take their
+        // type from the item's entity: stories and places have rows of their own, and any other
+        // entity gets an event row.
+        if (position == getItemCount() - 1 && footerView != null) {
             return viewTypeFooter;
+        }
+        WhatsHotEntity entity = items.get(position - 1).getEntity();
+        if (entity instanceof StoryType) {
+            return viewTypeStory;
+        } else if (entity instanceof PlaceType) {
+            return viewTypePlace;
         } else {
             return viewTypeEvent;
         }
@@ -300,6 +308,12 @@ public class CollectionStoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewType == viewTypeEvent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_event_item_layout, parent, false);
             holder = new EntityViewHolder(view, viewTypeEvent, activity, screenName);
+        } else if (viewType == viewTypeStory) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_content_item_layout, parent, false);
+            holder = new EntityViewHolder(view, viewTypeStory, activity, screenName);
+        } else if (viewType == viewTypePlace) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_place_item_layout, parent, false);
+            holder = new EntityViewHolder(view, viewTypePlace, activity, screenName);
         }
         return holder;
     }
