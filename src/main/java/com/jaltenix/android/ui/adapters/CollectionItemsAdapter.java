@@ -42,9 +42,9 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private final int VIEW_TYPE_HEADER = 0;
     private final int VIEW_TYPE_FOOTER = 1;
-    private final int VIEW_TYPE_PLACE = 3;
+    private final int VIEW_TYPE_PLACE = 5;
     private final int VIEW_TYPE_STORY = 4;
-    private final int VIEW_TYPE_EVENT = 5;
+    private final int VIEW_TYPE_EVENT = 3;
     private View headerView;
     private View footerView;
     private WhatshotNewEntities entity;
@@ -144,11 +144,11 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    // bind to the views of event view holder
-    private void bindEventViewHolder(CollectionItemViewHolder holder, int position) {
-        WhatsHotEntity entity = null;
+    // bind to the views of place view holder
+    private void bindPlaceViewHolder(CollectionItemViewHolder holder, int position) {
+        WhatshotNewEntities entity = items.get(position - 1).getEntity();
         if (entity != null) {
-            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedNewEntities((WhatshotNewEntities) null);
+            WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.placeTitle.setText(position + ". " + cachedEntity.getName());
             bindSummary(holder.placeSummary, items.get(position - 1));
             holder.placeLikeButton.setVisibility(View.VISIBLE);
@@ -173,8 +173,8 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
-    // bind to the views of place view holder
-    private void bindPlaceViewHolder(CollectionItemViewHolder holder, int position) {
+    // bind to the views of event view holder
+    private void bindEventViewHolder(CollectionItemViewHolder holder, int position) {
         if (entity != null) {
             WhatshotNewEntities cachedEntity = WhatsHotApplication.getCachedNewEntities(entity);
             holder.eventTitle.setText(position + ". " + cachedEntity.getName());
@@ -266,6 +266,10 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         headerView = view;
     }
 
+    public void setItems(ArrayList<CollectionPlacesListItem> items) {
+        this.items = items;
+    }
+
     public void setEntity(WhatshotNewEntities entity) {
         this.entity = entity;
     }
@@ -311,23 +315,16 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is treated as the header and the last position as the footer. Middle rows are
-        // place rows only when the adapter entity's type is "placeType" (case-insensitive); any
-        // other type is treated as footer.
+        // Position 0 is treated as the header and the last position as the footer when a footer
+        // view is set. Middle rows are the places of items.
         int type;
         if (position == 0)
             type = VIEW_TYPE_HEADER;
         else {
-            // setEntity must be called before any position other than 0 is asked for, since its
-            // type is read here.
-            String typeOfEntity = entity.getType();
-            if (position == getItemCount() - 1) {
+            if (position == getItemCount() - 1 && footerView != null) {
                 type = VIEW_TYPE_FOOTER;
             } else {
-                if (typeOfEntity.equalsIgnoreCase("placeType")) {
-                    type = VIEW_TYPE_PLACE;
-                } else
-                    type = VIEW_TYPE_FOOTER;
+                type = VIEW_TYPE_PLACE;
             }
         }
         return type;
@@ -367,7 +364,7 @@ public class CollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder = new FooterViewHolder(footerView);
         } else if (viewType == VIEW_TYPE_PLACE) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(R.layout.collection_story_event_item_layout, parent, false);
+            View view = inflater.inflate(R.layout.collection_story_place_item_layout, parent, false);
             viewHolder = new CollectionItemViewHolder(view, VIEW_TYPE_PLACE, activity, screenName);
         }
 
