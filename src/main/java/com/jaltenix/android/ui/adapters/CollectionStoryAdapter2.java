@@ -50,9 +50,9 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      */
     private final int headerViewType = 0;
     private final int footerViewType = 1;
-    private final int placeViewType = 3;
+    private final int shoppingViewType = 3;
     private final int storyViewType = 4;
-    private final int shoppingViewType = 5;
+    private final int placeViewType = 5;
     private View headerView, footerView;
     private CollectionInteractor interactor;
     private Activity activity;
@@ -107,7 +107,7 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * These fields shadow the adapter's constants inside this holder. So the value 3 that
-         * onCreateViewHolder passes for place rows selects the event branch below. That branch
+         * onCreateViewHolder passes for shopping rows selects the event branch below. That branch
          * finds the views of the event layout, which bindShoppingItem then fills.
          */
         int eventViewType = 3;
@@ -478,6 +478,10 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.headerView = headerView;
     }
 
+    public void setItems(ArrayList<CollectionStoryListItem> items) {
+        this.items = items;
+    }
+
     public void setShoppingType(ShoppingType shoppingType) {
         this.shoppingType = shoppingType;
     }
@@ -518,18 +522,20 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         if (position == 0) {
             viewType = headerViewType;
         } else {
-            // shoppingType must be set before any position other than 0 is queried. A row counts
-            // as a place row only when its type is "placeType", compared case-insensitively. The
-            // last position is always the footer.
-            final String type = shoppingType.getType();
-            boolean isFooter = position == getItemCount() - 1;
+            // The last position is the footer when a footer view is set. The rows between take
+            // their type from the item's entity: stories and places have rows of their own, and
+            // any other entity gets a shopping row.
+            boolean isFooter = position == getItemCount() - 1 && footerView != null;
             if (isFooter) {
                 viewType = footerViewType;
             } else {
-                if (type.equalsIgnoreCase("placeType")) {
+                final WhatsHotEntity entity = items.get(position - 1).getEntity();
+                if (entity instanceof StoryType) {
+                    viewType = storyViewType;
+                } else if (entity instanceof PlaceType) {
                     viewType = placeViewType;
                 } else {
-                    viewType = footerViewType;
+                    viewType = shoppingViewType;
                 }
             }
         }
@@ -546,10 +552,10 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     interactor.onHeaderBound();
                 }
                 break;
-            case shoppingViewType:
+            case placeViewType:
                 bindPlaceItem((StoryItemViewHolder) holder, position);
                 break;
-            case placeViewType:
+            case shoppingViewType:
                 bindShoppingItem((StoryItemViewHolder) holder, position);
                 break;
             case footerViewType:
@@ -571,10 +577,16 @@ public class CollectionStoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             viewHolder = new HeaderViewHolder(headerView);
         } else if (viewType == footerViewType) {
             viewHolder = new FooterViewHolder(footerView);
-        } else if (viewType == placeViewType) {
+        } else if (viewType == shoppingViewType) {
             View itemView;
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_event_item_layout, parent, false);
+            viewHolder = new StoryItemViewHolder(itemView, shoppingViewType, activity, sourceScreen);
+        } else if (viewType == placeViewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_place_item_layout, parent, false);
             viewHolder = new StoryItemViewHolder(itemView, placeViewType, activity, sourceScreen);
+        } else if (viewType == storyViewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_content_item_layout, parent, false);
+            viewHolder = new StoryItemViewHolder(itemView, storyViewType, activity, sourceScreen);
         }
 
         return viewHolder;
