@@ -110,7 +110,7 @@ public class EntityListPresenter extends BasePresenter2<WhatsHotListContract.Pre
                     entityArrayList = BookmarkManager.getInstance().getFollowedPlaces();
                 } else if (type.equalsIgnoreCase("newevent")) {
                     entityArrayList = BookmarkManager.getInstance().getFollowedNewEvents();
-                } else if (type.equalsIgnoreCase("place")) {
+                } else if (type.equalsIgnoreCase("shopping")) {
                     entityArrayList = BookmarkManager.getInstance().getFollowedShoppings();
                 }
 

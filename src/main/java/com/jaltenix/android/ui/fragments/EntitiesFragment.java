@@ -17,6 +17,7 @@ import com.jaltenix.android.presenter.EntityListPresenter;
 import com.jaltenix.android.databinding.EntitiesFragmentBinding;
 import com.jaltenix.android.datatypes.LoadMoreFooter;
 import com.jaltenix.android.datatypes.PlaceType;
+import com.jaltenix.android.datatypes.ShoppingType;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.error.ApiException;
 import com.jaltenix.android.interfaces.AdapterInterfaces;
@@ -35,8 +36,8 @@ import com.jaltenix.android.utils.DisplayUtils;
 import java.util.ArrayList;
 
 /**
- * Bookmarks list for one type: "content" means stories, "event" means events, and any other value
- * means places.
+ * Bookmarks list for one type: "content" means stories, "event" means events, "shopping" means
+ * shops, and any other value means places.
  */
 public class EntitiesFragment extends BaseFragment implements WhatsHotListContract.Presenter,
         AdapterInteractor {
@@ -121,9 +122,9 @@ public class EntitiesFragment extends BaseFragment implements WhatsHotListContra
     @Override
     public void showEntities(ArrayList<WhatsHotEntity> items) {
         for (int i = 0; i < items.size(); i++) {
-            // Places use view type 2 and everything else 0; type 1 is kept for the load-more
-            // footer.
-            if (items.get(i) instanceof PlaceType) {
+            // Places and shops use view type 2 and everything else 0; type 1 is kept for the
+            // load-more footer.
+            if (items.get(i) instanceof PlaceType || items.get(i) instanceof ShoppingType) {
                 this.items.add(new AdapterParams(items.get(i), 2));
             } else {
                 this.items.add(new AdapterParams(items.get(i), 0));

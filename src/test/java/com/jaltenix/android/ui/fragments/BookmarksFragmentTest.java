@@ -12,6 +12,8 @@ import com.jaltenix.android.datatypes.LoginUserInfo;
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.data.prefs.AppPreferences;
 import com.jaltenix.android.data.prefs.BookmarkManager;
+import com.jaltenix.android.datatypes.ShoppingType;
+import com.jaltenix.android.datatypes.WhatsHotEntity;
 import com.jaltenix.android.testing.StartedServices;
 import com.jaltenix.android.ui.activities.LoginPopUpActivity;
 import com.jaltenix.android.utils.AppUtils;
@@ -110,5 +112,16 @@ public class BookmarksFragmentTest extends DetailScreens {
         assertTrue(RetrofitApiService.getApiClient().getStoryBookmarks("0", user, "30").execute().body().getList().isEmpty());
         assertEquals("Lotus Court Amphitheatre", RetrofitApiService.getApiClient()
                 .getPlaceBookmarks("0", user, "30").execute().body().getList().get(0).getName());
+    }
+
+    @Test
+    public void bookmarkedShopIsListedByTheShoppingBookmarksList() {
+        openHome();
+        for (WhatsHotEntity e : RetrofitApiService.getApiClient().getNearbyPlaces("r1", "10", "0").blockingFirst().getList()) {
+            if (e.getName().equals("Thread and Loom")) BookmarkManager.getInstance().followShopping((ShoppingType) e);
+        }
+        home.onNewFragment(EntitiesFragment.newInstance("shopping"));
+        RecyclerView list = shown().getView().findViewById(R.id.rv_entities);
+        await(() -> String.valueOf(ListRows.texts(list)).contains("Thread and Loom"));
     }
 }
