@@ -106,8 +106,12 @@ public class AppPreferences {
         return (Long) sInstance.get("last_updated_time", Long.class);
     }
 
-    public void setBookmarksSyncedTime(long time) {
-        sInstance.put("last_bookmarks_synced_time", time);
+    /**
+     * Each kind of bookmark fetch keeps its own sync time under its own key. The general fetch
+     * uses the empty kind.
+     */
+    public void setBookmarksSyncedTime(String kind, long time) {
+        sInstance.put("last_bookmarks_synced_time" + kind, time);
     }
 
     public void setRandomQuote(String quote) {
@@ -139,8 +143,8 @@ public class AppPreferences {
         sInstance.put("prefs_user_token", userToken);
     }
 
-    public long getBookmarksSyncedTime() {
-        Long syncTime = (Long) sInstance.get("last_bookmarks_synced_time", Long.class);
+    public long getBookmarksSyncedTime(String kind) {
+        Long syncTime = (Long) sInstance.get("last_bookmarks_synced_time" + kind, Long.class);
         // A stored 0 and a missing key both read as 0, so both return -1.
         if (syncTime == 0)
             syncTime = -1L;

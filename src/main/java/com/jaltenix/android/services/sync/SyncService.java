@@ -90,10 +90,9 @@ public  class SyncService extends IntentService {
         if(!AppPreferences.getInstance().isFirstTime()) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatsHotEntity> newBookamrks = new ArrayList<>();
-            // This static field and the stored value behind it are shared by every content type
-            // here. Committing one type's sync moves the starting point of every other type's next
-            // incremental fetch.
-            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+            // Each kind of fetch here reads and stores its own sync time, so committing one kind's
+            // sync does not move the starting point of another kind's next incremental fetch.
+            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("");
 
             boolean updated = false;
             int lastFollowed = 0;
@@ -153,7 +152,7 @@ public  class SyncService extends IntentService {
                 // The sync time is stored in whole seconds. For example, 5,250 ms becomes 5. The
                 // same unit is sent back to the server as the activity-log start.
                 timeStamp = System.currentTimeMillis() / 1000;
-                AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+                AppPreferences.getInstance().setBookmarksSyncedTime("", timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 // Receivers listen for this broadcast to learn that the bookmark store changed.
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
@@ -173,7 +172,7 @@ public  class SyncService extends IntentService {
 
         ListDeduplicator deduplicator = new ListDeduplicator();
         ArrayList<WhatsHotEntity> newBookamrks = new ArrayList<>();
-        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("");
             /*bookmarked stories*/
         boolean updated = false;
         // The offset is reset before every category loop because each endpoint pages on its own.
@@ -358,7 +357,7 @@ public  class SyncService extends IntentService {
         if (updated) {
             BookmarkManager.getInstance().syncEntities(newBookamrks);
             timeStamp = System.currentTimeMillis() / 1000;
-            AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+            AppPreferences.getInstance().setBookmarksSyncedTime("", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             // This runs only after at least one page was accepted. If every request fails, the
@@ -376,7 +375,7 @@ public  class SyncService extends IntentService {
         if(!AppPreferences.getInstance().isFirstTime()) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotMallGuideType> newBookamrks = new ArrayList<>();
-            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("MallMap");
 
             boolean updated = false;
             int lastFollowed = 0;
@@ -417,7 +416,7 @@ public  class SyncService extends IntentService {
             if (updated) {
                 BookmarkManager.getInstance().syncMalls(newBookamrks);
                 timeStamp = System.currentTimeMillis() / 1000;
-                AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+                AppPreferences.getInstance().setBookmarksSyncedTime("MallMap", timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
@@ -434,7 +433,7 @@ public  class SyncService extends IntentService {
     private static void getBookmarksMallMapForFirstTime(Context context) throws IOException{
         ListDeduplicator deduplicator = new ListDeduplicator();
         ArrayList<WhatshotMallGuideType> newBookamrks = new ArrayList<>();
-        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("MallMap");
             /*bookmarked malls*/
         boolean updated = false;
         int lastFollowed = 0;
@@ -474,7 +473,7 @@ public  class SyncService extends IntentService {
         if (updated) {
             BookmarkManager.getInstance().syncMalls(newBookamrks);
             timeStamp = System.currentTimeMillis() / 1000;
-            AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+            AppPreferences.getInstance().setBookmarksSyncedTime("MallMap", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
@@ -490,7 +489,7 @@ public  class SyncService extends IntentService {
         if(!AppPreferences.getInstance().isFirstTime()) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotNewEntities> newBookmarks = new ArrayList<>();
-            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Restaurant");
 
             boolean updated = false;
             int lastFollowed = 0;
@@ -531,7 +530,7 @@ public  class SyncService extends IntentService {
             if (updated) {
                 BookmarkManager.getInstance().syncRestaurants(newBookmarks);
                 timeStamp = System.currentTimeMillis() / 1000;
-                AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+                AppPreferences.getInstance().setBookmarksSyncedTime("Restaurant", timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
@@ -547,7 +546,7 @@ public  class SyncService extends IntentService {
     private static void getBookmarksRestaurantForFirstTime(Context context) throws IOException{
         ListDeduplicator deduplicator = new ListDeduplicator();
         ArrayList<WhatshotNewEntities> newBookmarks = new ArrayList<>();
-        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Restaurant");
             /*bookmarked restaurants*/
         boolean updated = false;
         int lastFollowed = 0;
@@ -587,7 +586,7 @@ public  class SyncService extends IntentService {
         if (updated) {
             BookmarkManager.getInstance().syncRestaurants(newBookmarks);
             timeStamp = System.currentTimeMillis() / 1000;
-            AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+            AppPreferences.getInstance().setBookmarksSyncedTime("Restaurant", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
@@ -603,7 +602,7 @@ public  class SyncService extends IntentService {
         if(!AppPreferences.getInstance().isFirstTime()) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotVideosEntity> newBookmarks = new ArrayList<>();
-            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Videos");
 
             boolean updated = false;
             int lastFollowed = 0;
@@ -644,7 +643,7 @@ public  class SyncService extends IntentService {
             if (updated) {
                 BookmarkManager.getInstance().syncVideos(newBookmarks);
                 timeStamp = System.currentTimeMillis() / 1000;
-                AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+                AppPreferences.getInstance().setBookmarksSyncedTime("Videos", timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
@@ -661,7 +660,7 @@ public  class SyncService extends IntentService {
 
         ListDeduplicator deduplicator = new ListDeduplicator();
         ArrayList<WhatshotVideosEntity> newBookmarks = new ArrayList<>();
-        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Videos");
             /*bookmarked Videos*/
         boolean updated = false;
         int lastFollowed = 0;
@@ -701,7 +700,7 @@ public  class SyncService extends IntentService {
         if (updated) {
             BookmarkManager.getInstance().syncVideos(newBookmarks);
             timeStamp = System.currentTimeMillis() / 1000;
-            AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+            AppPreferences.getInstance().setBookmarksSyncedTime("Videos", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
@@ -715,7 +714,7 @@ public  class SyncService extends IntentService {
         if(!AppPreferences.getInstance().isFirstTime()) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WebSeriesEpisodes> newBookmarks = new ArrayList<>();
-            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+            timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("WebSeries");
 
             boolean updated = false;
             int lastFollowed = 0;
@@ -756,7 +755,7 @@ public  class SyncService extends IntentService {
             if (updated) {
                 BookmarkManager.getInstance().syncEpisodes(newBookmarks);
                 timeStamp = System.currentTimeMillis() / 1000;
-                AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+                AppPreferences.getInstance().setBookmarksSyncedTime("WebSeries", timeStamp);
                 DebugLog.log("Bookmarks updated broadcasted");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             }
@@ -772,7 +771,7 @@ public  class SyncService extends IntentService {
     private static void getBookmarksWebSeriesForFirstTime(Context context) throws IOException{
         ListDeduplicator deduplicator = new ListDeduplicator();
         ArrayList<WebSeriesEpisodes> newBookmarks = new ArrayList<>();
-        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime();
+        timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("WebSeries");
             /*bookmarked Webseries*/
         boolean updated = false;
         int lastFollowed = 0;
@@ -812,7 +811,7 @@ public  class SyncService extends IntentService {
         if (updated) {
             BookmarkManager.getInstance().syncEpisodes(newBookmarks);
             timeStamp = System.currentTimeMillis() / 1000;
-            AppPreferences.getInstance().setBookmarksSyncedTime(timeStamp);
+            AppPreferences.getInstance().setBookmarksSyncedTime("WebSeries", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             AppPreferences.getInstance().setFirstTimeDone(false);
