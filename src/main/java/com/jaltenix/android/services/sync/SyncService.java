@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 /**
  * This is an IntentService, so intents are handled one at a time on a worker thread. Each run
- * uploads pending follow changes, then pulls one content type from the server.
+ * uploads pending follow changes, then pulls each content type it fetches from the server.
  */
 public  class SyncService extends IntentService {
 
@@ -1028,20 +1028,21 @@ public  class SyncService extends IntentService {
                     // after the try block is not reached.
                     if(list.size()==0){
                         notifyBookmarkUpdating();
-                        // Only one fetch runs per pass. It is chosen by the first non-empty local
-                        // list in this order: restaurants, videos, episodes, malls. Only when all
-                        // four are empty does the general entity fetch run.
+                        // Restaurants, videos, episodes and malls are each fetched when their local
+                        // list is not empty, then the general entity fetch always runs.
                         if(restaurants.size()>0){
                             getBookmarksRestaurant(context);
-                        }else if(videos.size()>0){
-                            getBookmarksVideos(context);
-                        }else if(episodes.size()>0){
-                            getBookmarksWebSeries(context);
-                        }else if(malls.size()>0){
-                            getBookmarksMallMap(context);
-                        } else{
-                            getBookmarks(context);
                         }
+                        if(videos.size()>0){
+                            getBookmarksVideos(context);
+                        }
+                        if(episodes.size()>0){
+                            getBookmarksWebSeries(context);
+                        }
+                        if(malls.size()>0){
+                            getBookmarksMallMap(context);
+                        }
+                        getBookmarks(context);
                         notifyBookmarkUpdated();
                         running=false;
                         return;
@@ -1087,18 +1088,20 @@ public  class SyncService extends IntentService {
                             malls.get(i).setSynced(true);
                         }
                         // The same fetch choice as the empty-upload branch, so both paths pull the
-                        // same content type for the same local state.
+                        // same content types for the same local state.
                         if(restaurants.size()>0){
                             getBookmarksRestaurant(context);
-                        }else if(videos.size()>0){
-                            getBookmarksVideos(context);
-                        }else if(episodes.size()>0){
-                            getBookmarksWebSeries(context);
-                        }else if(malls.size()>0){
-                            getBookmarksMallMap(context);
-                        }else{
-                            getBookmarks(context);
                         }
+                        if(videos.size()>0){
+                            getBookmarksVideos(context);
+                        }
+                        if(episodes.size()>0){
+                            getBookmarksWebSeries(context);
+                        }
+                        if(malls.size()>0){
+                            getBookmarksMallMap(context);
+                        }
+                        getBookmarks(context);
 
                     }
                 } catch (Exception e) {

@@ -162,6 +162,29 @@ public class SyncServiceTest extends AppTest {
     }
 
     @Test
+    public void aReviewBookmarkedElsewhereReachesADeviceThatHasAVideoBookmark() throws InterruptedException {
+        logIn(signUp("meera.elsewhere@mail.example"));
+        WhatshotVideosEntity video = RetrofitApiService.getApiClient().getLatestVideos("delhi", 1, "0", "").blockingFirst().getList().get(0);
+        Thread.sleep(1000);
+        BookmarkManager.getInstance().toggleVideo(video);
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && BookmarkManager.getInstance().getVideos().get(0).isSynced();
+        });
+
+        // bookmarked on the user's other device; this device syncs again past the two seconds that
+        // the app keeps a response
+        RetrofitApiService.getApiClient().toggleStoryBookmark("content", find("content", "lantern").getId()).blockingFirst();
+        Thread.sleep(2000);
+        SyncService.start(WhatsHotApplication.appContext);
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && onDevice().size() == 1;
+        });
+        assertEquals("[Review: The Lantern Room]", onDevice().toString());
+    }
+
+    @Test
     public void episodeBookmarksAreGoneAfterLogout() throws InterruptedException {
         logIn(signUp("meera.episode@mail.example"));
         // bookmarked on a card of the video screen's "More episodes"
