@@ -107,8 +107,8 @@ public class AppPreferences {
     }
 
     /**
-     * Each kind of bookmark fetch keeps its own sync time under its own key. The general fetch
-     * uses the empty kind.
+     * Each kind of bookmark fetch keeps its own sync time and first-time flag under its own key.
+     * The general fetch uses the empty kind.
      */
     public void setBookmarksSyncedTime(String kind, long time) {
         sInstance.put("last_bookmarks_synced_time" + kind, time);
@@ -118,9 +118,9 @@ public class AppPreferences {
         sInstance.put("random_quote", quote);
     }
 
-    public void setFirstTimeDone(boolean done) {
+    public void setFirstTimeDone(String kind, boolean done) {
         // The stored flag is the negation of done.
-        sInstance.put("FIRST_TIME", !done);
+        sInstance.put("FIRST_TIME" + kind, !done);
     }
 
     public String getSharingMessage() {
@@ -216,9 +216,9 @@ public class AppPreferences {
         return (String) sInstance.get("prefs_privacy", String.class);
     }
 
-    public boolean isFirstTime() {
+    public boolean isFirstTime(String kind) {
         // A missing key reads as false, which makes this return true.
-        return !(boolean) sInstance.get("FIRST_TIME", Boolean.class);
+        return !(boolean) sInstance.get("FIRST_TIME" + kind, Boolean.class);
     }
 
     public boolean isFirebasePushUpdated() {

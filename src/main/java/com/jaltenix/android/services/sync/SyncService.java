@@ -82,12 +82,12 @@ public  class SyncService extends IntentService {
 
     /**
      * This is an incremental sync of the general bookmark entities. It pulls only the activity log
-     * since the stored sync time. While the first-time preference is set, it does a full
+     * since its stored sync time. While its own first-time preference is set, it does a full
      * per-category fetch instead.
      */
     public static void getBookmarks(Context context) throws IOException{
         DebugLog.log("GetBookmarks called ");
-        if(!AppPreferences.getInstance().isFirstTime()) {
+        if(!AppPreferences.getInstance().isFirstTime("")) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatsHotEntity> newBookamrks = new ArrayList<>();
             // Each kind of fetch here reads and stores its own sync time, so committing one kind's
@@ -362,7 +362,7 @@ public  class SyncService extends IntentService {
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
             // This runs only after at least one page was accepted. If every request fails, the
             // first-time preference stays as it was.
-            AppPreferences.getInstance().setFirstTimeDone(false);
+            AppPreferences.getInstance().setFirstTimeDone("", false);
         }
 
     }
@@ -372,7 +372,7 @@ public  class SyncService extends IntentService {
      */
     public static void getBookmarksMallMap(Context context) throws IOException{
         DebugLog.log("GetBookmarksMallMap called ");
-        if(!AppPreferences.getInstance().isFirstTime()) {
+        if(!AppPreferences.getInstance().isFirstTime("MallMap")) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotMallGuideType> newBookamrks = new ArrayList<>();
             timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("MallMap");
@@ -476,7 +476,7 @@ public  class SyncService extends IntentService {
             AppPreferences.getInstance().setBookmarksSyncedTime("MallMap", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
-            AppPreferences.getInstance().setFirstTimeDone(false);
+            AppPreferences.getInstance().setFirstTimeDone("MallMap", false);
         }
 
     }
@@ -486,7 +486,7 @@ public  class SyncService extends IntentService {
      */
     public static void getBookmarksRestaurant(Context context) throws IOException{
         DebugLog.log("GetBookmarksRestaurant called ");
-        if(!AppPreferences.getInstance().isFirstTime()) {
+        if(!AppPreferences.getInstance().isFirstTime("Restaurant")) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotNewEntities> newBookmarks = new ArrayList<>();
             timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Restaurant");
@@ -589,7 +589,7 @@ public  class SyncService extends IntentService {
             AppPreferences.getInstance().setBookmarksSyncedTime("Restaurant", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
-            AppPreferences.getInstance().setFirstTimeDone(false);
+            AppPreferences.getInstance().setFirstTimeDone("Restaurant", false);
         }
 
     }
@@ -599,7 +599,7 @@ public  class SyncService extends IntentService {
      */
     public static void getBookmarksVideos(Context context) throws IOException{
         DebugLog.log("GetBookmarksVideos called ");
-        if(!AppPreferences.getInstance().isFirstTime()) {
+        if(!AppPreferences.getInstance().isFirstTime("Videos")) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WhatshotVideosEntity> newBookmarks = new ArrayList<>();
             timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("Videos");
@@ -703,7 +703,7 @@ public  class SyncService extends IntentService {
             AppPreferences.getInstance().setBookmarksSyncedTime("Videos", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
-            AppPreferences.getInstance().setFirstTimeDone(false);
+            AppPreferences.getInstance().setFirstTimeDone("Videos", false);
         }
     }
     /**
@@ -711,7 +711,7 @@ public  class SyncService extends IntentService {
      */
     public static void getBookmarksWebSeries(Context context) throws IOException{
         DebugLog.log("GetBookmarksWebSeries called ");
-        if(!AppPreferences.getInstance().isFirstTime()) {
+        if(!AppPreferences.getInstance().isFirstTime("WebSeries")) {
             ListDeduplicator deduplicator = new ListDeduplicator();
             ArrayList<WebSeriesEpisodes> newBookmarks = new ArrayList<>();
             timeStamp = AppPreferences.getInstance().getBookmarksSyncedTime("WebSeries");
@@ -814,7 +814,7 @@ public  class SyncService extends IntentService {
             AppPreferences.getInstance().setBookmarksSyncedTime("WebSeries", timeStamp);
             DebugLog.log("Bookmarks updated broadcasted");
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_BOOKMARKS_UPDATED));
-            AppPreferences.getInstance().setFirstTimeDone(false);
+            AppPreferences.getInstance().setFirstTimeDone("WebSeries", false);
         }
     }
 
