@@ -1086,7 +1086,10 @@ public class ApiServer {
         for (int i = user.log.size() - 1; i >= 0; i--) {
             Object[] change = user.log.get(i);
             if ((Long) change[2] < since || !seen.add((String) change[0])) continue;
-            JsonObject item = wrap("entityDetail", view(byId.get((String) change[0]), user));
+            JsonObject shown = view(byId.get((String) change[0]), user);
+            JsonObject item = wrap("entityDetail", shown);
+            // a place with a placeType (a shop, restaurant or hotel) also stands whole in its entry, where the app reads it
+            if (shown.has("placeType")) for (Map.Entry<String, JsonElement> f : shown.entrySet()) item.add(f.getKey(), f.getValue());
             item.addProperty("time", (Long) change[2]);
             list.add(item);
         }

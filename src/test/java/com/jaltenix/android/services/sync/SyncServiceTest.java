@@ -185,6 +185,25 @@ public class SyncServiceTest extends AppTest {
     }
 
     @Test
+    public void aShopBookmarkedElsewhereReachesTheDeviceAfterItsFirstSync() throws InterruptedException {
+        logIn(signUp("meera.shop@mail.example"));
+        bookmark(find("content", "lantern"));
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && BookmarkManager.getInstance().getStories().get(0).isSynced();
+        });
+
+        RetrofitApiService.getApiClient().togglePlaceBookmark("place", "sh1").blockingFirst();
+        Thread.sleep(2000);
+        SyncService.start(WhatsHotApplication.appContext);
+        await(() -> {
+            services.run();
+            return !SyncService.isSyncing() && BookmarkManager.getInstance().getShoppings().size() == 1;
+        });
+        assertEquals("Thread and Loom", BookmarkManager.getInstance().getShoppings().get(0).getName());
+    }
+
+    @Test
     public void episodeBookmarksAreGoneAfterLogout() throws InterruptedException {
         logIn(signUp("meera.episode@mail.example"));
         // bookmarked on a card of the video screen's "More episodes"
