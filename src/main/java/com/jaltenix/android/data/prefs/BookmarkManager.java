@@ -619,7 +619,9 @@ public class BookmarkManager {
     private void persistEntity(WhatsHotEntity entity) {
         Bookmark bookmark = new Bookmark();
         bookmark.setEntityId(entity.getId());
-        bookmark.setType(entity.getType());
+        // A shop has no type of its own; its row takes its place type's slug, as in syncEntities.
+        bookmark.setType(entity instanceof ShoppingType
+                ? ((ShoppingType) entity).getPlaceTypeShopping().getSlug() : entity.getType());
         bookmark.setJson(AppUtils.toJson(entity));
         DebugLog.assertNotNull("Entity " + entity.getName());
         DebugLog.assertNotNull(bookmark.getJson());
@@ -850,7 +852,8 @@ public class BookmarkManager {
     private void persistRestaurant(WhatshotNewEntities whatshotNewEntities) {
         Bookmark bookmark = new Bookmark();
         bookmark.setEntityId(whatshotNewEntities.getId());
-        bookmark.setType(whatshotNewEntities.getType());
+        // The restaurants' rows are all of the type that the constructor loads into restaurants.
+        bookmark.setType("Restaurant");
         bookmark.setJson(AppUtils.toJson(whatshotNewEntities));
         DebugLog.assertNotNull("Entity " + whatshotNewEntities.getName());
         DebugLog.assertNotNull(bookmark.getJson());
@@ -937,7 +940,7 @@ public class BookmarkManager {
             } else {
                 // Synced and not followed: drop it
                 restaurants.remove(entity.getId());
-                deleteRow(entity.getId(), entity.getType());
+                deleteRow(entity.getId(), "Restaurant");
             }
             WhatsHotApplication.updateFollowState(entity);
         }
@@ -949,7 +952,7 @@ public class BookmarkManager {
             bookmark = new Bookmark();
             restaurant = entry.getValue();
             bookmark.setEntityId(restaurant.getId());
-            bookmark.setType(restaurant.getType());
+            bookmark.setType("Restaurant");
             bookmark.setJson(AppUtils.toJson(restaurant));
             bookmarkArrayList.add(bookmark);
         }

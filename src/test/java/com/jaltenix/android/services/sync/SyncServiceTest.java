@@ -9,6 +9,7 @@ import com.jaltenix.android.managers.LogoutManager;
 import com.jaltenix.android.datatypes.LoginUserInfo;
 import com.jaltenix.android.datatypes.WebSeriesEpisodes;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
+import com.jaltenix.android.datatypes.WhatshotNewEntities;
 import com.jaltenix.android.datatypes.WhatshotVideosEntity;
 import com.jaltenix.android.stubs.api.ApiServer;
 import com.jaltenix.android.testing.AppTest;
@@ -159,6 +160,24 @@ public class SyncServiceTest extends AppTest {
         instance.set(null, null);
         await(() -> onDevice().size() == 3);
         assertEquals("[Review: The Lantern Room, Jazz on the Lawns, Lotus Court Amphitheatre]", onDevice().toString());
+    }
+
+    @Test
+    public void aShopAndARestaurantBookmarkedOnTheDeviceAreThereAfterTheNextStart() throws Exception {
+        Thread.sleep(1000);
+        for (WhatshotNewEntities place : RetrofitApiService.getApiClient().getNearbyPlacesRestaurant("r1", "10", "0").blockingFirst().getList()) {
+            if (place.getName().equals("Cup and Saucer")) BookmarkManager.getInstance().toggleRestaurant(place);
+        }
+        for (WhatsHotEntity place : RetrofitApiService.getApiClient().getNearbyPlaces("r1", "10", "0").blockingFirst().getList()) {
+            if (place.getName().equals("Thread and Loom")) bookmark(place);
+        }
+
+        Field instance = BookmarkManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        await(() -> BookmarkManager.getInstance().getRestaurants().size() == 1 && BookmarkManager.getInstance().getShoppings().size() == 1);
+        assertEquals("Cup and Saucer", BookmarkManager.getInstance().getRestaurants().get(0).getName());
+        assertEquals("Thread and Loom", BookmarkManager.getInstance().getShoppings().get(0).getName());
     }
 
     @Test
