@@ -89,7 +89,7 @@ public class CollectionOpenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	private void bindVideoItem(ItemViewHolder holder, int position) {
 		int index = position - (headerView != null ? 1 : 0);
 		CollectionVideoListItem item = items.get(index);
-		if (item != null && item.getEntity() != null) {
+		if (item != null) {
 			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos(item.getEntity());
 			holder.videoTitle.setText((index + 1) + ". " + entity.getVideoTitle());
 			bindBody(holder.summaryView, item);
