@@ -29,10 +29,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.phdmobi.timescity.R;
 import com.jaltenix.android.base.BaseActivity;
 import com.jaltenix.android.base.BasePresenter;
+import com.jaltenix.android.services.ApiRequestTask;
 import com.jaltenix.android.contracts.VotingContract;
 import com.jaltenix.android.presenter.VotingDataPresenter;
 import com.jaltenix.android.databinding.ActivityVotingDataBinding;
@@ -537,7 +539,10 @@ public class VotingDataActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(Object o) {
-			handleResponse((String) o);
+			// A screen that the user has left shows no reply.
+			if (!isFinishing()) {
+				handleResponse((String) o);
+			}
 		}
 
 		protected String postVoting(String... params) {
@@ -607,8 +612,7 @@ public class VotingDataActivity extends BaseActivity implements
 					return sb.toString();
 				} else {
 					// Non-200 responses and exceptions come back as plain text, not JSON.
-					// handleResponse then fails to parse them, logs the failure, and shows no
-					// dialog.
+					// handleResponse then fails to parse them and tells the user.
 					return new String("false : " + responseCode);
 				}
 			} catch (Exception e) {
@@ -623,14 +627,17 @@ public class VotingDataActivity extends BaseActivity implements
 
 				Log.i("JSONresponseText", jsonObject.toString());
 				// Only a status.error of exactly "0" counts as success and opens the thanks
-				// dialog. Any other value is logged without user feedback.
+				// dialog. Any other value shows the server's message.
 				String error = jsonObject.getJSONObject("status").getString("error");
 				Log.i("Errorerror", error);
 				if (error.equals("0")) {
 					showThanksDialog();
+				} else {
+					Toast.makeText(VotingDataActivity.this, jsonObject.getJSONObject("status").optString("msg", ApiRequestTask.DEFAULT_API_ERROR), Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				Toast.makeText(VotingDataActivity.this, ApiRequestTask.DEFAULT_API_ERROR, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.jaltenix.android.ui.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,17 +17,22 @@ import com.jaltenix.android.datatypes.VotingDataType;
 import com.jaltenix.android.datatypes.VotingOptions;
 import com.jaltenix.android.testing.AppTest;
 import com.jaltenix.android.ui.cards.AdapterClickHandler;
+import com.jaltenix.android.utils.AppConfig;
 import com.jaltenix.android.utils.ConstantsManager;
 import com.phdmobi.timescity.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The two award interests: 2020 voting (cities, questions, the vote) and the 2019 results. */
@@ -114,7 +120,7 @@ public class VotingTest extends AppTest {
     }
 
     @Test
-    public void emptyNameOrBadEmailIsRefused() {
+    public void emptyNameOrBadEmailIsRefused() throws InterruptedException {
         VotingDataActivity screen = openVoting("Delhi NCR");
         Dialog details = answerAndSubmit(screen, 1);
         fill(details, "", "asha@mail.example", "9800000000");
@@ -122,11 +128,24 @@ public class VotingTest extends AppTest {
         fill(details, "Asha Rao", "", "9800000000");
         assertEquals("filed can't be empty", ((EditText) details.findViewById(R.id.edt_txt_email)).getError().toString());
 
-        // The server refuses a malformed email; the next vote, sent after it, is the only one counted.
+        // The server refuses a malformed email, and a reply that isn't HTTP 200 fails too: each says so.
         fill(details, "Asha Rao", "asha-at-mail", "9800000000");
+        await(() -> "Name and email are required".equals(ShadowToast.getTextOfLatestToast()));
+        String baseUrl = AppConfig.baseUrl;
+        AppConfig.baseUrl = baseUrl + "missing";
+        fill(details, "Asha Rao", "asha@mail.example", "9800000000");
+        await(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        AppConfig.baseUrl = baseUrl;
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote_for_other_city));
+
+        // The next vote is the only one counted; the user leaves before its reply, which then opens no dialog.
         fill(answerAndSubmit(screen, 0), "Asha Rao", "asha@mail.example", "9800000000");
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote_for_other_city) != null);
+        screen.finish();
+        CountDownLatch sent = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+        assertTrue(sent.await(30, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote_for_other_city));
         assertEquals(1, winner("1", "Cup and Saucer"));
         assertEquals(0, winner("1", "The Corner Roastery"));
     }
