@@ -65,11 +65,12 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 		likeButton.setLiked(videoEntity.getFollowing() == 1);
 	}
 	private void bindVideoItem(ItemViewHolder holder, int position) {
-		CollectionVideoListItem item = null;
+		int index = position - (headerView != null ? 1 : 0);
+		CollectionVideoListItem item = items.get(index);
 		if (item != null) {
-			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos((WhatshotVideosEntity) null);
-			holder.videoTitle.setText(position  + ". " + entity.getVideoTitle());
-			bindBody(holder.summaryView, items.get(position - 1));
+			WhatshotVideosEntity entity = WhatsHotApplication.getCachedVideos(item.getEntity());
+			holder.videoTitle.setText((index + 1) + ". " + entity.getVideoTitle());
+			bindBody(holder.summaryView, item);
 			holder.videoLikeButton.setVisibility(View.VISIBLE);
 			holder.setLikeButton(holder.videoLikeButton);
 			setLikeState(entity, holder.videoLikeButton);
@@ -168,6 +169,9 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public void setHeaderView(View headerView) {
 		this.headerView = headerView;
 	}
+	public void setItems(ArrayList<CollectionVideoListItem> items) {
+		this.items = items;
+	}
 	public void setVideoEntity(WhatshotVideosEntity videoEntity) {
 		this.videoEntity = videoEntity;
 	}
@@ -202,9 +206,16 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 		}
 		return itemCount;
 	}
+	/**
+	 * The header and footer types are given only when those views are set. The rows between are
+	 * the videos of items.
+	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position == 0 ? headerViewType : footerViewType;
+		if (position == 0 && headerView != null) {
+			return headerViewType;
+		}
+		return position == getItemCount() - 1 && footerView != null ? footerViewType : videoViewType;
 	}
 	/**
 	 * The header row binds nothing itself. It only tells the interactor, when one is set, that it
@@ -243,6 +254,9 @@ public class CollectionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 		} else if (viewType == eventViewType) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_event_item_layout, parent, false);
 			viewHolder = new ItemViewHolder(v, eventViewType, activity, source);
+		} else if (viewType == videoViewType) {
+			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_story_place_item_layout, parent, false);
+			viewHolder = new ItemViewHolder(v, videoViewType, activity, source);
 		}
 		return viewHolder;
 	}
