@@ -83,8 +83,8 @@ public class OkHttpClientProvider {
             if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 long blockSize = stat.getBlockSizeLong();
                 long blockCount = stat.getBlockCountLong();
-                // This uses the whole filesystem's size, not its free space. For example, 4096 ×
-                // 1,000,000 blocks gives 4,096,000,000 bytes.
+                // The whole filesystem's size, not its free space. For example, 4096 × 1,000,000
+                // blocks gives 4,096,000,000 bytes.
                 cacheSize = blockSize * blockCount;
             } else {
                 // The int results are widened to long locals first, so the product can't overflow
@@ -93,6 +93,8 @@ public class OkHttpClientProvider {
                 long blockCount = stat.getBlockCount();
                 cacheSize = blockSize * blockCount;
             }
+            // The cache takes 2% of that, kept between 5 MB and 50 MB, so it can't fill the device.
+            cacheSize = Math.max(Math.min(cacheSize / 50, 50L * 1024 * 1024), 5L * 1024 * 1024);
             client =  new OkHttpClient.Builder()
                     .addNetworkInterceptor(cacheInterceptor)
                     .connectTimeout( 8000, TimeUnit.MILLISECONDS)
