@@ -206,17 +206,24 @@ public class ApiServer {
         return p;
     }
 
-    /** An event's venue list: its place with the event's time as the one slot. */
-    static JsonArray venues(JsonObject e) {
-        JsonObject slot = new JsonObject();
-        slot.addProperty("id", str(e, "id") + "-1");
-        slot.add("startTime", e.get("startTime"));
-        slot.add("endTime", e.get("endTime"));
-        JsonObject place = e.getAsJsonObject("placeInfo").deepCopy();
-        place.add("slots", new JsonArray());
-        place.getAsJsonArray("slots").add(slot);
+    /**
+     * An event's venue list: its place, then the places its "morePlaces" name, each with the
+     * event's time as a slot on each of its "days" (one when not given).
+     */
+    private JsonArray venues(JsonObject e) {
         JsonArray places = new JsonArray();
-        places.add(place);
+        places.add(e.getAsJsonObject("placeInfo").deepCopy());
+        if (e.has("morePlaces")) for (JsonElement id : e.getAsJsonArray("morePlaces")) places.add(placeInfo(byId.get(id.getAsString())));
+        for (JsonElement place : places) {
+            place.getAsJsonObject().add("slots", new JsonArray());
+            for (int day = 0; day < num(str(e, "days"), 1); day++) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("id", str(e, "id") + "-" + (day + 1));
+                slot.addProperty("startTime", e.get("startTime").getAsLong() + 86400L * day);
+                slot.addProperty("endTime", e.get("endTime").getAsLong() + 86400L * day);
+                place.getAsJsonObject().getAsJsonArray("slots").add(slot);
+            }
+        }
         return places;
     }
 
