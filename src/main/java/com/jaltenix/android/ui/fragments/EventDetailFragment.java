@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -228,7 +227,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 PlaceType place = event.getPlaces().get(placeIndex);
                 LinearLayout venueLayout = (LinearLayout) activity.getLayoutInflater()
                         .inflate(R.layout.event_venue_layout, binding.eventVenueContainer, false);
-                RelativeLayout timeContainer = (RelativeLayout) venueLayout.findViewById(R.id.time_container);
+                LinearLayout timeContainer = (LinearLayout) venueLayout.findViewById(R.id.time_container);
                 ArrayList<Schedule> slots = event.getSlots().get(place.getId());
                 if (slots == null) {
                     timeContainer.setVisibility(View.GONE);
@@ -236,8 +235,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 }
                 for (int slotIndex = 0; slots != null && slotIndex < slots.size(); slotIndex++) {
                     Schedule schedule = slots.get(slotIndex);
-                    TextView tvDay = (TextView) timeContainer.findViewById(R.id.tv_event_day);
-                    TextView tvTime = (TextView) timeContainer.findViewById(R.id.tv_time);
+                    View timeRow = activity.getLayoutInflater().inflate(R.layout.event_time_row, timeContainer, false);
+                    TextView tvDay = (TextView) timeRow.findViewById(R.id.tv_event_day);
+                    TextView tvTime = (TextView) timeRow.findViewById(R.id.tv_time);
                     // Slot times are in seconds and Date takes milliseconds. The 1000L keeps the
                     // product in long, so a value like 1700000000 s becomes 1700000000000 ms
                     // instead of overflowing int.
@@ -250,15 +250,16 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                     // Only the first slot's time row stays visible; later ones are hidden until
                     // "more timings" is tapped.
                     if (slotIndex >= 1) {
-                        timeContainer.setVisibility(View.GONE);
+                        timeRow.setVisibility(View.GONE);
                     }
-                    timeContainer.setOnClickListener(new View.OnClickListener() {
+                    timeRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View clickedView) {
                             // Adds the slot's start and end, in milliseconds, to the calendar.
                             AppUtils.addCalendarEvent(EventDetailFragment.this.context, startDate.getTime(), endDate.getTime());
                         }
                     });
+                    timeContainer.addView(timeRow);
                 }
                 if (slots.size() > 1) {
                     TextView moreTimings = (TextView) activity.getLayoutInflater()
