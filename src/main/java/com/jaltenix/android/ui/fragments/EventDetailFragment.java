@@ -293,7 +293,7 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
                 venueLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventDetailFragment.this.openVenueLocation();
+                        EventDetailFragment.this.openVenueLocation(place);
                     }
                 });
             }
@@ -399,10 +399,9 @@ public class EventDetailFragment extends BaseFragment implements OnMapReadyCallb
         }
     }
 
-    private void openVenueLocation() {
-        // Uses the first place. An empty list does nothing.
+    private void openVenueLocation(PlaceType place) {
+        // Uses the tapped venue's place. An empty list does nothing.
         if (!AppUtils.isEmptyObject(event.getPlaces())) {
-            PlaceType place = event.getPlaces().get(0);
             AppUtils.openInMaps(activity, place.getLocation(), place.getName());
         }
     }
