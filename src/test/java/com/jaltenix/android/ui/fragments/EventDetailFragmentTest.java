@@ -5,7 +5,15 @@ import android.provider.CalendarContract;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** An event (EventDetailFragment on EventDetailPresenter): its venue, time and related stories. */
@@ -35,6 +43,20 @@ public class EventDetailFragmentTest extends DetailScreens {
         assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
         assertTrue(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)
                 > calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        tap("Lotus Court Amphitheatre");
+        assertTrue(nextStarted().getDataString().contains("28.6315,77.2167"));
+    }
+
+    @Test
+    public void laterTimingsShowOnTapAndEachVenueOpensItsOwnMap() {
+        openLink("https://www.citybuzz.example/delhi/event/sunday-flea-e2");
+        awaitText("Lotus Court Amphitheatre");
+        String secondDay = new SimpleDateFormat("MMM dd - ", Locale.getDefault()).format(
+                Date.from(LocalDate.now().plusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        assertNotNull(view("Time - "));
+        assertNull(view(secondDay));
+        tap("+1 More timings");
+        assertNotNull(view(secondDay));
         tap("Lotus Court Amphitheatre");
         assertTrue(nextStarted().getDataString().contains("28.6315,77.2167"));
     }
