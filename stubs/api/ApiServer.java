@@ -169,7 +169,7 @@ public class ApiServer {
         }
     }
 
-    /** Fills in what the data files give in short: interest tags by slug, dates relative to today. */
+    /** Fills in what the data files give in short: interest tags by slug, dates relative to today, a place closed today. */
     private void fill(JsonObject e) {
         if (e.has("tags")) {
             JsonArray tags = new JsonArray();
@@ -192,6 +192,14 @@ public class ApiServer {
                     p.getAsJsonObject().addProperty("startTime", start);
                     p.getAsJsonObject().addProperty("endTime", end);
                 }
+            }
+        }
+        if (e.has("closedToday")) {
+            // today's weekday (1 Monday to 7 Sunday, as the timings count) drops out of every location
+            int today = LocalDate.now().getDayOfWeek().getValue();
+            for (JsonElement l : e.getAsJsonArray("locations")) {
+                JsonArray timings = l.getAsJsonObject().getAsJsonArray("timings");
+                for (int i = timings.size() - 1; i >= 0; i--) if (num(str(timings.get(i).getAsJsonObject(), "day"), 0) == today) timings.remove(i);
             }
         }
     }

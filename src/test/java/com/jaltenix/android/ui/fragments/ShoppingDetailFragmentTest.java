@@ -12,9 +12,9 @@ import com.phdmobi.timescity.R;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A shop (ShoppingDetailFragment on ShoppingPresenter), opened from a card of shops around a place. */
@@ -40,11 +40,11 @@ public class ShoppingDetailFragmentTest extends DetailScreens {
         awaitText("https://threadandloom.example");
         awaitText("Similar places");
         awaitText("Shop Around-");
-        // the similar and nearby cards of places open every day
+        // the similar and nearby cards read open, but for Paper Trail Books, closed today
         for (int id : new int[] {R.id.rv_shopping_similar_stories, R.id.rv_shopping_nearby_stories}) {
-            String cards = String.valueOf(ListRows.texts(shown().getView().findViewById(id)));
-            assertTrue(cards, cards.contains("Open Today :"));
-            assertFalse(cards, cards.contains("Close Today"));
+            List<String> cards = ListRows.texts(shown().getView().findViewById(id));
+            assertTrue(String.valueOf(cards), String.valueOf(cards).contains("Open Today :"));
+            for (String card : cards) assertEquals(card, card.contains("Paper Trail Books"), card.contains("Close Today"));
         }
         tap("+91 11 4200 0001");
         Intent dial = nextStarted();
