@@ -157,6 +157,8 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
                 today = 7;
 
             ArrayList<LocationsRestaurant> locationsRestaurantList = model.getLocationsRestaurant();
+            // Closed unless a timing below marks the place open today.
+            binding.openTodayText.setText("Close Today");
 
             for (int i=0;i<locationsRestaurantList.size();i++)
             {
@@ -227,6 +229,8 @@ public class BigStoryHotelHolder extends StoryViewHolder<HotelsStoryBinding, Wha
                 }
             }
 
+            if ("Close Today".equals(binding.openTodayText.getText().toString()))
+                ViewUtils.setVisibility(View.GONE, binding.outletTiming);
         } catch (ParseException e) {
             // If either time fails to parse, the remaining hours and open-today steps are skipped,
             // but images and buttons are still bound.

@@ -136,6 +136,7 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
                         toDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(toDate));
                     }
                     binding.tvRestaurantOutletTiming.setText(fromDateStr + " - " + toDateStr);
+                    binding.tvOpenToday.setText("Close Today");
                 }
             }
 
@@ -164,8 +165,8 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
 
             ArrayList<LocationsRestaurant> locationsRestaurant = story.getLocationsRestaurant();
             // Every timing of every location is checked. A later match simply writes the same
-            // label again. The label is cleared above, so if no entry matches it stays
-            // empty.
+            // label again. If no entry matches, the label keeps the close text set above, or
+            // stays empty when the first location has no timings.
             for (int i = 0; i < locationsRestaurant.size(); i++) {
                 ArrayList<TimingsRestaurant> times = locationsRestaurant.get(i).getTimings();
 
@@ -218,6 +219,7 @@ public class BigStoryNearbyRestaurantHolder extends StoryViewHolder<BigStoryNear
                 }
 
             }
+            ViewUtils.setVisibility("Close Today".contentEquals(binding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, binding.tvRestaurantOutletTiming);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -145,6 +145,7 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
                         toDateStr = (new SimpleDateFormat("h:mm a",Locale.US).format(toDate));
                     }
                     binding.tvRestaurantOutletTiming.setText(fromDateStr + " - " + toDateStr);
+                    binding.tvOpenToday.setText("Close Today");
                 }else {
                     // The whole open-today row collapses only when the first location has no
                     // timings. With no locations at all, the row is left as it is.
@@ -226,6 +227,7 @@ public class BigStoryRestaurantHolder extends StoryViewHolder<BigStoryForRestaur
                     }
                 }
             }
+            ViewUtils.setVisibility("Close Today".contentEquals(binding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, binding.tvRestaurantOutletTiming);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -128,7 +128,7 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 			} else {
 				ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);
 			}
-			binding.openTodayText.setText("");
+			binding.openTodayText.setText("Close Today");
 			// The day name uses Locale.US and is matched against English names. Monday
 			// maps to 1 and Sunday to 7, and today stays 0 when no name matches.
 			String strDayOfWeek = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
@@ -194,6 +194,7 @@ public class BigStoryViewHolder extends StoryViewHolder<BigStoryThingsToDoBindin
 					}
 				}
 			}
+			ViewUtils.setVisibility("Close Today".contentEquals(binding.openTodayText.getText()) ? View.GONE : View.VISIBLE, binding.outletTimingText);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			ViewUtils.setVisibility(View.GONE, binding.openTodayLayout);

@@ -154,7 +154,8 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
 
             // Day 0 marks a timing that applies to every day
             ArrayList<LocationsRestaurant> locations = item.getLocationsRestaurant();
-            binding.tvOpenToday.setText("");
+            // A card with hours reads closed unless a timing below marks the place open today.
+            binding.tvOpenToday.setText(startTime.isEmpty() ? "" : "Close Today");
             // Every timing of every location is checked. A timing for day 0, or for today's
             // number, sets "Open Today :".
             for (int i = 0; i < locations.size(); i++) {
@@ -198,6 +199,7 @@ public class RestaurantCardHolder extends StoryViewHolder<BigStorySimilarRestaur
                     }
                 }
             }
+            ViewUtils.setVisibility("Close Today".contentEquals(binding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, binding.tvRestaurantOutletTiming);
         } catch (ParseException e) {
             // A parse failure is only logged. Text set before the failure stays in place.
             e.printStackTrace();

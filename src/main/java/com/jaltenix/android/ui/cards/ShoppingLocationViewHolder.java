@@ -151,6 +151,7 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
         // Every timing is appended to this.timings with a day prefix. The field is cleared before
         // the loop.
         this.timings.clear();
+        setOpeningText("Close Today");
         for (int index = 0; index < timings.size(); index++) {
 
             // Day 0 applies to every day, so it is labelled "ALL" and always marks the location as
@@ -220,6 +221,7 @@ public class ShoppingLocationViewHolder extends BindingViewHolder<RecyclerItemSh
             }
 
         }
+        ViewUtils.setVisibility("Close Today".contentEquals(getBinding().openingTimeKeyText.getText()) ? View.GONE : View.VISIBLE, new View[]{getBinding().timePopupContainer});
         // Today's timing (or an all-days timing) supplies the hours shown; failing that, the first
         // timing's are used. An empty list leaves both null, and they are passed to formatTime12h
         // as null.

@@ -786,6 +786,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             cDay = 7;
         }
         ArrayList timingsRestaurants = loc.getTimings();
+        setOpenStatus("Close Today");
         // Day 0 means every day and is listed as "ALL"; 1 to 7 are Monday to Sunday. A row for
         // today sets the "Open Today" label. All rows are appended to todayTimings in the order
         // received, with times in 12-hour form.
@@ -833,6 +834,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 ViewUtils.setVisibility(View.GONE, footerBinding.openTodayLayout);
             }
         }
+        ViewUtils.setVisibility("Close Today".contentEquals(footerBinding.openingTimeKeyText.getText()) ? View.GONE : View.VISIBLE, footerBinding.timePopupLayout);
         String startTime = null;
         String endTime = null;
         // Today's timing row (or an all-days row) supplies the hours text; failing that, the first
@@ -1391,6 +1393,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
             }
         }
         ArrayList<LocationsRestaurant> locations = entity.getLocationsRestaurant();
+        headerBinding.openTodayText.setText("Close Today");
         for (int i = 0; i < locations.size(); i++) {
             ArrayList timingsRestaurants = locations.get(i).getTimings();
             for (int j = 0; j < timingsRestaurants.size(); j++) {
@@ -1443,6 +1446,7 @@ public class PlacesDetailPageFragment extends BaseFragment implements AdapterVie
                 }
             }
         }
+        ViewUtils.setVisibility("Close Today".contentEquals(headerBinding.openTodayText.getText()) ? View.GONE : View.VISIBLE, headerBinding.outletTiming, headerBinding.dropDown);
 
         // The header shows only the first location's first timing range. With no locations the
         // whole timing block is hidden.

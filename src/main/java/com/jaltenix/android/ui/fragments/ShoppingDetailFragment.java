@@ -292,6 +292,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         }
 
         ArrayList<LocationsShopping> getLocations = shopping.getLocations();
+        headerBinding.tvOpenToday.setText("Close Today");
 
         // One popup row is appended per timing of every location, in location order, labelled
         // "ALL", "Mon" … "Sun" by its day number.
@@ -354,6 +355,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
                 }
             }
         }
+        ViewUtils.setVisibility("Close Today".contentEquals(headerBinding.tvOpenToday.getText()) ? View.GONE : View.VISIBLE, headerBinding.tvShoppingOutletTiming, headerBinding.ivDropDown);
 
         // The header time line always uses the first timing of the first location. At least one
         // location with at least one timing is required, or get(0) throws.
@@ -1685,6 +1687,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
         }
 
         ArrayList<TimingsShopping> getTimings = shopping.getTimings();
+        setOpenTodayText("Close Today");
 
         for (int j = 0; j < getTimings.size(); j++) {
             if (getTimings.get(j).getDay() == 0) {
@@ -1755,6 +1758,7 @@ public class ShoppingDetailFragment extends BaseFragment implements AdapterView.
             }
 
         }
+        ViewUtils.setVisibility("Close Today".contentEquals(footerBinding.tvOpeningTimeKey.getText()) ? View.GONE : View.VISIBLE, footerBinding.rlTimePopupParent);
 
         // The time line shows today's timing entry (or an all-days one); failing that, the first
         // entry's. With no timings, both stay null and are passed to formatTime12h as null.

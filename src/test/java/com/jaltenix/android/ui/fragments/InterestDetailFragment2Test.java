@@ -68,6 +68,26 @@ public class InterestDetailFragment2Test extends DetailScreens {
     }
 
     @Test
+    public void placesClosedTodayReadClosedWithoutHoursInTheirLists() {
+        openHome();
+        tap(R.id.explore_view);
+        Object[][] lists = {
+                {"Food & Drinks", R.id.rl_restaurant_banner, R.id.rv_entities_restaurant, "Blue Door Bar"},
+                {"Hotels & Getaways", R.id.rl_hotel_n_getaways_banner, R.id.rv_entities_hotels_n_getaways, "The Courtyard House"},
+                {"Things To Do", R.id.rl_things_to_do_banner, R.id.rv_entities_things_to_do, "Old City Heritage Walk"}};
+        for (Object[] category : lists) {
+            openInterest((String) category[0]);
+            await(() -> list(R.id.rv_entities).getAdapter().getItemCount() > 0);
+            tap((Integer) category[1]);
+            awaitRow((Integer) category[2], (String) category[3]);
+            // only the place closed today reads so, and without its hours
+            for (String row : ListRows.texts(list((Integer) category[2]))) {
+                assertEquals(row, row.contains((String) category[3]), row.contains("Close Today") && !row.contains("9:00 PM"));
+            }
+        }
+    }
+
+    @Test
     public void aCategoryWithNoStoriesInTheCityShowsTheEmptyState() {
         ConstantsManager.setSelectedCity(new CityModel("Bengaluru", "city", "bengaluru", 12, 77, null));
         openHome();

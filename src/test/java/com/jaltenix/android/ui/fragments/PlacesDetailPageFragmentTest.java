@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A restaurant's page (PlacesDetailPageFragment in StoryDetailParentFragment2, on RestaurantPresenter),
@@ -46,5 +47,30 @@ public class PlacesDetailPageFragmentTest extends DetailScreens {
         assertEquals(StoryDetailFragment.class, shown().getClass());
         awaitText("To the point: Our pick of the cafes");
         assertEquals(1, shownTexts(shown().getView(), "To the point"));
+    }
+
+    /** The list's card of the place, closed today, reads so and shows no hours. */
+    private void assertCardClosedToday(int list, String place) {
+        await(() -> String.valueOf(ListRows.texts(shown().getView().findViewById(list))).contains(place));
+        for (String card : ListRows.texts(shown().getView().findViewById(list))) {
+            if (card.contains(place)) assertTrue(card, card.contains("Close Today") && !card.contains("9:00 PM"));
+        }
+    }
+
+    @Test
+    public void aRestaurantClosedTodayReadsClosedWithoutHours() {
+        openFromExplore("Food & Drinks");
+        awaitText("Review: The Lantern Room");
+        tap(R.id.rl_restaurant_banner);
+        tapCard("The Lantern Room");
+        assertCardClosedToday(R.id.rv_places_similar_stories, "Blue Door Bar");
+
+        tapCard("Blue Door Bar");
+        awaitText("N Block, Connaught Place, New Delhi");
+        TextView status = shown().getView().findViewById(R.id.tv_opening_time_key);
+        assertTrue(status.isShown());
+        assertEquals("Close Today", status.getText().toString());
+        assertEquals(View.GONE, shown().getView().findViewById(R.id.rl_time_popup_parent).getVisibility());
+        assertCardClosedToday(R.id.rv_places_nearby_stories, "The Courtyard House");
     }
 }

@@ -2,6 +2,7 @@ package com.jaltenix.android.ui.fragments;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaltenix.android.data.network.RetrofitApiService;
 import com.jaltenix.android.datatypes.WhatsHotEntity;
@@ -72,5 +73,24 @@ public class ShoppingDetailFragmentTest extends DetailScreens {
         home.onBackPressed();
         awaitText("New and old books, two floors.");
         assertEquals(ShoppingDetailFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void aShopClosedTodayReadsClosedWithoutHoursAtEachOutlet() {
+        openLink("https://www.citybuzz.example/delhi/place/lotus-court-p1");
+        tapCard("Paper Trail Books");
+        awaitText("New and old books, two floors.");
+        View page = shown().getView();
+        TextView status = page.findViewById(R.id.tv_open_today);
+        assertTrue(status.isShown());
+        assertEquals("Close Today", status.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_shopping_outlet_timing).getVisibility());
+        // its first outlet, then the other one
+        awaitText("1 OTHER OUTLET");
+        tap("1 OTHER OUTLET");
+        for (int id : new int[] {R.id.rl_places_detail_parent_layout, R.id.shopping_location_list}) {
+            String outlet = ListRows.text(page.findViewById(id));
+            assertTrue(outlet, outlet.contains("Close Today") && !outlet.contains("9:00 PM"));
+        }
     }
 }
